@@ -1,0 +1,10 @@
+package com.mivavik.coupon
+
+interface OnClickActionCoupon {
+
+    /**
+     * amount is finalAmount as text, and couponAmount is offerValue.amount.
+     */
+    fun onCouponClicked(amount: String, couponCode: String, couponAmount: Int)
+
+}

@@ -1,0 +1,8 @@
+package com.mivavik.extentions
+
+enum class PlayerType {
+    MOVIE,
+    PROMO,
+    LIVE ,
+    STREAMED
+}

@@ -1,0 +1,8 @@
+package com.mivavik.home.view
+
+/**
+ * Takes all behaviour from StudiosFragment without changes.
+ */
+class FlicksStudioFragment : StudiosFragment() {
+
+}

@@ -1,0 +1,97 @@
+package com.mivavik.me.view.deleteaccount
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.solvofen.R
+import com.solvofen.databinding.FragmentDeleteAccountBinding
+import com.mivavik.app.BaseFragment
+import com.mivavik.profile.RemoveDialogBottomSheet
+
+class DeleteAccount : BaseFragment() {
+    private var isRoles : Boolean = false
+    private var isStudio : Boolean = false
+    private val ARG_PARAM1 = "studiouser"
+    private val ARG_PARAM2 = "rolesuser"
+
+    private lateinit var binding: FragmentDeleteAccountBinding
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View? {
+
+        binding = FragmentDeleteAccountBinding.inflate(inflater, container, false)
+
+        // getBoolean gives false for a missing key, but the !! throws when the fragment has no
+        // arguments, so create it through newInstance.
+        isStudio = arguments?.getBoolean(ARG_PARAM1)!!
+        isRoles = arguments?.getBoolean(ARG_PARAM2)!!
+
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        binding.llBuy.setOnClickListener {
+            // Either flag opens the "rolestudioaccount" dialog, which receives both flags;
+            // otherwise the plain delete dialog is shown.
+            if (isStudio || isRoles) {
+                val fragment = RemoveDialogBottomSheet.newInstance("rolestudioaccount", "Delete Account" , isStudio, isRoles)
+                activity?.supportFragmentManager?.let { fragment?.show(it, "deleteaccount") }
+            }
+            else {
+                val fragment = RemoveDialogBottomSheet.newInstance("deleteaccount", "Delete Account")
+                activity?.supportFragmentManager?.let { fragment?.show(it, "deleteaccount") }
+            }
+        }
+
+        binding.ivBackPress.setOnClickListener { activity?.onBackPressed() }
+
+        binding.btnOk.setOnClickListener { activity?.onBackPressed() }
+    }
+
+
+    override fun onThemeUpdated() {
+        super.onThemeUpdated()
+
+        // On a theme change, whatever fragment sits in frame_layout is removed and a fresh
+        // DeleteAccount with the same flags is added, so the view is inflated again under the new
+        // theme.
+        val currentFragemnt = parentFragmentManager.findFragmentById(R.id.frame_layout)
+        if (currentFragemnt != null) {
+            // commitAllowingStateLoss lets this run even after the activity saved its state; such
+            // a change is then not restored.
+            parentFragmentManager.beginTransaction().setCustomAnimations(0, 0)
+                .remove(currentFragemnt).commitAllowingStateLoss()
+        }
+
+        // Nothing is re-added when the container was already empty.
+        if (currentFragemnt != null) {
+            val fragment = newInstance(isStudio, isRoles)
+            parentFragmentManager.beginTransaction().add(R.id.frame_layout, fragment)
+                .setCustomAnimations(0, 0).addToBackStack(fragment.javaClass.simpleName)
+                .commitAllowingStateLoss()
+
+        }
+    }
+
+    companion object {
+        /**
+         * Use this factory method to create a new instance of
+         * this fragment using the provided parameters.
+         *
+         * @param param1 Whether the user is a studio user.
+         * @param param2 Whether the user is a roles user.
+         * @return A new instance of fragment DeleteAccount.
+         */
+        @JvmStatic
+        fun newInstance(param1: Boolean, param2: Boolean) = DeleteAccount().apply {
+            arguments = Bundle().apply {
+                putBoolean(ARG_PARAM1, param1)
+                putBoolean(ARG_PARAM2, param2)
+            }
+        }
+    }
+}

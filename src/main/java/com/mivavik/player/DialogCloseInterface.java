@@ -1,0 +1,5 @@
+package com.mivavik.player;
+
+public interface DialogCloseInterface {
+    void onDialogClosed();
+}

@@ -1,0 +1,407 @@
+package com.mivavik.player
+
+import android.content.Context
+import androidx.annotation.OptIn
+import androidx.media3.common.C
+import androidx.media3.common.TrackSelectionOverride
+import androidx.media3.common.Tracks
+import androidx.media3.common.util.UnstableApi
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.recyclerview.widget.RecyclerView
+import com.gudsho.player.interfaces.OnTrackSelectionCallback
+import com.solvofen.R
+import com.mivavik.app.AppController
+import com.mivavik.app.BaseBottomSheetFragment
+import com.mivavik.app.Logger
+import com.mivavik.player.adapter.VideoQualityAdapter
+import com.mivavik.player.model.VideoTrackSelection
+
+class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallback{
+
+    private var player: ExoPlayer? = null
+    private var textTrackGroups : ArrayList<Tracks.Group> = ArrayList()
+    private var group: Tracks.Group? = null
+    private var audioTrackGroups : ArrayList<Tracks.Group> = ArrayList()
+    private var bottomSheet: BaseBottomSheetFragment? = null
+    private var maxVideoResolution: Int? = 0
+
+    fun selectAudioSubTitleTrack(bottomSheet: BaseBottomSheetFragment?, player: ExoPlayer?, rvAudioList: RecyclerView,
+                                 rvSubTitleList: RecyclerView, offlineAudios: String? = "") {
+        this.bottomSheet = bottomSheet
+        this.player = player
+        // currentTracks is non-null on any player, so this check only passes through when a player
+        // is given.
+        if (player?.let { player ->
+                player.currentTracks
+            } != null) {
+            val mappedTrackInfo = player.let { player ->
+                player.currentTracks
+            }
+            if (mappedTrackInfo != null) {
+                val audioList = ArrayList<VideoTrackSelection>()
+                val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
+                for (trackGroups in mappedTrackGroups) {
+                    if (trackGroups.type == C.TRACK_TYPE_AUDIO) {
+                        audioTrackGroups.add(trackGroups)
+                        for (j in 0 until trackGroups.length) {
+                            if(trackGroups.isTrackSelected(j)){
+                                // Only the first selected track is recorded, and only while the
+                                // position is still -1, so a choice made earlier keeps being
+                                // highlighted on later openings.
+                                if(selectedAudioPosition == -1) {
+                                    selectedAudioPosition = j
+                                    selectedAudioChoice = j
+                                }
+                            }
+                            setAudioList(trackGroups, j, audioList, offlineAudios)
+                        }
+                    }
+                }
+                rvAudioList.adapter = VideoQualityAdapter(audioList,
+                    selectedAudioPosition, this, 1, 0, context)
+                selectSubTrack(rvSubTitleList)
+            }
+        }
+    }
+
+    fun getAudioTrackList(player: ExoPlayer?) : ArrayList<Tracks.Group> {
+        this.player = player
+        if (player?.let { player ->
+                player.currentTracks
+            } != null) {
+            val mappedTrackInfo = player.let { player ->
+                player.currentTracks
+            }
+            if (mappedTrackInfo != null) {
+                val audioTrackGroups = ArrayList<Tracks.Group>()
+                val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
+                for (trackGroups in mappedTrackGroups) {
+                    if (trackGroups.type == C.TRACK_TYPE_AUDIO) {
+                        audioTrackGroups.add(trackGroups)
+                    }
+                }
+                return audioTrackGroups
+            }
+        }
+        return ArrayList()
+    }
+
+    fun getSubTitleTrackList(player: ExoPlayer?) : ArrayList<Tracks.Group> {
+        this.player = player
+        if (player?.let { player ->
+                player.currentTracks
+            } != null) {
+            val mappedTrackInfo = player.let { player ->
+                player.currentTracks
+            }
+            if (mappedTrackInfo != null) {
+                val textTrackGroups = ArrayList<Tracks.Group>()
+                val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
+                for (trackGroups in mappedTrackGroups) {
+                    if (trackGroups.type == C.TRACK_TYPE_TEXT) {
+                        textTrackGroups.add(trackGroups)
+                    }
+                }
+                return textTrackGroups
+            }
+        }
+        return ArrayList()
+    }
+
+    private fun selectSubTrack(rvSubTitleList: RecyclerView) {
+        if (player?.let { player -> player.currentTracks } != null) {
+            val mappedTrackInfo = player?.let { player -> player.currentTracks }
+            if (mappedTrackInfo != null) {
+                val subtitlesList = ArrayList<VideoTrackSelection>()
+                // Entry 0 is "Off", so text track j shows at position j+1, and position 0 means
+                // subtitles are disabled.
+                subtitlesList.add(VideoTrackSelection(0, "Off", 0, ""))
+                val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
+                for (trackGroups in mappedTrackGroups) {
+                    if (trackGroups.type == C.TRACK_TYPE_TEXT) {
+                        textTrackGroups.add(trackGroups)
+                        for (j in 0 until trackGroups.length) {
+                            if(trackGroups.isTrackSelected(j)){
+                                if(selectedSubPosition == -1) {
+                                    selectedSubPosition = j+1
+                                    selectedSubChoice = selectedSubPosition
+                                }
+                            }
+                            setSubtitleList(trackGroups, j, subtitlesList)
+                        }
+                    }
+                }
+                // No selected text track was found, so "Off" is highlighted.
+                if(selectedSubPosition == -1) selectedSubPosition = 0
+                rvSubTitleList.adapter = VideoQualityAdapter(subtitlesList,
+                    selectedSubPosition, this, 2, 0,context)
+            }
+        }
+    }
+
+    fun selectedPosition(player: ExoPlayer, subTitleSelectedPos: Int, isSubTitleDisabled: Boolean) {
+        this.player = player
+        // Positions count "Off" as 0, so the text group index is the position minus 1.
+        if(subTitleSelectedPos < 0) return
+        selectedSubPosition = subTitleSelectedPos
+        try {
+            setSubTrack(player, getSubTitleTrackList(player)[selectedSubPosition-1], isSubTitleDisabled, selectedSubPosition)
+        } catch (e: Exception) {
+            setSubTrack(player, getSubTitleTrackList(player)[selectedSubPosition], if(subTitleSelectedPos <= 0) true else isSubTitleDisabled, selectedSubPosition)
+        }
+
+    }
+
+    fun getSubtitleTrackListSize(player: ExoPlayer) : Int {
+        this.player = player
+        if (player?.let { player ->
+                player.currentTracks
+            } != null) {
+            val mappedTrackInfo = player.let { player ->
+                player.currentTracks
+            }
+            if (mappedTrackInfo != null) {
+                val textTrackGroups = ArrayList<Tracks.Group>()
+                val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
+                for (trackGroups in mappedTrackGroups) {
+                    if (trackGroups.type == C.TRACK_TYPE_TEXT) {
+                        textTrackGroups.add(trackGroups)
+                    }
+                }
+                return textTrackGroups.size
+            }
+        }
+        return 0
+    }
+
+    fun selectVideoTrack(bottomSheet: BaseBottomSheetFragment?, player: ExoPlayer?,
+                         rvQualityList: RecyclerView, maxSolution: Int?) {
+        this.player = player
+        this.bottomSheet = bottomSheet
+        this.maxVideoResolution = maxSolution
+        if (player?.currentTracks != null) {
+            val mappedTrackInfo = player?.currentTracks
+            if (mappedTrackInfo != null) {
+                val qualityList = ArrayList<VideoTrackSelection>()
+                // "Auto" carries 100000000 in the first field, far above any listed height (at
+                // most 2160), and is fixed at position 0.
+                qualityList.add(VideoTrackSelection(100000000, context.getString(R.string.auto), 0, ""))
+                val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
+                for (trackGroups in mappedTrackGroups) {
+                    if (trackGroups.type == C.TRACK_TYPE_VIDEO) {
+                        group = trackGroups
+                        for (j in 0 until trackGroups.length) {
+                            if(trackGroups.isTrackSelected(j)) {
+                                // Video track j shows at position j+1, leaving 0 for "Auto".
+                                selectedVideoPosition = j+1
+                                selectedVideoChoice = selectedVideoPosition
+                            }
+                            // While Auto is active, "Auto" is highlighted no matter which track
+                            // the player picked.
+                            if (isVideoTrackAuto) {
+                                selectedVideoPosition = 0
+                                selectedVideoChoice = 0
+                            }
+                            setVideoList(trackGroups, j, qualityList)
+                        }
+                    }
+                }
+                val shortedArrayList = qualityList.sortedByDescending { it.qualityOrder }
+                // Type codes 1, 2 and 3 match the audio, subtitle and video branches of
+                // onVideoQualitySelected.
+                rvQualityList.adapter = VideoQualityAdapter(shortedArrayList,
+                    selectedVideoPosition, this, 3, maxVideoResolution, context)
+            }
+        }
+    }
+
+    private fun setAudioList(trackGroups: Tracks.Group, j: Int, audioList: ArrayList<VideoTrackSelection>, offlineAudios: String?) {
+        val isTrackSupported = trackGroups.isTrackSupported(j)
+        val format = trackGroups.getTrackFormat(j)
+        var message = format.label ?: ""
+        if (!isTrackSupported) message += " (Unsupported)"
+        Logger().logInfo("Label.." + format.language)
+        // offlineAudios is a comma-separated list of language codes. When it is null or empty,
+        // every audio track is listed; otherwise tracks in other languages are skipped.
+        if (offlineAudios != null && offlineAudios.isNotEmpty() &&
+            !offlineAudios.split(",").contains(format.language)) return
+
+        // Labels that are empty or contain "und" or "null" get a generated name: "Original" for
+        // the first track, else a 1-based number (j = 2 gives "Audio track #3").
+        if (!message.contains("und") && !message.contains("null") && message.isNotEmpty()) {
+            audioList.add(VideoTrackSelection(0, message, audioList.size, format.language))
+        } else {
+            audioList.add(VideoTrackSelection(0, if (j == 0) context.getString(R.string.original)
+            else "Audio track #${j+1}", audioList.size, format.language))
+        }
+    }
+
+    private fun setSubtitleList(trackGroups: Tracks.Group, j: Int, subtitlesList: ArrayList<VideoTrackSelection>) {
+        val isTrackSupported = trackGroups.isTrackSupported(j)
+        val format = trackGroups.getTrackFormat(j)
+        var message = format.label ?: ""
+        if(!isTrackSupported) message += " (Unsupported)"
+        subtitlesList.add(VideoTrackSelection(0, message, subtitlesList.size, ""))
+    }
+
+    @OptIn(UnstableApi::class)
+    private fun setVideoList(trackGroups: Tracks.Group, j: Int, qualityList: ArrayList<VideoTrackSelection>) {
+        val isTrackSupported = trackGroups.isTrackSupported(j)
+        val format = trackGroups.getTrackFormat(j)
+        val quality = format.height
+        val pref = AppController.getQualityPreference("videoQuality")
+        // Only tracks up to the preferred maximum height are listed
+        val isAdd = when (pref) {
+            1 -> { (quality <= 480) }
+            2 -> { (quality <= 720) }
+            3 -> { (quality <= 1080) }
+            4 -> { (quality <= 2160) }
+            else -> { false }
+        }
+        addVideoList(quality, j, qualityList, isTrackSupported, isAdd)
+    }
+
+    private fun addVideoList(quality: Int, j: Int, qualityList: ArrayList<VideoTrackSelection>, isTrackSupported: Boolean, isAdd: Boolean) {
+        if (isAdd) {
+            qualityList.add(VideoTrackSelection(quality,
+                if (isTrackSupported) "${quality}p" else "${quality}p (Unsupported)", j + 1, ""))
+        }
+    }
+
+    private fun setAudioTrack(
+        player: ExoPlayer?,
+        audioTrackGroup: Tracks.Group?,
+        disabled: Boolean,
+        audioTrackIndex: Int,
+        audioDefaultLang: String?
+    ) {
+        // The override always picks track 0 of the chosen group. Playback resumes and the sheet
+        // closes afterwards.
+        player?.trackSelectionParameters = player?.trackSelectionParameters!!
+            .buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, disabled).setOverrideForType(
+                TrackSelectionOverride(audioTrackGroup!!.mediaTrackGroup, 0)
+            ).build()
+        player?.play()
+        bottomSheet?.dismissAllowingStateLoss()
+        Logger().logInfo("Message $audioTrackIndex  $audioDefaultLang")
+    }
+
+    private fun setSubTrack(player: ExoPlayer?,
+        subTitleTrackGroup: Tracks.Group?,
+        textDisabled: Boolean,
+        selectedSubPosition: Int) {
+        this.player = player
+        // For "Off", text is disabled as a type, so the override on group 0 renders nothing.
+        player?.trackSelectionParameters = player?.trackSelectionParameters!!
+            .buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, textDisabled).setOverrideForType(
+                TrackSelectionOverride(subTitleTrackGroup!!.mediaTrackGroup, 0)
+            ).build()
+        player?.play()
+        bottomSheet?.dismiss()
+        Logger().logInfo("Message $selectedSubPosition")
+    }
+
+    private fun setVideoTrack(
+        player: ExoPlayer?,
+        videoTrackGroup: Tracks.Group?,
+        videoTrackIndex: Int
+    ) {
+        // Position 0 is "Auto": the player adapts freely within a size cap instead of being pinned
+        // to one track.
+        if (selectedVideoPosition == 0) {
+            isVideoTrackAuto = true
+            // With no maximum given, adaptive selection is capped at SD size.
+            if (maxVideoResolution == null || maxVideoResolution == 0) {
+                player?.trackSelectionParameters = player?.trackSelectionParameters!!
+                    .buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, false).setMaxVideoSizeSd().build()
+            } else {
+                player?.trackSelectionParameters = player?.trackSelectionParameters!!
+                    .buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, false).setMaxVideoSize(
+                        ResolutionSizeList.resolution[maxVideoResolution]?: maxVideoResolution!! *2,
+                        maxVideoResolution!!
+                    ).build()
+            }
+        } else {
+            player?.trackSelectionParameters = player?.trackSelectionParameters!!
+                .buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, false).setOverrideForType(
+                    TrackSelectionOverride(videoTrackGroup!!.mediaTrackGroup, videoTrackIndex - 1)
+                ).build()
+        }
+        player?.play()
+        bottomSheet?.dismissAllowingStateLoss()
+    }
+
+    /**
+     * Kept in the companion, so these choices are shared by every helper instance and survive
+     * re-creating the sheet until clearAllTrack() resets them. -1 means "nothing recorded yet".
+     */
+    companion object {
+        var selectedAudioChoice: Int = 0
+        private var selectedSubChoice = 0
+        var selectedAudioPosition: Int = -1
+        private var selectedSubPosition: Int = -1
+        private var selectedVideoPosition: Int = 1
+        private var selectedVideoChoice: Int = 1
+        private var isVideoTrackAuto: Boolean = true
+    }
+
+    /**
+     * position is the list position in the adapter for that type.
+     */
+    override fun onVideoQualitySelected(position: Int, selectionType: Int, audioDefaultLang: String?) {
+        when (selectionType) {
+            1 -> {  //for  audio selection
+                selectedAudioChoice = position
+                selectedAudioPosition = position
+                if(position == 0) {
+                    // Position 0 takes the first audio group.
+                    setAudioTrack(player, audioTrackGroups[0], false, 0, audioDefaultLang)
+                } else {
+                    setAudioTrack(player, audioTrackGroups[position],
+                        false, selectedAudioPosition, audioDefaultLang)
+                }
+            }
+
+            2 -> {  // for subtitle selection
+                selectedSubChoice = position
+                selectedSubPosition = position
+                // With no text groups there is nothing to switch, so the sheet just closes.
+                if (textTrackGroups.isEmpty()) bottomSheet?.dismissAllowingStateLoss()
+                else {
+                    if(selectedSubPosition == 0) {
+                        setSubTrack(player, textTrackGroups[0],
+                            true, selectedSubPosition)
+                    } else {
+                        setSubTrack(player, textTrackGroups[selectedSubPosition-1],
+                            false, selectedSubPosition)
+                    }
+                }
+            }
+
+            else -> { // for  video selection
+                selectedVideoChoice = position
+                selectedVideoPosition = position
+                // Any explicit video pick, including "Auto", clears the flag; setVideoTrack sets
+                // it again for position 0.
+                isVideoTrackAuto = false
+                setVideoTrack(player, group, position)
+            }
+        }
+    }
+
+    /**
+     * Restores the companion's initial values, so the next media starts with Auto video and no
+     * remembered audio or subtitle choice.
+     */
+    fun clearAllTrack() {
+        selectedAudioChoice = 0
+        selectedAudioPosition = -1
+
+        selectedSubChoice = 0
+        selectedSubPosition = -1
+
+        selectedVideoChoice = 1
+        selectedVideoPosition = 1
+        isVideoTrackAuto = true
+    }
+}

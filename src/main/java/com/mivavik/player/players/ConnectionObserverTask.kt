@@ -1,0 +1,28 @@
+package com.mivavik.player.players
+
+import android.view.View
+
+import com.mivavik.app.Logger
+import com.mivavik.app.Utils
+import com.mivavik.workmanagers.ConnectionLiveData
+
+internal class ConnectionObserverTask(
+    private val connectionLiveData: ConnectionLiveData,
+    private val view: PlayerBaseView
+) {
+    /**
+     * observeForever has no lifecycle, so each call registers another observer that stays until
+     * removed; LiveData requires registering on the main thread.
+     */
+    suspend fun invokeSuspend() {
+        Logger().logInfo("NETWORK CONNECTION TRIGGERED")
+        // The emitted value is ignored; the current connectivity is checked instead.
+        connectionLiveData.observeForever {
+            if (Utils.isNetConnected(view)) {
+                view.activityPlayerBinding.networkErrorLayout.setVisibility(View.GONE)
+            } else {
+                view.setNetworkObserverExtendedClass()
+            }
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package com.mivavik.shodetailpage.view
+
+import com.mivavik.shodetailpage.model.DetailsResponse
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Neither success nor failure changes any state here.
+ */
+class MicroSeriesPlayerPageShareTextUrlCallback : Callback<DetailsResponse> {
+    override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
+    }
+
+    override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
+        // error case
+    }
+}

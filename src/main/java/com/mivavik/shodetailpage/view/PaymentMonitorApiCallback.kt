@@ -1,0 +1,21 @@
+package com.mivavik.shodetailpage.view
+
+import com.mivavik.shodetailpage.model.DetailsResponse
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Retrofit callback for DetailsResponse. Non-2xx replies still arrive in onResponse.
+ */
+class PaymentMonitorApiCallback:  Callback<DetailsResponse>{
+    override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
+
+    }
+
+    override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
+
+    }
+
+}

@@ -1,0 +1,9 @@
+package com.mivavik.shodetailpage.view
+
+/**
+ * Implementers handle both outcomes. Neither method takes arguments.
+ */
+interface PromoPlayerListener {
+    fun redirectSubscriptionPage()
+    fun playVideo()
+}

@@ -1,0 +1,78 @@
+package com.mivavik.shodetailpage.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.WindowManager
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import com.solvofen.R
+import com.solvofen.databinding.BottomSheetSelectEpisodeDialogBinding
+import com.mivavik.app.Logger
+import com.mivavik.interfaces.OnItemClickFromAdapter
+import com.mivavik.interfaces.OnSeasonSelected
+import com.mivavik.model.Data
+import com.mivavik.shodetailpage.adapter.EpisodeBottomSheetAdapter
+
+class SelectEpisodeDialogBottomSheet(
+    private val onItemClick: OnItemClickFromAdapter,
+    private val seasonList: Data,
+    private val seasonIndex: Int?
+) :
+    BottomSheetDialogFragment(), OnSeasonSelected {
+
+    private lateinit var bottomSheetSelectEpisodeDialogBinding: BottomSheetSelectEpisodeDialogBinding
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+        bottomSheetSelectEpisodeDialogBinding =
+           BottomSheetSelectEpisodeDialogBinding.inflate(inflater, container, false)
+        // Resize mode shrinks the window when the soft keyboard opens, so the list is not covered.
+        dialog?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE)
+        return bottomSheetSelectEpisodeDialogBinding.root
+
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        /** in landscape, open the bottom sheet fully expanded */
+        if (resources.configuration.orientation == 2) {
+            // Orientation 2 is Configuration.ORIENTATION_LANDSCAPE. BottomSheetBehavior.from
+            // throws unless the parent of the binding's parent view has BottomSheetBehavior layout
+            // params.
+            val bottomSheetBehavior: BottomSheetBehavior<View> =
+                BottomSheetBehavior.from(bottomSheetSelectEpisodeDialogBinding.parent.parent as View)
+            bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+        }
+
+        /** init the season selection adapter */
+        bottomSheetSelectEpisodeDialogBinding.rlEpisodeList.layoutManager =
+            LinearLayoutManager(context, RecyclerView.VERTICAL, false)
+        // With a null seasonIndex no adapter is attached, and the list stays empty.
+        bottomSheetSelectEpisodeDialogBinding.rlEpisodeList.adapter = this.seasonIndex?.let {
+            EpisodeBottomSheetAdapter(
+                seasonList.media,
+                it,
+                this
+            )
+        }
+       Logger().logInfo("INDEX::${this.seasonIndex}")
+    }
+
+
+    /**
+     * The selection is passed to the caller first, and then the sheet closes.
+     */
+    override fun onSeasonTitleSelected(adapterPosition: Int, id: String, title: String) {
+       onItemClick.onClick(adapterPosition, id, title)
+        dismiss()
+    }
+
+}

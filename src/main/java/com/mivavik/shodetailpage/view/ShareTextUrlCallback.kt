@@ -1,0 +1,25 @@
+package com.mivavik.shodetailpage.view
+
+import com.mivavik.shodetailpage.model.DetailsResponse
+
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+/**
+ * Retrofit calls onResponse for any HTTP status and onFailure only for transport or conversion
+ * errors.
+ */
+class ShareTextUrlCallback: Callback<DetailsResponse> {
+    override fun onResponse(
+        call: Call<DetailsResponse>,
+        response: Response<DetailsResponse>
+    ) {
+
+    }
+
+    override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
+
+    }
+
+}

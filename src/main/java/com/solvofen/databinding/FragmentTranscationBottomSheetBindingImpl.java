@@ -1,0 +1,119 @@
+package com.solvofen.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.solvofen.R;
+
+/**
+ * Binds fragment_transcation_bottom_sheet with no variables or expressions; its only work is
+ * finding the views once.
+ */
+public class FragmentTranscationBottomSheetBindingImpl extends FragmentTranscationBottomSheetBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        // Maps each view id to its slot in the bindings array. Slot 0 is the root, so the ids use
+        // slots 1 to 13.
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.success_status, 1);
+        sViewsWithIds.put(R.id.iv_trans_status_success, 2);
+        sViewsWithIds.put(R.id.iv_trans_status_failure, 3);
+        sViewsWithIds.put(R.id.iv_trail_status_success, 4);
+        sViewsWithIds.put(R.id.transction_status, 5);
+        sViewsWithIds.put(R.id.constraintLayout15, 6);
+        sViewsWithIds.put(R.id.transaction_id, 7);
+        sViewsWithIds.put(R.id.cl_trans_failed, 8);
+        sViewsWithIds.put(R.id.trans_failed_text, 9);
+        sViewsWithIds.put(R.id.order_try_again, 10);
+        sViewsWithIds.put(R.id.order_play_now, 11);
+        sViewsWithIds.put(R.id.order_cancel, 12);
+        sViewsWithIds.put(R.id.order_change_method, 13);
+    }
+    // views
+    @NonNull
+    private final androidx.constraintlayout.widget.ConstraintLayout boundView0;
+
+    public FragmentTranscationBottomSheetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        // 14 slots is the root plus the 13 ids above. A new id needs both a table entry and a
+        // larger count.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
+    }
+    private FragmentTranscationBottomSheetBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Each index must match the slot that sViewsWithIds gives that id. For example,
+        // clTransFailed comes from cl_trans_failed at slot 8.
+        super(bindingComponent, root, 0
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[8]
+            , (androidx.constraintlayout.widget.ConstraintLayout) bindings[6]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[4]
+            , (android.view.View) bindings[3]
+            , (com.airbnb.lottie.LottieAnimationView) bindings[2]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[12]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[13]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[11]
+            , (androidx.appcompat.widget.AppCompatButton) bindings[10]
+            , (android.widget.RelativeLayout) bindings[1]
+            , (com.google.android.material.textview.MaterialTextView) bindings[9]
+            , (com.google.android.material.textview.MaterialTextView) bindings[7]
+            , (com.google.android.material.textview.MaterialTextView) bindings[5]
+            );
+        this.boundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        // Clears the root's plain tag; setRootTag then links the root view to this binding.
+        this.boundView0.setTag(null);
+        setRootTag(root);
+        // mDirtyFlags starts with all bits set; this narrows it to bit 0x1 and schedules one
+        // rebind.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        // Returns true for any id without storing anything, because this binding keeps no
+        // variables.
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // Local field count is 0, so no observed field can ever trigger a rebind.
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized(this) {
+            // No expressions to apply; clearing the flags is all a run does, and
+            // hasPendingBindings turns false afterwards.
+            mDirtyFlags = 0;
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}
