@@ -5,7 +5,8 @@
 #     into throw-away copies that aapt v1 can read;
 #  2. compiles src/main/res with the libraries' resources (Debian's aapt) into com.solvofen.R,
 #     one small R per library package, and the resource apk Robolectric reads;
-#  3. copies the sources that compile (src/main/java less build-excluded.txt) to target/app-src
+#  3. copies the sources that compile (src/main/java less build-excluded.txt) to target/app-src,
+#     the tests (src/test/java less build-excluded.txt's "test:" lines) to target/test-src,
 #     and the library stand-ins (stubs/*/src, but the backend's) to target/stub-src.
 set -euo pipefail
 # $1: the build directory (default target); $INCLUDE: a file of excluded paths to compile
@@ -18,13 +19,13 @@ mkdir -p $T/aar $T/aar-res $T/classes $T/test-classes $T/generated-sources/r $T/
 for aar in $T/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir=$T/aar/$name
-  if [ ! -f "$dir/.done" ]; then
+  if [ ! -f "$dir/.unpacked" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     out=$T/classes
     case "$name" in androidx.test*|androidx.test.*) out=$T/test-classes ;; esac
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$out" -x 'META-INF/*' 'module-info.class' 2>/dev/null || true
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$out" -x 'META-INF/*.SF' 'META-INF/*.RSA' 'META-INF/*.DSA' 'META-INF/MANIFEST.MF' 'module-info.class' 2>/dev/null || true
     done
     if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
       rm -rf "$T/aar-res/$name"; mkdir -p "$T/aar-res/$name"
@@ -38,7 +39,7 @@ for aar in $T/aars/*.aar; do
         -e 's#<dimen name="([^"]+)">([-0-9.]+%)</dimen>#<item type="dimen" name="\1">\2</item>#g'
       find "$T/aar-res/$name/res" -name '*.xml' -path '*/layout*' -print0 | xargs -0 -r sed -i -e 's#"@id/#"@+id/#g'
     fi
-    touch "$dir/.done"
+    touch "$dir/.unpacked"
   fi
 done
 
@@ -82,6 +83,12 @@ for f in open(f"{t}/all-sources.txt").read().split():
     os.makedirs(os.path.dirname(dst), exist_ok=True)
     shutil.copy2(f"src/main/java/{f}", dst)
 EOF
+# tests: src/test/java less the "test:" lines of build-excluded.txt
+rm -rf $T/test-src; mkdir -p $T/test-src
+(cd src/test/java && find . -type f | sed 's#^\./##') | while read -r f; do
+  grep -qxF "test:$f" $T/excluded-patterns.txt && continue
+  mkdir -p "$(dirname "$T/test-src/$f")"; cp "src/test/java/$f" "$T/test-src/$f"
+done
 rm -rf $T/stub-src; mkdir -p $T/stub-src
 for d in stubs/*/src; do
   case "$d" in stubs/backend/*) continue ;; esac

@@ -69,6 +69,10 @@ public final class BackendServer {
             BackendServer s = new BackendServer(http, pool, store, base);
             CoreEndpoints.register(s, store);
             StartEndpoints.register(s, store);
+            PlayerEndpoints.register(s, store);
+            DetailEndpoints.register(s, store);
+            PaymentEndpoints.register(s, store);
+            HomeEndpoints.register(s, store);
             http.createContext("/", s::serve);
             http.setExecutor(pool);
             http.start();

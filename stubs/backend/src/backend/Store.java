@@ -968,4 +968,223 @@ public final class Store {
         public String status;
         public long createdAt;
     }
+
+    // ======================================================================================
+    // Players: screens in use, episode likes and unlocks, promo history, feelers
+    // ======================================================================================
+
+    private final Map<String, Map<String, JsonObject>> screens = new HashMap<>();
+    private final Map<String, Set<String>> likedEpisodes = new HashMap<>();
+    private final Map<String, Set<String>> unlockedEpisodes = new HashMap<>();
+    private final Map<String, Map<String, Double>> promoHistory = new HashMap<>();
+    private final Map<String, List<JsonObject>> feelers = new HashMap<>();
+
+    /** Device id -> what the user watches there. Live map: change it inside synchronized (store). */
+    public synchronized Map<String, JsonObject> screens(String userId) {
+        return screens.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+    }
+
+    /** Episode (or title) ids the user liked. Live set: change it inside synchronized (store). */
+    public synchronized Set<String> likedEpisodes(String userId) {
+        return likedEpisodes.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    /**
+     * Ids of coin-locked episodes the user has unlocked (by spending coins or a rewarded ad). Live
+     * set: change it inside synchronized (store).
+     */
+    public synchronized Set<String> unlockedEpisodes(String userId) {
+        return unlockedEpisodes.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    /** Promo slug -> seconds watched. Live map: change it inside synchronized (store). */
+    public synchronized Map<String, Double> promoHistory(String userId) {
+        return promoHistory.computeIfAbsent(userId, k -> new LinkedHashMap<>());
+    }
+
+    /** The user's feelers (reactions at a moment of a video). Live list: change it inside synchronized (store). */
+    public synchronized List<JsonObject> feelers(String userId) {
+        return feelers.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    // ======================================================================================
+    // Detail pages and downloads: release requests, shares and buy clicks, ratings, downloads
+    // ======================================================================================
+
+    private final Map<String, Set<String>> releaseRequests = new HashMap<>();
+    private final Map<String, Integer> shareCounts = new HashMap<>();
+    private final Map<String, Integer> buyClicks = new HashMap<>();
+    private final Map<String, Map<String, Integer>> ratings = new HashMap<>();
+    private final Map<String, Set<String>> downloads = new HashMap<>();
+
+    /** Title ids whose release the user asked for. Live set: change it inside synchronized (store). */
+    public synchronized Set<String> releaseRequests(String userId) {
+        return releaseRequests.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    /** Title id -> times shared. Live map: change it inside synchronized (store). */
+    public synchronized Map<String, Integer> shareCounts() {
+        return shareCounts;
+    }
+
+    /** Title id -> taps on its buy button. Live map: change it inside synchronized (store). */
+    public synchronized Map<String, Integer> buyClicks() {
+        return buyClicks;
+    }
+
+    /** User id -> rating points (1..5) the user gave a title. Live map: change it inside synchronized (store). */
+    public synchronized Map<String, Integer> ratings(String titleId) {
+        return ratings.computeIfAbsent(titleId, k -> new LinkedHashMap<>());
+    }
+
+    /**
+     * Ids of the movies and episodes the user holds downloaded (the plan's download_restriction
+     * caps their number). Live set: change it inside synchronized (store).
+     */
+    public synchronized Set<String> downloads(String userId) {
+        return downloads.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    /** Test hook: a new signed-up (not guest) user with no plan, orders or history yet. */
+    public synchronized User addUser(String firstName, String email, String phone) {
+        User u = new User();
+        u.id = objectId();
+        u.username = firstName.toLowerCase();
+        u.firstName = firstName;
+        u.lastName = "";
+        u.email = email;
+        u.phone = phone;
+        u.countryCode = "+1";
+        u.emailVerified = 1;
+        u.phoneVerified = 1;
+        u.profiles.add(Profile.defaultFor(u));
+        users.put(u.id, u);
+        return u;
+    }
+
+    // ======================================================================================
+    // Payments: store (Play) purchases, order details, the coin ledger
+    // ======================================================================================
+
+    private final Map<String, String> playPurchases = new HashMap<>();
+    private final Map<String, String> playPurchaseOrders = new HashMap<>();
+    private final Map<String, JsonObject> orderInfo = new HashMap<>();
+    private final Map<String, List<JsonObject>> coinLedger = new HashMap<>();
+
+    /**
+     * Test hook: makes the store (Play) purchase with this token verifiable for the product, as if
+     * the store had confirmed it. Nothing else does; a run never completes a store purchase.
+     */
+    public synchronized void recordPlayPurchase(String purchaseToken, String productId) {
+        playPurchases.put(purchaseToken, productId);
+    }
+
+    /** The product a verified store purchase token is for, or null when the store does not know it. */
+    public synchronized String playPurchase(String purchaseToken) {
+        return purchaseToken == null ? null : playPurchases.get(purchaseToken);
+    }
+
+    /** Store purchase token -> the order it was recorded as. Live map: change it inside synchronized (store). */
+    public synchronized Map<String, String> playPurchaseOrders() {
+        return playPurchaseOrders;
+    }
+
+    /**
+     * What an order is for beyond Order's fields (classification, coupon, payment mode, receipt).
+     * Live object: change it inside synchronized (store).
+     */
+    public synchronized JsonObject orderInfo(String orderId) {
+        return orderInfo.computeIfAbsent(orderId, k -> new JsonObject());
+    }
+
+    /** An order that was not paid ends as cancelled; a paid one stays paid. */
+    public synchronized void cancelOrder(String orderId) {
+        Order o = orders.get(orderId);
+        if (o != null && "created".equals(o.status)) o.status = "cancelled";
+    }
+
+    /** Coins the user spent (debits), newest last. Live list: change it inside synchronized (store). */
+    public synchronized List<JsonObject> coinLedger(String userId) {
+        return coinLedger.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    // ======================================================================================
+    // Home area: notification edits, friends, rating reviews and likes, studio reports and
+    // views, TV activation codes
+    // ======================================================================================
+
+    private final Map<String, Set<String>> friends = new HashMap<>();
+    private final Map<String, Map<String, String>> ratingFeedback = new HashMap<>();
+    private final Map<String, Set<String>> ratingLikes = new HashMap<>();
+    private final List<JsonObject> studioReports = new ArrayList<>();
+    private final Map<String, Integer> studioViews = new HashMap<>();
+    private final Map<String, String> tvCodes = new HashMap<>();
+
+    /** Marks one of the user's notifications read; false when the user has no such notification. */
+    public synchronized boolean markNotificationRead(String userId, String notificationId) {
+        for (Notification n : inbox.getOrDefault(userId, List.of())) {
+            if (n.id.equals(notificationId)) {
+                n.read = true;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Deletes one of the user's notifications; false when the user has no such notification. */
+    public synchronized boolean removeNotification(String userId, String notificationId) {
+        List<Notification> box = inbox.get(userId);
+        return box != null && box.removeIf(n -> n.id.equals(notificationId));
+    }
+
+    public synchronized void clearNotifications(String userId) {
+        inbox.remove(userId);
+    }
+
+    /** User ids of the user's friends, whose ratings the app lists apart. Live set: change it inside synchronized (store). */
+    public synchronized Set<String> friends(String userId) {
+        return friends.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    /** User id -> the review text the user wrote with a rating of the title. Live map: change it inside synchronized (store). */
+    public synchronized Map<String, String> ratingFeedback(String titleId) {
+        return ratingFeedback.computeIfAbsent(titleId, k -> new LinkedHashMap<>());
+    }
+
+    /** User ids that liked a rating ("titleId:userId"). Live set: change it inside synchronized (store). */
+    public synchronized Set<String> ratingLikes(String ratingId) {
+        return ratingLikes.computeIfAbsent(ratingId, k -> new LinkedHashSet<>());
+    }
+
+    /** Reports of studios ({studio_id, report_category, user_id}), oldest first. Live list: change it inside synchronized (store). */
+    public synchronized List<JsonObject> studioReports() {
+        return studioReports;
+    }
+
+    /** Studio id -> page views of the studio's page. Live map: change it inside synchronized (store). */
+    public synchronized Map<String, Integer> studioViews() {
+        return studioViews;
+    }
+
+    /** A TV asks for an activation code: a new six-digit code, not yet claimed (test hook). */
+    public synchronized String issueTvCode() {
+        String code;
+        do {
+            code = String.format("%06d", RANDOM.nextInt(1_000_000));
+        } while (tvCodes.containsKey(code));
+        tvCodes.put(code, null);
+        return code;
+    }
+
+    /** A signed-in user enters a TV's code; false when no TV issued it or it was already used. */
+    public synchronized boolean claimTvCode(String code, String userId) {
+        if (code == null || !tvCodes.containsKey(code) || tvCodes.get(code) != null) return false;
+        tvCodes.put(code, userId);
+        return true;
+    }
+
+    /** The user a TV's code was claimed by, or null while it is unclaimed or unknown. */
+    public synchronized String tvCodeUser(String code) {
+        return tvCodes.get(code);
+    }
 }

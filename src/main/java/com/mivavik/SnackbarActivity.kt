@@ -18,7 +18,7 @@ class SnackbarActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_snackbar)
-        val layout = findViewById<ConstraintLayout>(R.id.root)
+        val layout = findViewById<ConstraintLayout>(R.id.root)!!
         val message = intent.getStringExtra("message")
         val type = intent.getStringExtra("type")
 

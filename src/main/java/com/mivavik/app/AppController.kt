@@ -201,10 +201,10 @@ class AppController : Application() {
      */
     private fun getBundleConfiguration() {
 
-        var call: Call<DetailsResponse?>?
+        var call: Call<DetailsResponse>?
 
         val apiService = restClient?.gudShoServices
-        call = apiService?.bundleConfigurationDetails
+        call = apiService?.getBundleConfigurationDetails()
         call?.enqueue(object : Callback<DetailsResponse?> {
             override fun onResponse(
                 call: Call<DetailsResponse?>,
@@ -213,16 +213,16 @@ class AppController : Application() {
                 // On failure or a non-2xx response, the flags keep their previous values. At a
                 // fresh start those are false for the support flags and "mobile" for keyLoginType.
                 if (response.isSuccessful) {
-                    rtlSupportStatus = response.body()?.getResponse()?.getRtlSupport()
+                    rtlSupportStatus = response.body()?.response?.rtlSupport
                     castingSupportStatus =
-                        response.body()?.getResponse()?.getCastingSupport()
+                        response.body()?.response?.castingSupport
                     picInPicSupportStatus =
-                        response.body()?.getResponse()?.getPicInPicSupport()
+                        response.body()?.response?.picInPicSupport
                     screenRecordSupportStatus =
-                        response.body()?.getResponse()?.getScreenRecordSupport()
-                    keyLoginType = response.body()?.getResponse()?.getKeyLoginType()
+                        response.body()?.response?.screenRecordSupport
+                    keyLoginType = response.body()?.response?.keyLoginType
                     videoContentType = 2
-                    keyLoginType = response.body()?.getResponse()?.getKeyLoginType()
+                    keyLoginType = response.body()?.response?.keyLoginType
                 }
             }
 
@@ -235,7 +235,7 @@ class AppController : Application() {
         // TextUtils.isEmpty treats both null and "" as empty. The guest request is only made when
         // no user id is stored.
         if (TextUtils.isEmpty(DatabaseHelper().getUserId())) {
-            var call: Call<UserResponse?>?
+            var call: Call<UserResponse>?
             val apiService = restClient?.gudShoServices
             call = apiService?.getGuestUserDetails(Utils().getDeviceId(this))
             call?.enqueue(object : Callback<UserResponse?> {
@@ -244,7 +244,7 @@ class AppController : Application() {
                     response: Response<UserResponse?>
                 ) {
                     if (response.isSuccessful) {
-                        val user = response.body()?.getUserDetails()
+                        val user = response.body()?.userDetails
                         if (user != null) {
                             // Only true when rolesUser is non-null and not empty. An empty
                             // rolesUser counts as no roles.
@@ -311,6 +311,15 @@ class AppController : Application() {
         var keyLoginType: String? = "mobile"
 
         var videoContentType: Int? = 0
+
+        // Java-style accessors for the Kotlin callers that use that form; their JVM names differ
+        // from the property accessors'.
+        @JvmName("instanceOf") fun getInstance(): AppController = instance
+        @JvmName("restClientOf") fun getRestClient(): RestClient? = restClient
+        @JvmName("videoContentTypeOf") fun getVideoContentType(): Int? = videoContentType
+        @JvmName("episodeArrayListOf") fun getEpisodeArrayList(): ArrayList<Data> = episodeArrayList
+        @JvmName("rtlSupportStatusOf") fun setRtlSupportStatus(status: Boolean?) { rtlSupportStatus = status }
+        @JvmName("userSubscribedOf") fun setUserSubscribed(status: Boolean?) { isUserSubscribed = status }
 
         // Created lazily on first access
         var restClient: RestClient? = null

@@ -54,6 +54,14 @@ open class BaseActivity : AppCompatActivity() {
     companion object{
         var isBonusPlan = false
         var isDialogClose = false
+
+        /**
+         * Stores the coin balance the server reported, where userAvailableCoins reads it.
+         * Text that is not a number is ignored.
+         */
+        fun setCoinPoints(coins: String?) {
+            coins?.toDoubleOrNull()?.let { DatabaseHelper().insertUserCoinAfterPayment(it) }
+        }
     }
 
     /**
@@ -351,6 +359,12 @@ open class BaseActivity : AppCompatActivity() {
     private val onCoinSpend: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             onCoinSpend()
+        }
+    }
+
+    private val onAmountBurnedApiUpdated: BroadcastReceiver = object : BroadcastReceiver() {
+        override fun onReceive(context: Context, intent: Intent) {
+            onAmountBurnedApiUpdated()
         }
     }
 
@@ -718,12 +732,12 @@ open class BaseActivity : AppCompatActivity() {
                             val userDetails: User? = response.body()?.userDetails
 
 
-                            // Replaced by a flag that is true only when the value is present and
-                            // non-empty. studioUser below follows the same rule.
-                            userDetails?.rolesUser =
+                            // The flag is true only when rolesUser is present and non-empty.
+                            // isStudioUser below follows the same rule.
+                            userDetails?.isRolesUser =
                                 userDetails?.rolesUser != null && !userDetails.rolesUser!!.isEmpty()
 
-                            userDetails?.studioUser =
+                            userDetails?.isStudioUser =
                                 userDetails?.studioUser != null && !userDetails.studioUser!!.isEmpty()
 
                             // The order is delete, then store, then mark logged in. This leaves

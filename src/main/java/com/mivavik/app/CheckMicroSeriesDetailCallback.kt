@@ -21,9 +21,9 @@ import retrofit2.Response
  */
 class CheckMicroSeriesDetailCallback(
     private val loadingProgressbar: Ref.ObjectRef<ProgressDialogDarkBackground>,
-    private val genreSlug: String?,
+    private val genreSlug: String,
     private val episodeId: String?,
-    private val sourceScreen: String?,
+    private val sourceScreen: String,
     private val onClickActionAdapterItem: OnClickActionAdapterItem?,
     private val onClickActionReplaceFragment: OnClickActionReplaceFragment?
 ) : Callback<DetailsResponse> {

@@ -11,11 +11,11 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
  * reports an error keeps the user logged in.
  */
 internal suspend fun hitLogoutApiBlock(
-    context: Activity?,
+    context: Activity,
     deviceRestricted: Boolean,
     showToastMessage: Boolean,
     isLoginBottomSheetRequired: Boolean,
-    view: View?
+    view: View
 ) {
     val response = AppController.restClient?.gudShoServices?.logout()
     if (response!!.isSuccessful && response.body() != null) {
@@ -30,7 +30,7 @@ internal suspend fun hitLogoutApiBlock(
                         )
                     )
             }
-            // context must be null or an AppCompatActivity for this cast to succeed.
+            // context must be an AppCompatActivity for this cast to succeed.
             val activity = context as AppCompatActivity?
             Utils.loggedOutToastMessage(context, deviceRestricted, showToastMessage)
             Utils().clearDataAfterLogout(

@@ -7,8 +7,8 @@ import android.view.View
  * Forwards to Utils.hitLogoutApi with view second and the three flags after it.
  */
 internal suspend fun logoutUserBlock(
-    context: Activity?,
-    view: View?,
+    context: Activity,
+    view: View,
     isLoginBottomSheetRequired: Boolean,
     deviceRestricted: Boolean,
     showToastMessage: Boolean

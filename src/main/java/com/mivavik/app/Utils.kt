@@ -639,7 +639,7 @@ class Utils {
                 spaceSpan.setSpan(
                     CustomTypefaceSpan(
                         "",
-                        color = ContextCompat.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.episode_duration_text
                         ),
@@ -671,7 +671,7 @@ class Utils {
                 spaceSpan.setSpan(
                     CustomTypefaceSpan(
                         "",
-                        color = ContextCompat.getColor(
+                        ContextCompat.getColor(
                             context,
                             R.color.episode_duration_text
                         ),
@@ -776,7 +776,7 @@ class Utils {
                     call: Call<DetailsResponse>,
                     response: Response<DetailsResponse>
                 ) {
-                    progressDialog.hideProgress()
+                    progressDialog.dismiss()
                     // A non-2xx response only hides the progress dialog and opens nothing.
                     if (response.isSuccessful) {
                         restrictionBottomSheet(
@@ -791,7 +791,7 @@ class Utils {
                 }
 
                 override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                    progressDialog.hideProgress()
+                    progressDialog.dismiss()
                 }
             })
         }
@@ -928,7 +928,7 @@ class Utils {
             // The logout body runs on the IO dispatcher, so anything in it that touches views must
             // go back to the UI thread.
             withContext(Dispatchers.IO) {
-                hitLogoutApiBody(
+                hitLogoutApiBlock(
                     context,
                     deviceRestricted,
                     showToastMessage,
@@ -1167,7 +1167,7 @@ class Utils {
      * Returns the CDN prefix plus a relative path. Card types not listed give the bare prefix.
      */
     fun imageURL(cardDetails: Data, cardType: VideoCardType): String{
-        var strUrl = ""
+        var strUrl: String? = ""
         strUrl = when(cardType){
             VideoCardType.PROMO,VideoCardType.AUDIO,VideoCardType.EPISODE -> imageAudioPromoURL(cardDetails,cardType)
             VideoCardType.VIDEOSERIES -> imagePostURL(cardDetails)
@@ -1296,13 +1296,13 @@ class Utils {
                     strUrl = defaultData.tm
                 }else if(defaultData?.tl != null && defaultData.tl.isNotEmpty()) {
                     strUrl = defaultData.tl
-                }  else if(nextEpisode?.thumbnailImage != null && nextEpisode?.thumbnailImage.isNotEmpty()
+                }  else if(nextEpisode?.thumbnailImage != null && nextEpisode.thumbnailImage.isNotEmpty()
                         && nextEpisode != null) {
-                    strUrl = nextEpisode?.thumbnailImage
+                    strUrl = nextEpisode.thumbnailImage
                 }
-            }else if(nextEpisode?.thumbnailImage != null && nextEpisode?.thumbnailImage.isNotEmpty()
+            }else if(nextEpisode?.thumbnailImage != null && nextEpisode.thumbnailImage.isNotEmpty()
                 && nextEpisode != null) {
-                strUrl = nextEpisode?.thumbnailImage
+                strUrl = nextEpisode.thumbnailImage
             }
         return strUrl
     }
@@ -1327,9 +1327,9 @@ class Utils {
             strUrl = defaultData.tm
         }else if(defaultData?.tl != null && defaultData.tl.isNotEmpty()) {
             strUrl = defaultData.tl
-        }  else if(cardDetails?.thumbnailImage != null && cardDetails?.thumbnailImage.isNotEmpty()
+        }  else if(cardDetails?.thumbnailImage != null && cardDetails.thumbnailImage.isNotEmpty()
             && cardDetails != null) {
-            strUrl = cardDetails?.thumbnailImage
+            strUrl = cardDetails.thumbnailImage
         }
         return strUrl
     }
@@ -2695,7 +2695,7 @@ class Utils {
     fun getUnreadNotificationCount() {
         // When restClient or its services are null, no request is made and neither callback runs,
         // so nothing is logged.
-        val call = AppController.restClient?.gudShoServices?.unreadNotificationCount
+        val call = AppController.restClient?.gudShoServices?.getUnreadNotificationCount()
         call?.enqueue(object : Callback<DetailsResponse?> {
             override fun onResponse(
                 call: Call<DetailsResponse?>,
@@ -2724,7 +2724,7 @@ class Utils {
 
     @OptIn(UnstableApi::class)
     fun hitBasePlanAPi() {
-        val call = AppController.restClient?.gudShoServices?.basePlan
+        val call = AppController.restClient?.gudShoServices?.getBasePlan()
         call?.enqueue(object : Callback<DetailsResponse?> {
             override fun onResponse(
                 call: Call<DetailsResponse?>,
@@ -2864,7 +2864,7 @@ class Utils {
             })
             return
         }
-        val call = AppController.restClient?.gudShoServices?.coinBalance
+        val call = AppController.restClient?.gudShoServices?.getCoinBalance()
         call?.enqueue(object : Callback<DetailsResponse?> {
             override fun onResponse(
                 call: Call<DetailsResponse?>,
@@ -2872,7 +2872,7 @@ class Utils {
             ) {
                 if (response.isSuccessful) {
                     if (response.body() != null && response.body()!!.statusCode.toInt() == 200) {
-                        BaseActivity.setCoinPoints(response.body()!!.data.coins.toString())
+                        BaseActivity.setCoinPoints(response.body()!!.response.coins.toString())
                     } else {
                         Log.e("UtilsCoinBalance", "Failed")
                     }
@@ -2889,7 +2889,7 @@ class Utils {
 
     @OptIn(UnstableApi::class)
     fun hitImpressionApiRequest() {
-        val call = AppController.restClient?.gudShoServices?.impressionUser
+        val call = AppController.restClient?.gudShoServices?.getImpressionUser()
         call?.enqueue(object : Callback<DetailsResponse?> {
             override fun onResponse(
                 call: Call<DetailsResponse?>,
@@ -2914,7 +2914,7 @@ class Utils {
 
     @OptIn(UnstableApi::class)
     fun hitCoinPackageApi() {
-        val call = AppController.restClient?.gudShoServices?.coinsPlan
+        val call = AppController.restClient?.gudShoServices?.getCoinsPlan()
         call?.enqueue(object : Callback<DetailsResponse?> {
             override fun onResponse(
                 call: Call<DetailsResponse?>,
@@ -3507,7 +3507,7 @@ class Utils {
     ) {
         // The menu is kept in a static field on NotificationFragment, and each call replaces the
         // previous one.
-        NotificationFragment.customPowerMenu = CustomPowerMenu.Builder<NotificationMenuItem>(context, PopupMenuNotification())
+        NotificationFragment.customPowerMenu = CustomPowerMenu.Builder<NotificationMenuItem, PopupMenuNotification>(context, PopupMenuNotification())
             .addItem(
                 NotificationMenuItem(
                     context.getString(R.string.hide_this_post)
@@ -3980,7 +3980,7 @@ class Utils {
     }
 
     @OptIn(UnstableApi::class)
-    fun setRestrictionKey(response: Response<DetailsResponse>) {
+    fun setRestrictionKey(response: Response<out DetailsResponse?>) {
         if(response.body() != null && response.body()?.response?.activeSubscription != null && response.body()?.response?.activeSubscription?.subscriptionData != null){
             val model = response.body()?.response?.activeSubscription?.subscriptionData
             AppController.storeIntPreference("downloadRestriction",model?.downloadRestriction ?: 0)

@@ -38,7 +38,7 @@ class CouponRepository(private val injectedServices: GudShoServices? = null) {
      * and no callback runs.
      */
     private fun getServices(): GudShoServices? {
-        return injectedServices ?: AppController.restClient?.getGudShoServices()
+        return injectedServices ?: AppController.restClient?.gudShoServices
     }
 
     /**
@@ -51,7 +51,7 @@ class CouponRepository(private val injectedServices: GudShoServices? = null) {
         val callCouponList: Call<DetailsResponse>? = if (isUpgrade) {
             getServices()?.getCouponList(subsId, isUpgrade)
         } else {
-            getServices()?.getCouponListWithoutUpgrade(subsId = subsId)
+            getServices()?.getCouponListWithoutUpgrade(subsId)
         }
         hitCouponListAPI(callCouponList)
     }

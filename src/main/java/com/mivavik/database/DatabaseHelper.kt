@@ -64,7 +64,7 @@ class DatabaseHelper {
         if (userDetail == null) {
             return ""
         } else {
-            val userId = userDetail.id
+            val userId = userDetail.getId()
             Log.d(TAG, "USER_ID:$userId")
             return userId
         }
@@ -89,7 +89,7 @@ class DatabaseHelper {
             if (userDetail == null) {
                 return ""
             } else {
-                val userAccessToken = userDetail.accessToken
+                val userAccessToken = userDetail.getAccessToken()
                 return userAccessToken
             }
         } catch (e: Exception) {
@@ -102,7 +102,7 @@ class DatabaseHelper {
      */
     fun getCurrentUserDetails(): User? {
         return try {
-            AppDatabase.getInstance().userDao().currentUserDetails
+            AppDatabase.getInstance().userDao().getCurrentUserDetails()
 
         } catch (e: Exception) {
             null
@@ -112,7 +112,7 @@ class DatabaseHelper {
         // This follows the same rule as getCurrentUserDetails: a failed read and a missing
         // subscription both give null.
         return try {
-            AppDatabase.getInstance().userSubscription().currentSubscriptionDetails
+            AppDatabase.getInstance().userSubscription().getCurrentSubscriptionDetails()
 
         } catch (e: Exception) {
             null
@@ -166,13 +166,13 @@ class DatabaseHelper {
     }
 
     val loggedInStatus: Boolean
-        get() = AppDatabase.getInstance().userDao().loggedInStatus
+        get() = AppDatabase.getInstance().userDao().getLoggedInStatus()
 
     val guestUserStatus: Boolean
-        get() = AppDatabase.getInstance().userDao().guestUserStatus
+        get() = AppDatabase.getInstance().userDao().getGuestUserStatus()
 
     fun getRefreshToken(): String {
-        return AppDatabase.getInstance().userDao().refreshToken
+        return AppDatabase.getInstance().userDao().getRefreshToken()
     }
 
     fun updateAccessToken(token: String) {
@@ -189,10 +189,14 @@ class DatabaseHelper {
     }
 
     val userAvailableCoins: Int
-        get() = AppDatabase.getInstance().userDao().userAvailableCoins
+        get() = AppDatabase.getInstance().userDao().getUserAvailableCoins()
 
     fun insertUserCoinAfterPayment(coins: Double) {
         AppDatabase.getInstance().userDao().insertUserCoinAfterPayment(coins)
+    }
+
+    fun insertUserCoinAfterPayment(coins: Int) {
+        insertUserCoinAfterPayment(coins.toDouble())
     }
 
     fun updateProfilePicture(profile: String) {
@@ -208,14 +212,14 @@ class DatabaseHelper {
     }
 
     val notificationStatus: List<Notification>?
-        get() = AppDatabase.getInstance().notificationDao().notificationAvailableStatus
+        get() = AppDatabase.getInstance().notificationDao().getNotificationAvailableStatus()
 
     fun deleteNotificationStatus() {
         AppDatabase.getInstance().notificationDao().deleteNotificationDetails()
     }
 
     val contactSyncStatus: Boolean
-        get() = AppDatabase.getInstance().friendsSyncDao().contactSync
+        get() = AppDatabase.getInstance().friendsSyncDao().getContactSync()
 
     fun updateContactSyncStatus(contactSyncStatus: Boolean) {
         AppDatabase.getInstance().friendsSyncDao().contactSync(contactSyncStatus)
@@ -228,6 +232,19 @@ class DatabaseHelper {
     fun deleteFriendsSyncStatus() {
         AppDatabase.getInstance().friendsSyncDao().deleteFriendSyncStatus()
     }
+
+    // The same values in the other call form (property or function) that callers use. The JVM
+    // names differ from the originals' getters.
+    val userId: String? @JvmName("userIdProperty") get() = getUserId()
+    val currentUserDetails: User? @JvmName("currentUserDetailsProperty") get() = getCurrentUserDetails()
+    val currentSubscriptionDetails: SubscriptionDetails? @JvmName("currentSubscriptionDetailsProperty") get() = getCurrentSubscriptionDetails()
+    val currentVideoPaymentDetails: VideoPaymentDetail @JvmName("currentVideoPaymentDetailsProperty") get() = getCurrentVideoPaymentDetails()
+    val userAccessToken: String? @JvmName("userAccessTokenProperty") get() = getUserAccessToken()
+    val refreshToken: String @JvmName("refreshTokenProperty") get() = getRefreshToken()
+    @JvmName("loggedInStatusFunction") fun getLoggedInStatus(): Boolean = loggedInStatus
+    @JvmName("guestUserStatusFunction") fun getGuestUserStatus(): Boolean = guestUserStatus
+    @JvmName("userAvailableCoinsFunction") fun getUserAvailableCoins(): Int = userAvailableCoins
+    @JvmName("notificationStatusFunction") fun getNotificationStatus(): List<Notification>? = notificationStatus
 
 
 }

@@ -161,7 +161,7 @@ class LanguageSettingsBaseView : BaseFragment(),OnScrollPagination {
         AppController.storeStringPreference("language", langCode)
     }
     private fun loadLocale() {
-        val language: String = AppController.getStringPreference("language", "en")
+        val language: String? = AppController.getStringPreference("language", "en")
         languageSaved=language
     }
     override fun onPaginate() {

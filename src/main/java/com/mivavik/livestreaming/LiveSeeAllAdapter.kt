@@ -78,7 +78,7 @@ class LiveSeeAllAdapter(
                 data[position],
                 onClickActionAdapterItem,
                 false,
-                from = "LiveSeeAllAdapter"
+                comeFrom = "LiveSeeAllAdapter"
             )
             onLoadPagination(position)
         }

@@ -162,7 +162,7 @@ class LiveSeeAllBaseViewFragment :
     private fun setEmptyLayout() {
         liveBaseViewBinding.emptyView.root.visibility = View.VISIBLE
         liveBaseViewBinding.rvStreaming.visibility = View.GONE
-        liveBaseViewBinding.emptyView.ivEmpty.setImageResourceExt(R.drawable.ic_audio_empty)
+        setImageResourceExt(liveBaseViewBinding.emptyView.ivEmpty, R.drawable.ic_audio_empty)
         liveBaseViewBinding.emptyView.tvEmptyText.text = getString(R.string.live_videos_not_available)
     }
 
@@ -227,7 +227,7 @@ class LiveSeeAllBaseViewFragment :
         // pageNumber always names the next page to fetch. It moves past the first page once data
         // already present in the arguments has been shown.
         if (pageNumber <= totalPage) {
-            LiveSeeAllAdapter.setStreamLoadingRequired(true)
+            LiveSeeAllAdapter.isStreamLoadingRequired = true
             // Fetches 10 items per page, filtered by the intentType taken from the arguments.
             liveViewModel.hitLiveAllDataApi(pageNumber, 10, type, false)
         }

@@ -278,7 +278,7 @@ class LiveStreamBaseView : BaseFragment(), View.OnClickListener, OnClickActionAd
         if (adapter.itemCount == 0) {
             liveViewBinding.emptyView.root.visibility = View.VISIBLE
             liveViewBinding.rvStreaming.visibility = View.GONE
-            liveViewBinding.emptyView.ivEmpty.setImageResourceExtension(R.drawable.ic_audio_empty)
+            setImageResourceExtension(liveViewBinding.emptyView.ivEmpty, R.drawable.ic_audio_empty)
             liveViewBinding.emptyView.tvEmptyText.text =
                 getString(R.string.live_videos_not_available)
 

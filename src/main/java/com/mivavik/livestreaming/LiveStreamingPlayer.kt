@@ -216,7 +216,7 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener,
 
         DeviceRestrictionSocket.connectScreenRestrictionSocket()
         loadLocale()
-        Utils().changeLocale(getLanguage(), applicationContext, this)
+        Utils().changeLocale(language, applicationContext, this)
         // FLAG_SECURE blocks screenshots and screen recording of this window when the app reports
         // screen recording as unsupported.
         if (AppController.screenRecordSupportStatus == false) {
@@ -233,7 +233,7 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener,
         // The "video_url" extra is required. The !! throws if the launching intent omits it.
         mediaUri = intent.getStringExtra("video_url")!!
         publishStatus = intent.getIntExtra("publish_status", 0)
-        setLivePublishStatus(intent.getIntExtra("publish_status", 0))
+        livePublishStatus = intent.getIntExtra("publish_status", 0)
         videoTitle = intent.getStringExtra("master_title")
         videoSlug = intent.getStringExtra("slug")
         position = intent.getIntExtra("position", 0)
@@ -279,7 +279,7 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener,
             CustomOnScaleGestureListener(activityLivePlayerBinding.playerView)
         )
         setPlayerView(activityLivePlayerBinding.playerView)
-        setLiveCountView(activityLivePlayerBinding.liveCountLy)
+        liveCountView = activityLivePlayerBinding.liveCountLy
         studioName =
             activityLivePlayerBinding.paymentPromoLayout.findViewById(R.id.studio_name)
         liveShoName =

@@ -108,8 +108,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment(), LogoutUsersFragment.Con
         if (AppController.keyLoginType == "mobile") {
             // The OTP request is sent only when the validator returns false. A true result
             // disables the Get OTP button.
-            if (!validateMobileNumberEditText(
-                    requireContext(),
+            if (!requireContext().validateMobileNumberEditText(
                     activityLogin.userPhone.text.toString().trim(),
                     activityLogin.mtilLoginPhone,
                     activityLogin.userPhone,
@@ -121,8 +120,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment(), LogoutUsersFragment.Con
         } else {
             // Same rule as the phone check: a false result sends the request, a true result
             // disables the button.
-            if (!validateEmail(
-                    requireContext(),
+            if (!requireContext().validateEmail(
                     activityLogin.mtilLoginEmail,
                     activityLogin.userEmail?.text.toString().trim()
                 )
@@ -232,7 +230,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment(), LogoutUsersFragment.Con
         inviteMailId = arguments?.getString(INVITE_EMAIL).toString()
         // India is the default region until the picker changes it. The region code is kept in
         // upper case, as the picker path also does.
-        countryCode = ("in".toUpperCase())
+        countryCode = ("in".uppercase())
         dialCode = "+91"
         // Set Country Flag by default country
         val drawableId: Int =
@@ -641,7 +639,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment(), LogoutUsersFragment.Con
             loadingProgressbar.dismiss()
             it.errorResponse?.let { it1 ->
                 Utils.onSuccessErrorCustomSnakbar(
-                    root = activityLogin.root,
+                    activityLogin.root,
                     requireActivity(),
                     it1
                 )
@@ -696,7 +694,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment(), LogoutUsersFragment.Con
             Log.e(TAG, "phoneIntent")
             it.errorResponse?.let { it1 ->
                 Utils.onSuccessErrorCustomSnakbar(
-                    root = activityLogin.root,
+                    activityLogin.root,
                     requireActivity(),
                     it1
                 )
@@ -826,31 +824,31 @@ class LoginNewBottomSheet : BottomSheetDialogFragment(), LogoutUsersFragment.Con
         successResultMap = HashMap()
         successResultMap.put(
             Constants.LOGIN_TYPE,
-            AppDatabase.getInstance()!!.socialLoginDao().currentSocialUserDetails.getloginType()
+            AppDatabase.getInstance()!!.socialLoginDao().currentSocialUserDetails.getloginType().orEmpty()
         )
         successResultMap.put(
             Constants.EMAIL_ID,
-            AppDatabase.getInstance()!!.socialLoginDao().currentSocialUserDetails.getemail()
+            AppDatabase.getInstance()!!.socialLoginDao().currentSocialUserDetails.getemail().orEmpty()
         )
         successResultMap.put(
             Constants.FIRST_NAME,
-            AppDatabase.getInstance()!!.socialLoginDao().currentSocialUserDetails.getfirstName()
+            AppDatabase.getInstance()!!.socialLoginDao().currentSocialUserDetails.getfirstName().orEmpty()
         )
         successResultMap.put(
             Constants.USER_NAME,
-            AppDatabase.getInstance()!!.socialLoginDao().currentSocialUserDetails.getuserName()
+            AppDatabase.getInstance()!!.socialLoginDao().currentSocialUserDetails.getuserName().orEmpty()
         )
         successResultMap.put(
             Constants.SOCIAL_LOGIN_ACCESS_TOKEN,
-            AppDatabase.getInstance()!!.socialLoginDao().currentSocialUserDetails.getsocialLoginAccessToken()
+            AppDatabase.getInstance()!!.socialLoginDao().currentSocialUserDetails.getsocialLoginAccessToken().orEmpty()
         )
         successResultMap.put(
             Constants.PROFILE_PICTURE,
-            AppDatabase.getInstance()!!.socialLoginDao().currentSocialUserDetails.getprofilePicture()
+            AppDatabase.getInstance()!!.socialLoginDao().currentSocialUserDetails.getprofilePicture().orEmpty()
         )
         successResultMap.put(
             Constants.SOCIAL_LOGIN_USER_ID,
-            AppDatabase.getInstance()!!.socialLoginDao().currentSocialUserDetails.getid()
+            AppDatabase.getInstance()!!.socialLoginDao().currentSocialUserDetails.getid().orEmpty()
         )
         // Social login sends brand and Build.MODEL, while phone login uses Build.DEVICE.
         successResultMap.put("deviceDetail", Build.BRAND + " " + Build.MODEL)
@@ -859,7 +857,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment(), LogoutUsersFragment.Con
             Constants.DEVICE_TOKEN, AppController.getStringPreference(
                 Constants.MOBILE_DEVICE_ID,
                 "0"
-            )
+            )!!
         )
         successResultMap.put(Constants.DEVICE_TYPE, Constants.DEVICE_NAME)
         successResultMap.put(Constants.TYPE, "email")
@@ -867,7 +865,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment(), LogoutUsersFragment.Con
     }
 
     private fun handleSignInResult(
-        completedTask: Task<GoogleSignInAccount?>,
+        completedTask: Task<GoogleSignInAccount>,
         accessToken: String
     ) {
         // getResult rethrows the task's ApiException if sign-in failed; nothing here catches it.
@@ -882,7 +880,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment(), LogoutUsersFragment.Con
         val firstName: String? = account?.displayName
         val token: String? = account?.idToken
         // A null photoUrl becomes the text "null" here, not a Kotlin null.
-        val profilePicture: String? = account?.photoUrl.toString()
+        val profilePicture: String = account?.photoUrl.toString()
         Log.e("tokenlengt", token!!.length.toString())
         val socialLogin = SocialLogin(
             id!!,
@@ -910,8 +908,8 @@ class LoginNewBottomSheet : BottomSheetDialogFragment(), LogoutUsersFragment.Con
     }
 
     // Activity Result observer for Google Login
-    private fun initGoogleObserver(task: Task<GoogleSignInAccount?>) {
-        loginViewModel.accessToken.observe(this) {
+    private fun initGoogleObserver(task: Task<GoogleSignInAccount>) {
+        loginViewModel.getAccessToken().observe(this) {
             serverAuthToken = it
             handleSignInResult(task, it)
         }
@@ -969,7 +967,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment(), LogoutUsersFragment.Con
             Log.e(TAG, "googleeeErrrorrr")
             loadingProgressbar.dismiss()
             Utils.onSuccessErrorCustomSnakbar(
-                root = activityLogin.root,
+                activityLogin.root,
                 requireActivity(),
                 it.errorResponse!!
             )
@@ -1001,10 +999,10 @@ class LoginNewBottomSheet : BottomSheetDialogFragment(), LogoutUsersFragment.Con
             if (userDetail != null) {
                 // Role and studio lists are reduced to flags: a non-empty list gives true, an
                 // empty or null list gives false.
-                userDetail.setRolesUser(userDetail.rolesUser?.isNotEmpty() ?: false)
+                userDetail.isRolesUser = userDetail.rolesUser?.isNotEmpty() ?: false
             }
             if (userDetail != null) {
-                userDetail.setStudioUser(userDetail.studioUser?.isNotEmpty() ?: false)
+                userDetail.isStudioUser = userDetail.studioUser?.isNotEmpty() ?: false
             }
             // Delete before store, so exactly one logged-in user row remains.
             DatabaseHelper().deleteUserDetailsFromDb()

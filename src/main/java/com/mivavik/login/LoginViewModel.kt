@@ -47,7 +47,7 @@ class LoginViewModel(var userResponse: UserResponse, var loginRepository: LoginR
         loginRepository.hitSignUpAuthResponse(loginMap)
     }
 
-    fun getPhoneResponse(): MutableLiveData<Resource<UserResponse>> {
+    val phoneResponse: MutableLiveData<Resource<UserResponse>> get() {
         loginPhoneResponse = loginRepository.getPhoneResponse()
         return loginPhoneResponse
     }
@@ -68,7 +68,7 @@ class LoginViewModel(var userResponse: UserResponse, var loginRepository: LoginR
     }
 
 
-    fun getEmailResponse(): MutableLiveData<Resource<UserResponse>> {
+    val emailResponse: MutableLiveData<Resource<UserResponse>> get() {
         loginEmailResponse = loginRepository.getEmailResponse()
         return loginEmailResponse
     }
@@ -77,8 +77,8 @@ class LoginViewModel(var userResponse: UserResponse, var loginRepository: LoginR
         loginRepository.hitSocialLoginResponse(loginMap)
     }
 
-    fun getSocialLoginResponse(): MutableLiveData<Resource<UserResponse>> {
-        loginSocialResponse = loginRepository.getSocialLogin()
+    val socialLoginResponse: MutableLiveData<Resource<UserResponse>> get() {
+        loginSocialResponse = loginRepository.socialLogin
         return loginSocialResponse
     }
 

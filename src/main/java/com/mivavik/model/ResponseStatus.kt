@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName
 
 open class ResponseStatus {
     @SerializedName("throwError")
-    private var throwError: Throwable? = null
+    var throwError: Throwable? = null
 
     @Expose
     @SerializedName("status")
@@ -29,12 +29,4 @@ open class ResponseStatus {
     @SerializedName("statusCode")
     var statusCode: Int? = null
         private set
-
-    fun getThrowError(): Throwable? {
-        return throwError
-    }
-
-    fun setThrowError(throwError: Throwable) {
-        this.throwError = throwError
-    }
 }

@@ -158,10 +158,10 @@ class OfflineDownloadBottomSheetFragment(
             layoutName: String,
             notShowCancelDelete: Boolean = false,
             baseView: DownloadHandlerFragment,
-            showChange: Boolean,
+            isPartiallyDownloaded: Boolean,
             downloadData: List<OfflineDownload>?,
             basicDetails : BasicDataDownload,
-            isSingleDownloadRequested : Boolean
+            isMovie : Boolean
         ): OfflineDownloadBottomSheetFragment? {
             val fragment = OfflineDownloadBottomSheetFragment(
                 layoutName,
@@ -170,12 +170,12 @@ class OfflineDownloadBottomSheetFragment(
             )
             val args = Bundle()
             args.putParcelable("DETAILPAGEBASEVIEW", baseView)
-            args.putBoolean("SHOW_CHANGE", showChange)
+            args.putBoolean("SHOW_CHANGE", isPartiallyDownloaded)
             args.putString("SLUG", basicDetails.slug)
             args.putString("TITLE", basicDetails.title)
             args.putInt("SHO_TYPE", basicDetails.shoType)
             args.putString("EPISODE_ID", basicDetails.episodeId)
-            args.putBoolean("isSingleDownloadRequested", isSingleDownloadRequested)
+            args.putBoolean("isSingleDownloadRequested", isMovie)
             fragment.arguments = args
             return fragment
         }
@@ -329,7 +329,7 @@ class OfflineDownloadBottomSheetFragment(
                 Handler().post {
                     val bottomSheetDialog = dialog as? BottomSheetDialog
                     design_bottom_sheet =
-                        bottomSheetDialog?.findViewById<View>(com.appsflyer.R.id.design_bottom_sheet) as? FrameLayout
+                        bottomSheetDialog?.findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout
                     // The sheet opens fully expanded. Together with the drag callback this stops
                     // it from collapsing. Tapping outside still cancels it (see below).
                     design_bottom_sheet?.let { it1 -> BottomSheetBehavior.from(it1).state = BottomSheetBehavior.STATE_EXPANDED }
@@ -516,12 +516,12 @@ class OfflineDownloadBottomSheetFragment(
                         )
                     }
                 }else{
-                    OfflineVideoDownloadService.setMultiDownloadRemoveRequest(true)
+                    OfflineVideoDownloadService.isMultiDownloadRemoveRequest = true
                     context?.let {
                         OfflineDownloadHelper().removeDownloadBySlugSelectedSeason(
                             it,
                             slug.toString(),
-                            episodeId = episodeId.toString()
+                            seasonId = episodeId.toString()
                         )
                     }
                 }
@@ -548,7 +548,7 @@ class OfflineDownloadBottomSheetFragment(
                 baseFragment?.getSeriesSingleDownloadBottomSheetId(
                     episodeId.toString(),
                     it.toInt(),
-                    downloadData
+                    downloadData?.toMutableList()
                 )
             }
         } else{

@@ -22,7 +22,7 @@ class OTPViewModel(var userResponse: UserResponse, var otpRepository: OTPReposit
         otpRepository.loginViaEmailOtp(email, type)
     }
 
-    fun getEmailResendOtpResponse(): MutableLiveData<Resource<UserResponse>> {
+    val emailResendOtpResponse: MutableLiveData<Resource<UserResponse>> get() {
         otpEmailResponse = otpRepository.getLoginViaEmailOtpResponse()
         return otpEmailResponse
     }
@@ -31,7 +31,7 @@ class OTPViewModel(var userResponse: UserResponse, var otpRepository: OTPReposit
         otpRepository.verifyOtp(map)
     }
 
-    fun getVerifyOtpResponse(): MutableLiveData<Resource<UserResponse>> {
+    val verifyOtpResponse: MutableLiveData<Resource<UserResponse>> get() {
         verifiedOtpresponse = otpRepository.getVerifyOtpResponse()
         return verifiedOtpresponse
     }

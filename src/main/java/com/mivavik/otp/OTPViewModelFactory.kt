@@ -9,7 +9,7 @@ class OTPViewModelFactory(var userResponse: UserResponse) : ViewModelProvider.Ne
      * The unchecked cast holds because of the isAssignableFrom check. Any other class throws
      * IllegalArgumentException.
      */
-    override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         if (modelClass.isAssignableFrom(OTPViewModel::class.java)) {
             // Each view model gets a new repository sharing this userResponse.
             return OTPViewModel(userResponse, OTPRepository(userResponse)) as T

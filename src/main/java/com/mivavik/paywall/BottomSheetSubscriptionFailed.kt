@@ -15,7 +15,7 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentManager
 
-import com.appsflyer.R
+import com.solvofen.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -76,7 +76,7 @@ class BottomSheetSubscriptionFailed(
                 // With the peek height set to the full screen height and collapsing skipped,
                 // dragging the sheet down dismisses it instead of leaving a partly visible peek.
                 behavior.peekHeight = resources.displayMetrics.heightPixels
-                behavior.isSkipCollapsed = true
+                behavior.skipCollapsed = true
                 behavior.isDraggable = true
             }
         }

@@ -124,7 +124,7 @@ class RewardedAdManager(context: Context) {
 
         PangleSdkInitializer.ensureInitialized(
             context = appContext,
-            onReady = {
+            onSuccess = {
                 Log.d(logTag, "rewarded_ad_sdk_initialized requestKey=$requestKey")
 
                 val mediaExtra = if (includeExtras) {
@@ -239,7 +239,7 @@ class RewardedAdManager(context: Context) {
                     }
                 )
             },
-            onFailed = { errorMessage ->
+            onFailure = { errorMessage ->
                 clearLoadedAd()
                 isLoading = false
 

@@ -153,7 +153,7 @@ class SubscriptionBottomSheet(
         dialog.setOnShowListener { dialogInterface ->
             val bottomSheetDialog = dialogInterface as BottomSheetDialog
             val bottomSheet =
-                bottomSheetDialog.findViewById<FrameLayout>(com.appsflyer.R.id.design_bottom_sheet)
+                bottomSheetDialog.findViewById<FrameLayout>(com.solvofen.R.id.design_bottom_sheet)
                     ?: return@setOnShowListener
 
             val behavior = BottomSheetBehavior.from(bottomSheet)
@@ -524,7 +524,7 @@ class SubscriptionBottomSheet(
                 "",
                 false,
                 videoId,
-                isFreeTrailEnabled = pack.freeTrailPeriod == true &&
+                isFreeTrail = pack.freeTrailPeriod == true &&
                     userSubscriptionDetails?.isUserTrialAvailable == true
             )
         )
@@ -624,7 +624,7 @@ class SubscriptionBottomSheet(
     }
 
     private fun openLoginBottomSheet(subscription: Subscription) {
-        val bottomSheet = LoginNewBottomSheet.newInstance("", "")
+        val bottomSheet = LoginNewBottomSheet.newInstance("", "")!!
         activity?.supportFragmentManager?.let { bottomSheet.show(it, "login_bottom_sheet") }
         // Free-trial plans keep their sign-in-to-claim text.
         if (subscription.freeTrailPeriod != true) {

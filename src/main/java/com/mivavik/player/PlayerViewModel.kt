@@ -50,7 +50,7 @@ class PlayerViewModel(var playerRepository: PlayerRepository) : ViewModel() {
      * that same LiveData, so every call reports through one shared observable.
      */
     fun hitWatchHistoryApi(
-        hashMap: HashMap<String, String>,
+        hashMap: Map<String, String?>,
         applicationContext: Context,
         isFlicksUpdateRequired: Boolean): MutableLiveData<Resource<WatchListResponse>> {
 
@@ -62,7 +62,7 @@ class PlayerViewModel(var playerRepository: PlayerRepository) : ViewModel() {
 
                 try {
 
-                    val response = playerRepository.hitCreateWatchHistory(hashMap)
+                    val response = playerRepository.hitCreateWatchHistory(HashMap(hashMap.filterValues { it != null }) as HashMap<String, String>) ?: return@launch
 
                     // Success needs both a successful HTTP response and a non-null body. Anything
                     // else is posted as an error response.
@@ -104,7 +104,7 @@ class PlayerViewModel(var playerRepository: PlayerRepository) : ViewModel() {
 
             try {
 
-                val response = playerRepository.hitCreateWatchHistoryPromos(hashMap)
+                val response = playerRepository.hitCreateWatchHistoryPromos(hashMap) ?: return@launch
 
                 if (response.isSuccessful && response.body() != null) {
                     if (isFlicksUpdateRequired) {
@@ -130,7 +130,7 @@ class PlayerViewModel(var playerRepository: PlayerRepository) : ViewModel() {
      * Returns the same instance hitWatchHistoryApi posts to, so it can be observed before or after
      * the request starts.
      */
-    fun getWatchHistoryResponse(): MutableLiveData<Resource<WatchListResponse>> {
+    val watchHistoryResponse: MutableLiveData<Resource<WatchListResponse>> get() {
 
         return watchedHistoryResponse
     }
@@ -138,7 +138,7 @@ class PlayerViewModel(var playerRepository: PlayerRepository) : ViewModel() {
 
 
 
-    fun getWatchHistoryPromoResponse(): MutableLiveData<Resource<WatchListResponse>> {
+    val watchHistoryPromoResponse: MutableLiveData<Resource<WatchListResponse>> get() {
 
         return watchedHistoryPromosResponse
     }
@@ -195,13 +195,13 @@ class PlayerViewModel(var playerRepository: PlayerRepository) : ViewModel() {
     /**
      * No loading state is posted; only success, error or failure reach videoCountData.
      */
-    fun hitVideoPlayCount(hashMap: HashMap<String, String>) {
+    fun hitVideoPlayCount(hashMap: Map<String, String?>) {
 
         viewModelScope.launch {
 
                 try {
 
-                    val response = playerRepository.hitVideoPlayCount(hashMap)
+                    val response = playerRepository.hitVideoPlayCount(HashMap(hashMap.filterValues { it != null }) as HashMap<String, String>) ?: return@launch
 
                     if (response.isSuccessful && response.body() != null) {
                         videoCountData.postValue(Resource.successResp(response))
@@ -221,7 +221,7 @@ class PlayerViewModel(var playerRepository: PlayerRepository) : ViewModel() {
     /**
      * Get feeler details
      */
-    fun getFeelersResponse(): MutableLiveData<Resource<PlayerDetails>> {
+    val feelersResponse: MutableLiveData<Resource<PlayerDetails>> get() {
         // Replaces the field with the repository's LiveData on each call, so feeler results arrive
         // through the repository's instance.
         feelerDetails = playerRepository.getFeelerDetails()
@@ -231,25 +231,25 @@ class PlayerViewModel(var playerRepository: PlayerRepository) : ViewModel() {
     /**
      * Get watch details
      */
-    fun getWatchDetailsResponse(): MutableLiveData<Resource<PlayerDetails>> {
+    val watchDetailsResponse: MutableLiveData<Resource<PlayerDetails>> get() {
         // Each call reassigns playerDetails to the repository's LiveData, so the returned object
         // comes from the repository, not the initial field value.
         playerDetails = playerRepository.getPlayerDetails()
         return playerDetails
     }
 
-    fun getWatchLiveResponse(): MutableLiveData<Resource<LiveDetailsResponse>> {
+    val watchLiveResponse: MutableLiveData<Resource<LiveDetailsResponse>> get() {
         livePlayerDetails = playerRepository.getLivePlayerDetails()
         return livePlayerDetails
     }
 
-    fun getWatchPromoDetailsResponse(): MutableLiveData<Resource<PlayerPromosDetails>> {
+    val watchPromoDetailsResponse: MutableLiveData<Resource<PlayerPromosDetails>> get() {
         playerPromosDetails = playerRepository.getPromoPlayerDetails()
         return playerPromosDetails
     }
 
 
-    fun getDeleteScreenDetailsResponse(): MutableLiveData<Resource<PlayerPromosDetails>> {
+    val deleteScreenDetailsResponse: MutableLiveData<Resource<PlayerPromosDetails>> get() {
         deleteScreenDetails = playerRepository.getDeleteScreenDetailsResponse()
         return deleteScreenDetails
     }
@@ -261,7 +261,7 @@ class PlayerViewModel(var playerRepository: PlayerRepository) : ViewModel() {
 
     }
 
-    fun getLikeUnlikeResponse(): MutableLiveData<Resource<DetailsResponse>> {
+    val likeUnlikeResponse: MutableLiveData<Resource<DetailsResponse>> get() {
         likeUnlikePromos = playerRepository.getLikeUnlikeDetails()
         return likeUnlikePromos
     }

@@ -71,23 +71,39 @@ class TransparentPaymentFragment : BaseFragment() {
         const val SEASONINDEX = "seasonindex"
         const val SERIESSLUG = "seriesslug"
 
+        /**
+         * Callers pass the first five values by position or under one of their other names:
+         * (data | detailData), (screenOrientation | monetization | isPlayerScreen), the activity-
+         * destroy flag (isVideo | rentPayment | isDetailsFrom), (isDonation |
+         * isQualitySelectorSelected) and the episode flag (isYoutubeSeries | isAdsPayment |
+         * isWatchListScreen). Each later name defaults to the earlier one, so the last name of
+         * each group holds the value.
+         */
         @JvmStatic
         fun newInstance(
-            data: Data?,
-            screenOrientation: Boolean,
-            activityDestroy: Boolean,
-            isDonation: Boolean,
-            isEpisode: Boolean,
+            data: Data? = null,
+            screenOrientation: Boolean = false,
+            isVideo: Boolean = false,
+            isDonation: Boolean = false,
+            isYoutubeSeries: Boolean = false,
             seriesName: String? = "",
             seriesIndex: Int = 0,
-            seriesSlug: String? = ""
+            seriesSlug: String? = "",
+            detailData: Data? = data,
+            monetization: Boolean = screenOrientation,
+            isPlayerScreen: Boolean = monetization,
+            rentPayment: Boolean = isVideo,
+            isDetailsFrom: Boolean = rentPayment,
+            isQualitySelectorSelected: Boolean = isDonation,
+            isAdsPayment: Boolean = isYoutubeSeries,
+            isWatchListScreen: Boolean = isAdsPayment
         ) = TransparentPaymentFragment().apply {
             arguments = Bundle().also {
-                it.putSerializable(DETAILSPAGERESPONSE, data)
-                it.putBoolean(SCREENORIENTATION, screenOrientation)
-                it.putBoolean(ACTIVITYDESTROYED, activityDestroy)
-                it.putBoolean(ISDONATION, isDonation)
-                it.putBoolean(ISEPISODE, isEpisode)
+                it.putSerializable(DETAILSPAGERESPONSE, detailData)
+                it.putBoolean(SCREENORIENTATION, isPlayerScreen)
+                it.putBoolean(ACTIVITYDESTROYED, isDetailsFrom)
+                it.putBoolean(ISDONATION, isQualitySelectorSelected)
+                it.putBoolean(ISEPISODE, isWatchListScreen)
                 it.putString(SERIESNAME, seriesName)
                 it.putInt(SEASONINDEX, seriesIndex)
                 it.putString(SERIESSLUG, seriesSlug)
@@ -140,7 +156,7 @@ class TransparentPaymentFragment : BaseFragment() {
                 // Falls back to "INR" when prices is null or empty; otherwise the first entry's
                 // currency is used, and a null currency becomes the text "null" through
                 // toString().
-                val currency: String? =
+                val currency: String =
                         if (detailApiResponse?.prices != null) {
                             if (detailApiResponse?.prices?.isEmpty() == true) {
                                 "INR"
@@ -216,7 +232,7 @@ class TransparentPaymentFragment : BaseFragment() {
                 ) as BottomSheetDialogFragment
             proceedtoPayBottomSheet.show(activity?.supportFragmentManager!!, "tag")
             (proceedtoPayBottomSheet as ProceedToPayBottomSheet).setOnFragmentClick(
-                getOnClickActionReplaceFragment()
+                onClickActionReplaceFragment
             )
         }
 
@@ -355,7 +371,7 @@ class TransparentPaymentFragment : BaseFragment() {
                                 // response, on the looper of the thread that delivered it.
                                 Handler().postDelayed({
                                     val onClickReplaceFragment =
-                                        getOnClickActionReplaceFragment()
+                                        onClickActionReplaceFragment
                                     onClickReplaceFragment?.onItemClickedAddFragmentWithAnimationTransition(
                                         PaymentCheckoutFragment(), bundle
                                     )

@@ -101,7 +101,7 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
         // The list, listener and position are set before initializeExoPlayer, so the init
         // callbacks reach this fragment and read the right entry.
         AudioPlayerManager.apply {
-            setAudioList(audioList)
+            audioList = this@AudioPlayerFragment.audioList
             setPlaybackListener(this@AudioPlayerFragment)
             setSelectedAudioPosition(selectedAudio)
             initializeExoPlayer(requireActivity())
@@ -144,7 +144,7 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
     }
 
     override fun onAudioPlayerInitialized() {
-        val audioDetails = AudioPlayerManager.getAudioList()
+        val audioDetails = AudioPlayerManager.audioList
         // Builds the playlist from the selected entry only. selectedAudio indexes both audioList
         // and the manager's list, so both must hold the same order.
         val currentAudioDetails = audioDetails?.get(selectedAudio)
@@ -186,7 +186,7 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
             audioList[selectedAudio].audioID
         }
         getAudioDetails()
-        updateUIData(AudioPlayerManager.getAudioList()?.get(selectedAudio))
+        updateUIData(AudioPlayerManager.audioList?.get(selectedAudio))
         audioPlayerBottomSheet?.updateCurrentPlayingPosition(selectedAudio)
         audioPlayerBottomSheet?.onPlayerReady()
     }
@@ -286,7 +286,7 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
     }
 
     private fun playPauseStateUpdate() {
-        if (AudioPlayerManager.getPlayingStatus()) {
+        if (AudioPlayerManager.playingStatus) {
             fragmentAudioPlayerBinding.exoPlayPause.setImageResource(R.drawable.exo_styled_controls_pause)
         } else {
             fragmentAudioPlayerBinding.exoPlayPause.setImageResource(R.drawable.exo_styled_controls_play)
@@ -306,7 +306,7 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
 
         AudioPlayerManager.apply {
             setSelectedAudioPosition(selectedAudio)
-            updateUIData(getAudioList()?.get(selectedAudio))
+            updateUIData(audioList?.get(selectedAudio))
             onPreviousNextSelected()
         }
     }
@@ -316,15 +316,15 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
         // With REPEAT_MODE_ONE the last track wraps to the first. With a list of 3 and
         // selectedAudio 2, next selects 0. In any other repeat mode, next on the last track does
         // nothing.
-        if (AudioPlayerManager.getRepeatState() == Player.REPEAT_MODE_ONE) {
-            val currentList = AudioPlayerManager.getAudioList()
+        if (AudioPlayerManager.repeatState == Player.REPEAT_MODE_ONE) {
+            val currentList = AudioPlayerManager.audioList
             if (currentList != null && selectedAudio == currentList.size - 1) {
                 selectedAudio = 0
             } else {
                 selectedAudio++
             }
         } else {
-            val currentList = AudioPlayerManager.getAudioList()
+            val currentList = AudioPlayerManager.audioList
             if (currentList != null && selectedAudio == currentList.size - 1) {
                 return
             }
@@ -336,7 +336,7 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
 
         AudioPlayerManager.run {
             setSelectedAudioPosition(selectedAudio)
-            updateUIData(getAudioList()?.get(selectedAudio))
+            updateUIData(audioList?.get(selectedAudio))
             onPreviousNextSelected()
         }
     }
@@ -388,12 +388,12 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
         playbackState = Player.STATE_BUFFERING
         // Progress is in the same unit as max, the total duration from AudioPlayerManager, so it
         // is passed straight to seekTo. A null seek bar seeks to 0.
-        AudioPlayerManager.getPlayerInstance()?.seekTo(seekBar?.progress?.toLong() ?: 0)
+        AudioPlayerManager.playerInstance?.seekTo(seekBar?.progress?.toLong() ?: 0)
     }
 
     private fun updateSeekbarProgress() {
         fragmentAudioPlayerBinding.playbackProgress.max =
-            AudioPlayerManager.getVideoTotalDuration().toInt()
+            AudioPlayerManager.videoTotalDuration.toInt()
         durationTimer?.cancel()
         // The previous timer is cancelled first, so only one ticker runs however often the track
         // changes. It ticks every 1000 ms with no initial delay, on a background thread, so each
@@ -408,9 +408,9 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
                         // Once the position reaches max the tick leaves the bar alone. While max
                         // is 0 after a track change, every tick is skipped until the new duration
                         // is set.
-                        if ((AudioPlayerManager.getPlayerInstance()?.currentPosition?.toInt() ?: 0) >= fragmentAudioPlayerBinding.playbackProgress.max) return@runOnUiThread
+                        if ((AudioPlayerManager.playerInstance?.currentPosition?.toInt() ?: 0) >= fragmentAudioPlayerBinding.playbackProgress.max) return@runOnUiThread
                         fragmentAudioPlayerBinding.playbackProgress.progress =
-                            AudioPlayerManager.getVideoPlayingDuration().toInt()
+                            AudioPlayerManager.videoPlayingDuration.toInt()
                     }
                 }
             }, 0, 1000)

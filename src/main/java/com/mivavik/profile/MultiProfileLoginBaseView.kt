@@ -127,7 +127,7 @@ class MultiProfileLoginBaseView : BaseActivity(), OnClickActionReplaceFragment {
                 finishAffinity()
             } else if (currentFragment is InternetConnectionFragment) {
                 internetFailureOnBackClick()
-            } else if (currentFragment is ApiOnFailureFragment) {
+            } else if (currentFragment is ApiOnFailureFragment<*>) {
                 if (ApiOnFailureFragment.apisuccessOnBackClick) {
                     extendedAPiFailureSuccessClick()
                 } else {

@@ -24,7 +24,7 @@ class ProfileViewModel
     }
 
     // Returns the same object on every call, so repeated observing reuses it.
-    fun getProfilePicDetails(): MutableLiveData<Resource<UserResponse>> {
+    val profilePicDetails: MutableLiveData<Resource<UserResponse>> get() {
         uploadProfilePicture = profileRepository.getUploadProfilePicture()
         return uploadProfilePicture
     }
@@ -33,7 +33,7 @@ class ProfileViewModel
         profileRepository.hitUpdateProfileDetails(hashMap)
     }
 
-    fun getProfileDetailsResponse(): MutableLiveData<Resource<UserResponse>> {
+    val profileDetailsResponse: MutableLiveData<Resource<UserResponse>> get() {
         updateProfileResponse = profileRepository.getUserUpdateProfileDetails()
         return updateProfileResponse
     }

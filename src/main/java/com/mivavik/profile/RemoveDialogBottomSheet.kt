@@ -124,7 +124,7 @@ class RemoveDialogBottomSheet : BottomSheetDialogFragment() {
         runnable = Runnable {
             sheet.dismiss()
             val utils = Utils()
-            utils.clearDataAfterAccountDelete(activity = requireActivity())
+            utils.clearDataAfterAccountDelete(requireActivity())
         }
 
         if (isDelete == true) {

@@ -57,8 +57,8 @@ class FirebaseReceiver : FirebaseMessagingService() {
     ) {
         val notificationStatus = DatabaseHelper().getNotificationStatus()
         // The count is raised by one, for example 4 becomes 5, only when a stored status row
-        // exists; with a null status nothing is written.
-        val notificationCount = notificationStatus?.get(0)?.notificationCount
+        // exists; with no row nothing is written.
+        val notificationCount = notificationStatus?.getOrNull(0)?.notificationCount
         notificationCount?.let {
             val notification = Notification(1, it + 1)
             DatabaseHelper().insertNotificationStatus(notification)

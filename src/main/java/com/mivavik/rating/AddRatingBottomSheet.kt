@@ -307,7 +307,7 @@ class AddRatingBottomSheet() :
     private fun initRatingObserver() {
         // Bound to viewLifecycleOwner, so the observer registered again after a detach/attach does
         // not stack on the old one.
-        viewModel.ratingResponse.observe(viewLifecycleOwner, { response ->
+        viewModel.getRatingResponse().observe(viewLifecycleOwner, { response ->
             when {
                 // Success depends on the HTTP code of errorResponse and is checked before status.
                 // A 200 whose body reports an error closes the progress dialog but leaves the

@@ -176,10 +176,10 @@ class MicroSeriesAudienceRating : BaseFragment(), OnScrollPagination,
     }
 
     private fun initObserver() {
-        viewModel.loadingStatus.observe(viewLifecycleOwner) {
+        viewModel.getLoadingStatus().observe(viewLifecycleOwner) {
             if (it == true) startPromoShimmer() else stopPromoShimmer()
         }
-        viewModel.audienceRatingResponse.observe(viewLifecycleOwner) {
+        viewModel.getAudienceRatingResponse().observe(viewLifecycleOwner) {
             Log.e("ittttt", "$it")
             // Success needs both HTTP 200 and error == false. A 200 with error == true shows the
             // server's message instead.
@@ -233,7 +233,7 @@ class MicroSeriesAudienceRating : BaseFragment(), OnScrollPagination,
             }
         }
 
-        viewModel.userRatingComments.observe(viewLifecycleOwner) {
+        viewModel.getUserRatingComments().observe(viewLifecycleOwner) {
             if (it?.errorResponse?.code() == 200) {
                 ratingCommentsResponse(it)
             } else if (it?.status == Resource.ErrorStatus.ERROR && it.errorResponse?.code() != 401) {
@@ -319,7 +319,7 @@ class MicroSeriesAudienceRating : BaseFragment(), OnScrollPagination,
         // Requests the page that pageNumber points to, passing false where the first load passes
         // true.
         if (pageNumber <= totalPage) {
-            FriendsRatingAdapter.setLoadingAdded(true)
+            FriendsRatingAdapter.isLoadingAdded = true
             masterId?.let {
                 viewModel.hitUserRatingComments(it, 10, "", false, pageNumber)
             }

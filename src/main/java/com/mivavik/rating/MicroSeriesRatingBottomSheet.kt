@@ -250,7 +250,7 @@ class MicroSeriesRatingBottomSheet : BottomSheetDialogFragment(),
 
     private fun initRatingObserver() {
         // rating response observer
-        viewModel.ratingResponse.observe(viewLifecycleOwner) {
+        viewModel.getRatingResponse().observe(viewLifecycleOwner) {
             // An HTTP 200 response is handled here whatever the status is. The sheet closes only
             // when the body reports error == false. Otherwise the progress dialog is dismissed and
             // no message is shown.

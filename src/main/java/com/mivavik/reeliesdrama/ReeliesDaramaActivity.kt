@@ -570,7 +570,7 @@ class ReeliesDaramaActivity : BaseActivity(), DramaInterfaces, BottomSheetStateC
                 val data = successData.response.data
                 // An absent slug becomes an empty string, and the details request is still sent
                 // with it.
-                promoVideoId = data.masterDetailsId?.slug.orEmpty()
+                promoVideoId = data?.masterDetailsId?.slug.orEmpty()
                 detailsViewModel.hitDetailsApiResponse(promoVideoId)
                 setSeriesSuccessResponse(data)
             }
@@ -1080,7 +1080,7 @@ class ReeliesDaramaActivity : BaseActivity(), DramaInterfaces, BottomSheetStateC
      * and the rest get false, false, false.
      */
     override fun onSubscriptionPurchased() {
-        com.mivavik.app.AppController.userSubscribed = true
+        com.mivavik.app.AppController.isUserSubscribed = true
         episodeData.forEach {
             it.isLocked = false
             it.isUserSubscribed = true

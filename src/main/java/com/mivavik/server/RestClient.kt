@@ -5,6 +5,7 @@ import android.content.Context
 import com.mivavik.server.rest.ServerUrls
 import com.mivavik.server.rest.SessionRequestInterceptor
 
+import okhttp3.HttpUrl.Companion.toHttpUrl
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -18,9 +19,15 @@ class RestClient(context: Context) {
 
     val gudShoServices: GudShoServices
 
+    // The Java-style accessor that Kotlin callers use; its JVM name differs from the getter's.
+    @JvmName("gudShoServicesOf") fun getGudShoServices(): GudShoServices = gudShoServices
+
     init {
         val httpClient = OkHttpClient.Builder()
         httpClient.addInterceptor(SessionRequestInterceptor(context))
+        // A server named by "mivavik.base_url" also answers the absolute URLs (geo and IP lookups).
+        System.getProperty("mivavik.base_url")?.toHttpUrl()?.let { base -> httpClient.addInterceptor { chain ->
+            chain.proceed(chain.request().newBuilder().url(chain.request().url.newBuilder().scheme(base.scheme).host(base.host).port(base.port).build()).build()) } }
         gudShoServices = getRetrofit(httpClient).create(GudShoServices::class.java)
     }
 

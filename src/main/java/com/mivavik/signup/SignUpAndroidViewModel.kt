@@ -16,7 +16,7 @@ class SignUpAndroidViewModel(
         signUpRepository.hitSigninResponse(hashMap)
     }
 
-    fun getSiginResponse(): MutableLiveData<Resource<UserResponse>> {
+    val siginResponse: MutableLiveData<Resource<UserResponse>> get() {
         // Takes the repository's single LiveData, to which hitSigninResponse posts loading,
         // success, error or failure.
         this.signUpApiResponse = signUpRepository.getSiginResponse()

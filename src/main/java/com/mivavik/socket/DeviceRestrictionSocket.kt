@@ -89,8 +89,10 @@ object DeviceRestrictionSocket {
                 options.transports = arrayOf(
                     "polling", "websocket"
                 )
+                // The server address is the "mivavik.socket_url" system property when it is set,
+                // so a local server can stand in.
                 mSocket = IO.socket(
-                    URI.create("wss://api.example"), options
+                    URI.create(System.getProperty("mivavik.socket_url") ?: "wss://api.example"), options
                 )
 
                 mSocket?.on(Socket.EVENT_CONNECT, onConnectMessage)

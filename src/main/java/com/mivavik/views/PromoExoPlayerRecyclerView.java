@@ -650,7 +650,7 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
         if (Utils.Companion.checkNetConnection(context)) {
             // A null archived flag is treated like not archived and opens the full-screen player.
             if (mediaObjects.get(playPosition).isArchived() != null) {
-                if (mediaObjects.get(playPosition).isArchived()) {
+                if ((Boolean) mediaObjects.get(playPosition).isArchived()) {
                     Utils utils = new Utils();
                     utils.removeDeletedShoSeriesData(context, mediaObjects.get(playPosition).getPid(), "gudpromo", (OnItemRemoveAction) this, false, false).show();
 

@@ -3,6 +3,7 @@ package com.mivavik.views
 import android.content.Context
 import android.graphics.drawable.Drawable
 import com.solvofen.R
+import java.util.Locale
 
 class SetDrawable : BaseDrawable{
 
@@ -35,7 +36,7 @@ class SetDrawable : BaseDrawable{
                     return drawable
                 }
                 if(fName.length==1){
-                    drawable.setText(fName.toUpperCase())
+                    drawable.setText(fName.uppercase(Locale.getDefault()))
                     drawable.setDrawableProfileColour(R.color.colorSecondary)
                     return drawable
                 }
@@ -48,7 +49,7 @@ class SetDrawable : BaseDrawable{
                 val surName=if(words[0].trim{it <= ' '}.isEmpty()) "" else String(Character.toChars(words[0].trim{it <= ' '}.codePointAt(0)))
                 val fName=if(words[1].trim{it <= ' '}.isEmpty()) "" else String(Character.toChars(words[1].trim{it <= ' '}.codePointAt(0)))
 
-                drawable.setText(surName.toUpperCase() +fName.toUpperCase())
+                drawable.setText(surName.uppercase(Locale.getDefault()) +fName.uppercase(Locale.getDefault()))
                 drawable.setDrawableProfileColour(R.color.colorSecondary)
                 return drawable
             }
@@ -60,6 +61,6 @@ class SetDrawable : BaseDrawable{
     private fun getProfileNameIcon(username: String) : String {
         // This is only reached with a word of at least two characters.
         val profileName=username.substring(0,2)
-        return profileName.toUpperCase()
+        return profileName.uppercase(Locale.getDefault())
     }
 }

@@ -227,7 +227,7 @@ class WatchListAdapter(
         if (wishListData.size == 0 || wishListData.isEmpty()) {
             watchListBinding.editWatchlist.visibility = View.INVISIBLE
             watchListBinding.emptyLayoutWatchlist.tvEmptyText.text = context.getString(R.string.empty_watch_later)
-            watchListBinding.emptyLayoutWatchlist.ivEmpty.setImageResourceExt(R.drawable.ic_empty_watchlist)
+            setImageResourceExt(watchListBinding.emptyLayoutWatchlist.ivEmpty, R.drawable.ic_empty_watchlist)
             watchListBinding.emptyLayoutWatchlist.root.visibility = View.VISIBLE
 
         }

@@ -389,7 +389,7 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
     * Use : This function is used for get Currently selected Audio track
     */
 
-    fun getAudioTrackSelectedPosition(): Int {
+    val audioTrackSelectedPosition: Int get() {
         return selectedAudioPosition
     }
 
@@ -398,7 +398,7 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
     * Use : This function is used for get Currently selected Video track
     */
 
-    fun getVideoTrackSelectedPosition(): Int {
+    val videoTrackSelectedPosition: Int get() {
         return selectedVideoPosition
     }
 
@@ -406,7 +406,7 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
     * Function : getSubtitleTrackSelectedPosition
     * Use : This function is used for get Currently selected Subtitle track
     */
-    fun getSubtitleTrackSelectedPosition(): Int {
+    val subtitleTrackSelectedPosition: Int get() {
         return selectedSubtitlePosition
     }
 
@@ -437,7 +437,7 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
     * Use : This function is used to check if the player is playing or not
     */
 
-    fun getPlayingState(): Boolean {
+    val playingState: Boolean get() {
         return player?.isPlaying ?: false
     }
 
@@ -453,7 +453,7 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
     * Function : getPlayerTotalDuration
     * Use : This function is used to fetch the total duration of the player
     */
-    fun getPlayerTotalDuration(): Long {
+    val playerTotalDuration: Long get() {
         // ExoPlayer reports C.TIME_UNSET while the duration is unknown. 0 comes only when there is
         // no player.
         return player?.duration ?: 0L
@@ -463,7 +463,7 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
     * Function : getPlayerCurrentPosition
     * Use : This function is used to fetch the current position of the player
     */
-    fun getPlayerCurrentPosition(): Long {
+    val playerCurrentPosition: Long get() {
         return player?.currentPosition ?: 0L
     }
 
@@ -545,7 +545,7 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
     */
 
     @OptIn(UnstableApi::class)
-    fun getVideoTrackResolutionDetails(): List<VideoTrack> {
+    val videoTrackResolutionDetails: List<VideoTrack> get() {
         val tracks = player?.currentTracks
         var masterTracksList: ArrayList<VideoTrack>? = null
         if (tracks != null) {
@@ -576,7 +576,7 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
             }
         }
         val listItem: List<VideoTrack> = masterTracksList?.sortedByDescending {
-            it.height
+            it.resolution
         } ?: ArrayList()
         return listItem
     }
@@ -587,7 +587,7 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
     */
 
     @OptIn(UnstableApi::class)
-    fun getAudioTrackDetails(): ArrayList<AudioTrack> {
+    val audioTrackDetails: ArrayList<AudioTrack> get() {
         val tracks = player?.currentTracks
         var masterTracksList: ArrayList<AudioTrack>? = null
         if (tracks != null) {
@@ -635,7 +635,7 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
     */
 
     @OptIn(UnstableApi::class)
-    fun getSubtitleTrackDetails(): ArrayList<AudioTrack> {
+    val subtitleTrackDetails: ArrayList<AudioTrack> get() {
         val tracks = player?.currentTracks
         var masterTracksList: java.util.ArrayList<AudioTrack>? = null
         if (tracks != null) {

@@ -157,13 +157,13 @@ class BulkPurchaseContentFragment : BaseFragment(), OnScrollPagination, View.OnC
     // The detail observers are attached only if the fragment is already STARTED at this point. The
     // Stripe observer is attached in either case.
     if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-      channelDetailVideoModel.bulkDetailLoadingStatus.observe(viewLifecycleOwner) {
+      channelDetailVideoModel.getBulkDetailLoadingStatus().observe(viewLifecycleOwner) {
         when (it) {
           true -> startShimmer()
           else -> stopShimmer()
         }
       }
-      channelDetailVideoModel.bulkDetailResponse.observe(viewLifecycleOwner) {
+      channelDetailVideoModel.getBulkDetailResponse().observe(viewLifecycleOwner) {
         Logger().logInfo("on_private_screening_triggerd")
 
         it?.let {
@@ -326,7 +326,7 @@ class BulkPurchaseContentFragment : BaseFragment(), OnScrollPagination, View.OnC
           fragmentBulkPurchaseBinding.tvDescription.text = bulkPurchaseDesc
           bulkPurchaseContentAdapter?.insertApiData(
             it, currentPageNumber ?: 1,
-            data.isPurchased
+            data.isPurchased()
           )
           it.forEach {
             // A missing pid is stored as an empty string, so the id list keeps one entry per item.
@@ -341,7 +341,7 @@ class BulkPurchaseContentFragment : BaseFragment(), OnScrollPagination, View.OnC
     // toast is shown and the screen is left.
     if (currentPageNumber == 1 && it.data?.response?.data?.isEmpty() == true) {
       bulkPurchaseContentAdapter?.insertApiData(
-        ArrayList(), 1, it.data!!.response!!.isPurchased
+        ArrayList(), 1, it.data!!.response!!.isPurchased()
       )
       fragmentBulkPurchaseBinding.llBuy.isEnabled = false
 
@@ -390,9 +390,8 @@ class BulkPurchaseContentFragment : BaseFragment(), OnScrollPagination, View.OnC
 
   private fun checkCTA() {
     if (response != null) {
-      // The buy bar is hidden for purchased, disabled, inactive or archived bundles. updateDetails
-      // runs afterwards and sets visibility again from isPurchased alone.
-      if (response!!.isPurchased || response!!.status == false || !response!!.isActive || response!!.isArchieved) {
+      // The buy bar is hidden for purchased, disabled, inactive or archived bundles.
+      if (response!!.isPurchased() || response!!.status == false || !response!!.isActive() || response!!.isArchieved()) {
         fragmentBulkPurchaseBinding.ccBottom.visibility = View.GONE
       }
     }
@@ -402,9 +401,6 @@ class BulkPurchaseContentFragment : BaseFragment(), OnScrollPagination, View.OnC
     // Any exception while building the price text is only logged, which can leave some price views
     // unchanged.
     try {
-      fragmentBulkPurchaseBinding.ccBottom.visibility =
-        if (response != null && !response!!.isPurchased) View.VISIBLE else View.GONE
-
       //update price
       fragmentBulkPurchaseBinding.tvPriceDescription.text = TextUtils.concat(
         activity?.getString(R.string.txt_buy_this), " ",
@@ -462,10 +458,10 @@ class BulkPurchaseContentFragment : BaseFragment(), OnScrollPagination, View.OnC
               // 500 and discountedPrice 100 charge 400, and 500 is shown struck through beside it.
               amount = (price!!.amount - price!!.discountedPrice)
               fragmentBulkPurchaseBinding.tvPriceDiscount.text = Utils.getTextWithFont(
-                text = "${Utils.isolateCurrencySymbol(price!!.currency)}${Utils().decimalFormat(price!!.amount)}",
-                fontResId = R.font.ibm_medium,
-                colorResId = ContextCompat.getColor(requireContext(), R.color.day_night_text_white),
-                context = requireContext()
+                "${Utils.isolateCurrencySymbol(price!!.currency)}${Utils().decimalFormat(price!!.amount)}",
+                R.font.ibm_medium,
+                ContextCompat.getColor(requireContext(), R.color.day_night_text_white),
+                requireContext()
               )
               fragmentBulkPurchaseBinding.tvPriceDiscount.paintFlags =
                 fragmentBulkPurchaseBinding.tvPriceDiscount.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
@@ -476,25 +472,25 @@ class BulkPurchaseContentFragment : BaseFragment(), OnScrollPagination, View.OnC
             }
 
             fragmentBulkPurchaseBinding.tvPrice.text = Utils.getTextWithFont(
-              text = activity?.getString(R.string.txt_buy_now),
-              fontResId = R.font.sofia_pro_bold,
-              colorResId = ContextCompat.getColor(requireContext(), R.color.text_day_day_primary),
-              context = requireContext()
+              activity?.getString(R.string.txt_buy_now),
+              R.font.sofia_pro_bold,
+              ContextCompat.getColor(requireContext(), R.color.text_day_day_primary),
+              requireContext()
             )
 
             fragmentBulkPurchaseBinding.bulkDivider.visibility = View.VISIBLE
             fragmentBulkPurchaseBinding.tvSymbol.text = Utils.getTextWithFont(
-              text = "${Utils.isolateCurrencySymbol(price!!.currency)}",
-              fontResId = R.font.ibm_medium,
-              colorResId = ContextCompat.getColor(requireContext(), R.color.text_day_day_primary),
-              context = requireContext()
+              "${Utils.isolateCurrencySymbol(price!!.currency)}",
+              R.font.ibm_medium,
+              ContextCompat.getColor(requireContext(), R.color.text_day_day_primary),
+              requireContext()
             )
 
             fragmentBulkPurchaseBinding.tvAmount.text = Utils.getTextWithFont(
-              text = "${Utils().decimalFormat(amount)}",
-              fontResId = R.font.sofia_pro_medium,
-              colorResId = ContextCompat.getColor(requireContext(), R.color.text_day_day_primary),
-              context = requireContext()
+              "${Utils().decimalFormat(amount)}",
+              R.font.sofia_pro_medium,
+              ContextCompat.getColor(requireContext(), R.color.text_day_day_primary),
+              requireContext()
             )
 
 

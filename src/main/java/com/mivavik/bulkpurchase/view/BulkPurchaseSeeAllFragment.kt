@@ -84,10 +84,10 @@ class BulkPurchaseSeeAllFragment : BaseFragment(), OnScrollPagination,
         // Observers are registered only when the fragment is at least STARTED; otherwise this
         // screen never receives the loading state or the response.
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            bulkViewModel.privateScreeningLoadingStatus.observe(viewLifecycleOwner) { shouldShow ->
+            bulkViewModel.getPrivateScreeningLoadingStatus().observe(viewLifecycleOwner) { shouldShow ->
                 if (shouldShow == true) startSeeAllContinueWatch() else stopSeeAllContinueWatch()
             }
-            bulkViewModel.privateScreeningResponse.observe(viewLifecycleOwner) { apiResponse ->
+            bulkViewModel.getPrivateScreeningResponse().observe(viewLifecycleOwner) { apiResponse ->
                 Logger().logInfo("on_private_screening_triggerd")
                 apiResponse ?: return@observe
                 onPrivateScreenApiSuccess(apiResponse)

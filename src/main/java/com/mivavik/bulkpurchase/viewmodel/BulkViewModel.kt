@@ -24,12 +24,12 @@ class BulkViewModel(private val bulkRepository: BulkRepository) : ViewModel() {
     fun getPrivateScreeningResponse(): MutableLiveData<Resource<HomeResponse>> {
         // Observers must use the returned object. The field's initial MutableLiveData is replaced
         // here, and values posted by hitBulkApi reach only the repository's instance.
-        bulkPurchase = bulkRepository.getResponseBulkPurchase()
+        bulkPurchase = bulkRepository.responseBulkPurchase
         return bulkPurchase
     }
 
     fun getPrivateScreeningLoadingStatus(): MutableLiveData<Boolean> {
-        bulkProgressBarStatus = bulkRepository.getBulkPurchaseLoadingStatus()
+        bulkProgressBarStatus = bulkRepository.bulkPurchaseLoadingStatus
         return bulkProgressBarStatus
     }
 
@@ -41,12 +41,12 @@ class BulkViewModel(private val bulkRepository: BulkRepository) : ViewModel() {
     fun getBulkDetailResponse(): MutableLiveData<Resource<BulkResponse>> {
         // Same hand-off for the detail call: results of hitBulkDetailApi arrive on this returned
         // object.
-        bulkDetailPurchase = bulkRepository.getResponseBulkDetailPurchase()
+        bulkDetailPurchase = bulkRepository.responseBulkDetailPurchase
         return bulkDetailPurchase
     }
 
     fun getBulkDetailLoadingStatus(): MutableLiveData<Boolean> {
-        bulkDetailProgressBarStatus = bulkRepository.getBulkDetailLoadingStatus()
+        bulkDetailProgressBarStatus = bulkRepository.bulkDetailLoadingStatus
         return bulkDetailProgressBarStatus
     }
 }

@@ -49,8 +49,8 @@ class PlayerPromoHolder (itemView: View) : RecyclerView.ViewHolder(itemView) {
         mPromoLike?.text = data.gudsCount.toString() + Utils().promoLikes(context,data.gudsCount)
         Utils().updateImageUsingGlide(Utils().imageURL(data,VideoCardType.PROMO),mPosterImage)
 
-        // Selected only when isGuds() returns exactly 1. Any other value clears the selection.
-        gudSelector?.isSelected = data.isGuds() == 1
+        // Selected only when isGuds is exactly 1. Any other value clears the selection.
+        gudSelector?.isSelected = data.isGuds == 1
 
 
 

@@ -102,10 +102,10 @@ class TileOneHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val comingText= SpannableString("Coming ")
             val soonText= SpannableString("\nSoon")
             val colorGreen=  ContextCompat.getColor(context, R.color.card_green)
-            comingText.setSpan(CustomTypefaceSpan("", color =colorGreen ,
-                font = ResourcesCompat.getFont(context,R.font.rubik_semibold)!!,true,17f), 0, comingText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            soonText.setSpan(CustomTypefaceSpan("", color =colorGreen ,
-                font = ResourcesCompat.getFont(context,R.font.rubik_semibold)!!,true,17f), 0, soonText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            comingText.setSpan(CustomTypefaceSpan("", colorGreen ,
+                ResourcesCompat.getFont(context,R.font.rubik_semibold)!!,true,17f), 0, comingText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            soonText.setSpan(CustomTypefaceSpan("", colorGreen ,
+                ResourcesCompat.getFont(context,R.font.rubik_semibold)!!,true,17f), 0, soonText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
             commingSoonString.append(comingText)
             commingSoonString.append(soonText)

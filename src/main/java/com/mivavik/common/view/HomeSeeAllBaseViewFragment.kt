@@ -45,7 +45,7 @@ class HomeSeeAllBaseViewFragment : BaseFragment() {
      */
     private fun selectedPosition(dataWithoutPrivateScreening: ArrayList<Data>): Int? {
         try {
-            val shocialDataList = Utils().getShocialDataList()
+            val shocialDataList = Utils().shocialDataList
             return dataWithoutPrivateScreening.indexOf(shocialDataList.get(selectedTab!!))
         } catch (ex: Exception) {
             Logger().logError(ex)
@@ -125,7 +125,7 @@ class HomeSeeAllBaseViewFragment : BaseFragment() {
         homeSeeAllBindingFragment.vpShocialDetails.setAdapter(viewPager)
         viewPager.clearAllData()
         // Skip entries of type -1 and 5 as well as top-ten rows
-        viewPager.addDetails(Utils().getShocialDataList().filterTo(ArrayList<Data>()) { (it.type != -1 && it.type != 5 && it.isTopTen != true) })
+        viewPager.addDetails(Utils().shocialDataList.filterTo(ArrayList<Data>()) { (it.type != -1 && it.type != 5 && it.isTopTen != true) })
         homeSeeAllBindingFragment.vpShocialDetails.currentItem = selectedTab!!
         return super.onFlicksUpdated()
     }
@@ -134,7 +134,7 @@ class HomeSeeAllBaseViewFragment : BaseFragment() {
         homeSeeAllBindingFragment.vpShocialDetails.setAdapter(viewPager)
         viewPager.clearAllData()
         // Must match the filter in onFlicksUpdated so pager indices refer to the same list.
-        val dataWithoutPrivateScreening = Utils().getShocialDataList().filterTo(ArrayList<Data>()) { (it.type != -1 && it.type != 5 && it.isTopTen != true) }
+        val dataWithoutPrivateScreening = Utils().shocialDataList.filterTo(ArrayList<Data>()) { (it.type != -1 && it.type != 5 && it.isTopTen != true) }
         viewPager.addDetails(dataWithoutPrivateScreening)
         // ViewPager clamps the item into 0..count-1, so a -1 from selectedPosition shows the first
         // page.

@@ -211,7 +211,7 @@ class HomeViewAllPageFragment : BaseFragment(), OnScrollPagination, OnClickActio
             if (pageNumber <= data?.totalPages!!) {
                 val restClient = AppController.restClient
                 val call: Call<DetailsResponse>? =
-                    restClient?.gudShoServices?.getGenreTabCurrentItemApi(data?.pid, pageNumber)
+                    restClient?.gudShoServices?.getGenreTabCurrentItemApi(data!!.pid, pageNumber)
                 hitShocialHolderPaginationApiRequest(call)
             }
         }

@@ -47,6 +47,7 @@ import com.mivavik.player.players.SeriesPlayerBaseView
 import com.mivavik.reeliesdrama.ReeliesDaramaActivity
 import com.mivavik.shodetailpage.model.DetailsResponse
 import com.mivavik.shodetailpage.view.EpisodesFragment
+import com.mivavik.studiodetailpage.view.StudioDetailBaseViewFragment
 import com.mivavik.views.ProgressDialogDarkBackground
 import com.mivavik.views.customview.SimpleCustomSnackbar
 
@@ -112,6 +113,11 @@ class HomeTileAdapter(
         // These companion fields are shared by every adapter instance and outlive any one list.
         var loadingRequired: Boolean = false
         var subtitleListsAdapter: ArrayList<SubtitleList>? = arrayListOf()
+
+        @JvmName("updateLoadingRequired")
+        fun setLoadingRequired(isRequired: Boolean) {
+            loadingRequired = isRequired
+        }
 
     }
 
@@ -292,7 +298,7 @@ class HomeTileAdapter(
                     if (homePageData[position].type == 6) homePageData[position].shoType = 4
                     holder.bind(
                         context, position, homePageData[position],
-                        onClickActionAdapterItem, false, isTopTenPick = isTopTenPick, comingFrom = "recommended")
+                        onClickActionAdapterItem, false, isTopTenPick = isTopTenPick, comeFrom = "recommended")
                     onLoadPagination(position)
                 }
 
@@ -389,6 +395,7 @@ class HomeTileAdapter(
                     val bundle = Intent()
                     bundle.putExtra(Constants.INTENT_KEY_STUDIO_ID, studioId)
                     bundle.putExtra(Constants.INTENT_KEY_SLUG, homePageData[holder.adapterPosition].slug)
+                    onClickActionAdapterItem?.onItemClicked(StudioDetailBaseViewFragment.newInstance(bundle))
                 } else
                     context!!.snackBarBuilder("failure",
                         context!!.resources.getString(R.string.msg_no_internet))
@@ -504,6 +511,7 @@ class HomeTileAdapter(
                 val bundle = Intent()
                 bundle.putExtra(Constants.INTENT_KEY_STUDIO_ID, studioId)
                 bundle.putExtra(Constants.INTENT_KEY_SLUG, homePageData[holder.getBindingAdapterPosition()].slug)
+                onClickActionAdapterItem?.onItemClicked(StudioDetailBaseViewFragment.newInstance(bundle))
             } catch (e: Exception) {
                 e.message
             }
@@ -587,7 +595,7 @@ class HomeTileAdapter(
                     return
 
                 } else if (data.masterdetails?.shoType == 6) {
-                    Utils.checkMicroSeriesRedirection(6, data.masterdetails?.slug,
+                    Utils.checkMicroSeriesRedirection(6, data.masterdetails?.slug!!,
                         data.episodeSlug, onClickActionAdapterItem, null, false, "HomeTileAdapter 3")
 
                     return
@@ -756,7 +764,7 @@ class HomeTileAdapter(
 
 
             } else if (homePageData[position].shoType == 6) {
-                Utils.checkMicroSeriesRedirection(6, homePageData[position].masterDetailsId?.genreSlug,
+                Utils.checkMicroSeriesRedirection(6, homePageData[position].masterDetailsId!!.genreSlug,
                     homePageData[position].episodeSlug, onClickActionAdapterItem, null, false, "HomeTileAdapter 4")
                 return
 

@@ -30,6 +30,7 @@ import com.mivavik.player.TransparentPaymentFragment
 import com.mivavik.player.players.PlayerBaseView
 import com.mivavik.player.players.SeriesPlayerBaseView
 
+import com.mivavik.studiodetailpage.view.StudioDetailBaseViewFragment
 class PrivateScreeningSeeAllAdapter(
     val context: Context,
     private val privateScreeningData: ArrayList<Data>,
@@ -163,6 +164,7 @@ class PrivateScreeningSeeAllAdapter(
                         Constants.INTENT_KEY_SLUG,
                         privateScreeningData[holder.adapterPosition].slug
                     )
+                    onClickActionAdapterItem?.onItemClicked(StudioDetailBaseViewFragment.newInstance(intent))
 
 
                 } else context.snackBarBuilder(
@@ -257,6 +259,7 @@ class PrivateScreeningSeeAllAdapter(
                     Constants.INTENT_KEY_SLUG,
                     privateScreeningData[holder.adapterPosition].slug
                 )
+                onClickActionAdapterItem?.onItemClicked(StudioDetailBaseViewFragment.newInstance(intent))
 
             } catch (e: Exception) {
                 e.message

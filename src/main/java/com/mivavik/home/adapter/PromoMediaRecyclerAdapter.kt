@@ -55,6 +55,11 @@ class PromoMediaRecyclerAdapter(
          * promo. updateValue resets it.
          */
         var isPaginationLoading = false
+
+        @JvmName("updatePaginationLoading")
+        fun setPaginationLoading(isLoading: Boolean) {
+            isPaginationLoading = isLoading
+        }
         var mediaRecyclerObjects: ArrayList<Data> = ArrayList()
         var ALL_PROMOS_ITEM = 1
         var adapterPlayPosition = -1
@@ -175,7 +180,7 @@ class PromoMediaRecyclerAdapter(
 
     private fun promoPlayerRedirection(position: Int) {
         // Subtitles are handed over through HomeTileAdapter before the player activity starts.
-        HomeTileAdapter.setSubtitleListsAdapter(data[position].subtitles)
+        HomeTileAdapter.subtitleListsAdapter = data[position].subtitles
         val intent = Intent(context, PromoPlayerBaseView::class.java)
         intent.putExtra("id", data[position].pid)
         intent.putExtra("slug", data[position].slug)
@@ -199,7 +204,7 @@ class PromoMediaRecyclerAdapter(
                 Utils.checkMicroSeriesRedirection(data[position].shoType,
                     data[position].mediaDetailsId!!.genreSlug,
                     data[position].episodeSlug,
-                    onClickActionAdapterItem,context=null,false,"PromoMediaRecyclerAdapter")
+                    onClickActionAdapterItem,null,false,"PromoMediaRecyclerAdapter")
 
             }
     }

@@ -129,7 +129,7 @@ class ShocialAdapter(
         isHomeLoadingRequired = false
         data.removeAt(position)
         // Also clears the shared continue watching flag in ShocialFragment.
-        ShocialFragment.continueWatchingPresent = false
+        ShocialFragment.isContinueWatchingPresent = false
         notifyDataSetChanged()
     }
 

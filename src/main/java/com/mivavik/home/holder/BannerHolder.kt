@@ -33,7 +33,7 @@ class BannerHolder(itemView: View):RecyclerView.ViewHolder(itemView) {
 
         // Only the selected position draws a ring. The else branch resets the width so recycled
         // holders lose it. This branch needs a non-null activity.
-        if(position == bannerAdapter.getBannerPosition()){
+        if(position == bannerAdapter.bannerPosition){
 
             mStudioImage!!.setValue(100f)
             mStudioImage!!.borderColor = ContextCompat.getColor(activity!!, R.color.text_day_night_secondary)
@@ -57,7 +57,7 @@ class BannerHolder(itemView: View):RecyclerView.ViewHolder(itemView) {
         mStudioImage!!.setOnClickListener {
 
             // Reads the position when the click happens, not the one passed to bind.
-            bannerAdapter.setBannerPosition(this.adapterPosition)
+            bannerAdapter.bannerPosition = this.adapterPosition
         }
 
     }

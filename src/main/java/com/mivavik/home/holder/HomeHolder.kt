@@ -103,10 +103,10 @@ class HomeHolder(itemView: View, private var onAudioPlayerClicked: OnAudioPlayer
         homeTileAdapter = HomeTileAdapter(
             context,
             ArrayList(),
-            this as OnDeleteContinueWatching,
+            this as OnScrollPagination,
             onAudioPlayerClicked,
             onClickActionAdapterItem,
-            this as OnScrollPagination,
+            this as OnDeleteContinueWatching,
             itemId,
             updateFrom,
             null

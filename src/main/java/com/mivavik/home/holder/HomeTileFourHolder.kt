@@ -80,19 +80,19 @@ class HomeTileFourHolder(itemView: View, private var onAudioPlayerClicked: OnAud
         mStudioFollowCount?.text =data.followCount.toString() +
                 (if (data.followCount != 0 && data.followCount!! <= 1)context?.getString(R.string.channel_follower) else
                    context?.getString(R.string.channel_followers))
-        cvFollowStudio?.isActivated=studioData!=null && studioData?.isFollowed() == 1
-        cvFollowStudio?.isClickable=!(studioData!=null && studioData?.isFollowed() == 1)
-        mStudioFollowInfo?.isActivated = studioData!=null && studioData?.isFollowed() == 1
+        cvFollowStudio?.isActivated=studioData!=null && studioData?.isFollowed == 1
+        cvFollowStudio?.isClickable=!(studioData!=null && studioData?.isFollowed == 1)
+        mStudioFollowInfo?.isActivated = studioData!=null && studioData?.isFollowed == 1
 
         // The background and label follow isFollowed; a value of 1 is treated as followed, and
         // anything else shows the follow style.
-        if (studioData!=null && studioData?.isFollowed() == 1) {
+        if (studioData!=null && studioData?.isFollowed == 1) {
             followUI(context)
 
         } else {
             unfollowUI(context)
         }
-        mStudioFollowInfo?.text = if (studioData!=null && studioData?.isFollowed() == 0) context?.getString(R.string.txt_follow) else context?.getString(
+        mStudioFollowInfo?.text = if (studioData!=null && studioData?.isFollowed == 0) context?.getString(R.string.txt_follow) else context?.getString(
                         R.string.txt_followed)
         // The !! throws when context is null, which the @Throws on bind allows.
         mStudioFollowInfo?.setTextColor(context?.resources?.getColor(R.color.white)!!)
@@ -138,10 +138,10 @@ class HomeTileFourHolder(itemView: View, private var onAudioPlayerClicked: OnAud
             if (SystemClock.elapsedRealtime() - lastClickTime < 500) {
                 return
             }
-            Log.e("unfollowstudio",studioData?.isFollowed().toString())
+            Log.e("unfollowstudio",studioData?.isFollowed.toString())
             // Following happens at once, but unfollowing only opens a confirmation sheet; the
             // unfollow itself runs later from inviteDialogInterface.
-            if (studioData!=null && studioData?.isFollowed() == 0 && adapter!=null)
+            if (studioData!=null && studioData?.isFollowed == 0 && adapter!=null)
                 extendedFollowSet(context,studioData!!,adapter)
             else if(adapter!= null) {
                 // The isVisible check keeps a second sheet from stacking on one that is already
@@ -202,7 +202,7 @@ class HomeTileFourHolder(itemView: View, private var onAudioPlayerClicked: OnAud
                                        adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>?) {
         if (Utils.checkNetConnection(context!!)) {
            try {
-                    studioData?.setFollowed(0)
+                    studioData?.isFollowed = 0
                     adapter?.notifyDataSetChanged()
                     // A null followCount throws here, and the catch below then skips the snackbar
                     // and the request even though the model is already set to 0.
@@ -228,7 +228,7 @@ class HomeTileFourHolder(itemView: View, private var onAudioPlayerClicked: OnAud
                        ContextCompat.getColor(context, R.color.black_1)
                    )
                    bar?.show()
-                StudioAdapter.setLoadingRequired(false)
+                StudioAdapter.isLoadingRequired = false
                 var requestObject = HashMap<String,String>()
                 requestObject.put("follow","0")
                 // A missing slug is sent as the four-letter text "null", not left out of the map.
@@ -253,14 +253,14 @@ class HomeTileFourHolder(itemView: View, private var onAudioPlayerClicked: OnAud
      */
     private fun extendedFollowSet(context: Context,studioData: Data,adapter: RecyclerView.Adapter<RecyclerView.ViewHolder>?) {
         if (Utils.checkNetConnection(context)) {
-            studioData.setFollowed(1)
+            studioData.isFollowed = 1
             adapter?.notifyDataSetChanged()
             var requestObject = HashMap<String,String>()
             requestObject.put("follow","1")
             requestObject.put( "studio", studioData.slug)
             followUI(context)
             hitFollowUnFollowStudioApi(requestObject)
-            studioData.setFollowCount(studioData.followCount+ 1)
+            studioData.followCount = studioData.followCount+ 1
             mStudioFollowCount?.setText(
                 studioData.followCount.toString() + context.resources.getString(R.string.txt_space_followers)
             )

@@ -33,8 +33,8 @@ import com.mivavik.app.Utils
 import com.mivavik.app.VideoCardType
 import com.mivavik.interfaces.OnAudioPlayerClicked
 import com.mivavik.interfaces.OnClickActionAdapterItem
+import com.mivavik.livestreaming.LiveStreamingDetailPage
 import com.mivavik.model.Data
-import com.mivavik.shodetailpage.view.MicroSeriesPlayerPage
 import com.mivavik.views.customview.CustomTypefaceSpan
 
 class HomeTileOneHolder(itemView: View, private var onAudioPlayerClicked: OnAudioPlayerClicked?) : RecyclerView.ViewHolder(itemView) {
@@ -184,7 +184,7 @@ class HomeTileOneHolder(itemView: View, private var onAudioPlayerClicked: OnAudi
     }
 
     private fun onLiveDetailFragment(slug: String, shoType: Int): Fragment {
-        val fragment = MicroSeriesPlayerPage.newInstance(slug, null, null, "HomeTileOneHolder 2")
+        val fragment = LiveStreamingDetailPage.newInstance(slug)
         val args = Bundle()
         args.putString(Constants.INTENT_KEY_SLUG, slug)
         args.putInt(Constants.INTENT_KEY_TYPE, shoType)

@@ -42,26 +42,26 @@ import retrofit2.Response
  */
 class PrivateScreenHolder(itemView: View, onAudioPlayerClicked: OnAudioPlayerClicked?) :
     RecyclerView.ViewHolder(itemView) {
-    private var posterImageCard: RelativeLayout? = null
+    var posterImageCard: RelativeLayout? = null
     var mPrivateTitle: TextView? = null
     private var lyPrivate: LinearLayout? = null
     private var mTitleImage: ImageView? = null
     var mLabel: TextView ?= null
     var mButton: CardView ?= null
     private var mPoster: ImageView ?= null
-    private var mTitleText: TextView?= null
+    var mTitleText: TextView?= null
     private var mimageCardView: ImageView ?= null
     private var mWatchNowConstraintLayout: ConstraintLayout ?= null
     private var mComingSoonConstraintLayout: ConstraintLayout ?= null
     private var mExploreStudioConstraintLayout: ConstraintLayout ?= null
     private var mStudioImageBackground: ImageView?= null
     private var mStudioPoster: ImageView?= null
-    private var posterStudioImageCard: RelativeLayout?= null
+    var posterStudioImageCard: RelativeLayout?= null
     private var mStudioTitleImage: ImageView ?= null
     private var mStudioTitleText: TextView ?= null
     private var mImageBackground : ImageView ?= null
     private var mIcon : ImageView?= null
-    private var mButtonIcon : TextView?= null
+    var mButtonIcon : TextView?= null
     private var onAudioPlayerClicked: OnAudioPlayerClicked? = null
     init {
         this.posterImageCard = itemView.findViewById(R.id.cv_private_poster_image)
@@ -367,7 +367,7 @@ class PrivateScreenHolder(itemView: View, onAudioPlayerClicked: OnAudioPlayerCli
     // Removes the item from the watch later list
     @OptIn(UnstableApi::class) private fun hitRemoveWatchLater(data: Data, pid: String?,context: Context) {
         val call =
-            AppController.restClient!!.gudShoServices!!.deleteWatchLater(pid)
+            AppController.restClient!!.gudShoServices!!.deleteWatchLater(pid!!)
         call.enqueue(object : Callback<WatchListResponse?> {
             override fun onFailure(call: Call<WatchListResponse?>, t: Throwable) {
                 // A failed remove puts the icon back to the saved state.
@@ -407,7 +407,7 @@ class PrivateScreenHolder(itemView: View, onAudioPlayerClicked: OnAudioPlayerCli
     // Watch Later Post call
     @OptIn(UnstableApi::class) private fun hitWatchLaterApiCall(context: Context, watchHashMap: HashMap<String, String?>, data: Data) {
         val call =
-            AppController.restClient!!.gudShoServices!!.watchLater(watchHashMap)
+            AppController.restClient!!.gudShoServices!!.watchLater(watchHashMap as HashMap<String, String>)
         call.enqueue(object : Callback<DetailsResponse?> {
             override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
                 // A failed add puts the icon back to the unsaved state.

@@ -522,7 +522,7 @@ class ShocialHolder(itemView: View, private var onAudioPlayerClicked: OnAudioPla
             return
         }
 
-        val apiCall: Call<HomeResponse?>? =
+        val apiCall: Call<HomeResponse>? =
             AppController.restClient?.gudShoServices?.getWatchHistory(nextPageNumber)
 
         apiCall?.enqueue(object : Callback<HomeResponse?> {

@@ -280,7 +280,7 @@ class StudioHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                             null,
                             ContextCompat.getColor(context, R.color.black_1)
                         )?.show()
-                        StudioAdapter.setLoadingRequired(false)
+                        StudioAdapter.isLoadingRequired = false
                             val paramSet = HashMap<String, String>()
                             // Same call as following; "0" unfollows, "1" follows.
                             paramSet["follow"] = "0"

@@ -42,7 +42,7 @@ class ShocialRepository(private val injectedServices: GudShoServices? = null) {
 
     // Injected services take precedence; otherwise fall back to the app-wide rest client.
     private val services: GudShoServices?
-        get() = injectedServices ?: AppController.restClient?.getGudShoServices()
+        get() = injectedServices ?: AppController.restClient?.gudShoServices
 
     fun hitHomePageTileListItemApi(pageNumber: Int){
         // Loading is posted before the call exists. If services is null, no call is made and this

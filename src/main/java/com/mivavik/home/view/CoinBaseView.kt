@@ -152,11 +152,11 @@ class CoinBaseView: BaseFragment(), View.OnClickListener {
             })
             return
         }
-        AppController.restClient?.gudShoServices?.profileDetails?.enqueue(object : Callback<DetailsResponse?> {
-            override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
+        AppController.restClient?.gudShoServices?.getProfileDetails()?.enqueue(object : Callback<DetailsResponse> {
+            override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 Logger().logInfo("error")
             }
-            override fun onResponse(call: Call<DetailsResponse?>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 if (response.isSuccessful) {
                     Utils().setRestrictionKey(response)
                     // Store the active subscription from the profile details
@@ -206,7 +206,7 @@ class CoinBaseView: BaseFragment(), View.OnClickListener {
     }
     @OptIn(UnstableApi::class)
     private fun getPurchaseCoin() {
-        AppController.restClient?.gudShoServices?.purchaseCoins?.enqueue(object : Callback<DetailsResponse?> {
+        AppController.restClient?.gudShoServices?.getPurchaseCoins()?.enqueue(object : Callback<DetailsResponse?> {
             override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
                 Logger().logInfo("error")
             }

@@ -381,23 +381,23 @@ class CoinsBottomSheet(
 
         progressLoadings.showProgress()
 
-        AppController.restClient?.getGudShoServices()?.createCoinOrderStripe(
+        AppController.restClient?.gudShoServices?.createCoinOrderStripe(
             StripePaymentCoinPurchaseInHomePage().apply {
                 val amount = pricing.amount
                 val currency = pricing.currency
                 val coinid = coinData.pid
                 val classification = "coins"
 
-                this.amount = amount
-                this.currency = currency
-                this.coinid = coinid
-                this.classificatin = classification
-                this.notes = CoinPurchaseStripePayment(
-                    coinData.token,
-                    coinData.bonusToken,
+                setAmount(amount)
+                setCurrency(currency)
+                setCoinid(coinid)
+                setClassificatin(classification)
+                setNotes(CoinPurchaseStripePayment(
+                    coinData.token.toDouble(),
+                    coinData.bonusToken.toDouble(),
                     coinData.pid,
                     classification
-                )
+                ))
             }
         )?.enqueue(object : Callback<OrderResponse> {
             override fun onResponse(

@@ -246,7 +246,7 @@ class CoinsFragment(private val coinList: ArrayList<Data>, val coin: Int) : Base
             // Either store ID being non-blank routes to Google Play Billing, whose result arrives
             // in onPurchasesUpdated. Only packs with neither ID go to web checkout.
             coinData.androidInAppPurchaseId.isNotBlank() || coinData.in_app_purchase_id.isNotBlank() -> {
-                inAppBilling?.establishInAppConnection(purchase = true, coin = coinData)
+                inAppBilling?.establishInAppConnection(clicked = true, inAppPurchaseId = coinData)
             }
             else -> startCoinWebCheckout(coinData)
         }
@@ -276,20 +276,20 @@ class CoinsFragment(private val coinList: ArrayList<Data>, val coin: Int) : Base
         val packageId = coinData.pid
 
         val paymentNote = CoinPurchaseStripePayment(
-            actual_coin = actualCoin,
-            reward_coin = reward,
-            type = "coins",
-            packageId = packageId
+            token = actualCoin.toDouble(),
+            bonusToken = reward.toDouble(),
+            coinId = packageId,
+            classification = "coins"
         )
 
         val stripe = StripePaymentCoinPurchaseInHomePage()
-        stripe.amount = price.amount
-        stripe.currency = price.currency
-        stripe.coinid = packageId
-        stripe.classificatin = "coins"
-        stripe.notes = paymentNote
+        stripe.setAmount(price.amount)
+        stripe.setCurrency(price.currency)
+        stripe.setCoinid(packageId)
+        stripe.setClassificatin("coins")
+        stripe.setNotes(paymentNote)
 
-        AppController.restClient?.getGudShoServices()?.createCoinOrderStripe(stripe)
+        AppController.restClient?.gudShoServices?.createCoinOrderStripe(stripe)
             ?.enqueue(object : Callback<OrderResponse> {
                 override fun onResponse(call: Call<OrderResponse>, response: Response<OrderResponse>) {
                     // Any non-2xx response ends the flow without opening checkout.
@@ -402,7 +402,7 @@ class CoinsFragment(private val coinList: ArrayList<Data>, val coin: Int) : Base
                             AnalyticsManager.trackRevenue(
                                 amount = priceUSD,
                                 currency = "USD",
-                                params = mapOf(
+                                parameters = mapOf(
                                     "product_id" to packageData.androidInAppPurchaseId,
                                     "product_type" to "coin_pack",
                                     "coin_balance_after" to (coin + packageData.token).toString()

@@ -22,8 +22,8 @@ class DashboardBaseViewSubscriptionDetailsCallback : Callback<DetailsResponse> {
                 // since only true shows it.
                 val isUserSubscribed =
                     response.body()?.response?.subscriptionList?.userSubscription?.isUserSubscribed
-                // Null is stored as is, so readers of userSubscribed must handle three states.
-                AppController.userSubscribed = isUserSubscribed
+                // Null is stored as is, so readers of isUserSubscribed must handle three states.
+                AppController.setUserSubscribed(isUserSubscribed)
                 response.body()?.response?.subscriptionList?.subscriptions.let {
                     DashboardBaseView.subscriptionList = it as ArrayList<Subscription>
                 }

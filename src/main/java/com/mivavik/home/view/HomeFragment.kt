@@ -105,7 +105,7 @@ class HomeFragment : BaseFragment(), View.OnClickListener, OnClickActionAdapterI
     }
 
     override fun onItemClicked(fragment: Fragment) {
-        getOnClickActionReplaceFragment()?.onItemClicked(fragment)
+        onClickActionReplaceFragment?.onItemClicked(fragment)
     }
 
     /**

@@ -530,7 +530,7 @@ class MicroPromoFragment(
         val map = HashMap<String, String>()
         map["promo_id"] = promoDetails.pid
         map["sho_type"] = promoDetails.shoType.toString()
-        val likePromoApi: Call<DetailsResponse?>?
+        val likePromoApi: Call<DetailsResponse>?
         if (!likeStatus)
             // Unliking sends only the promo id; liking sends promo_id and sho_type as a map.
             likePromoApi = AppController.restClient?.gudShoServices?.unLikePromo(promoDetails.pid)

@@ -151,12 +151,12 @@ class MicroSeriesTabFragment : BaseFragment(),DramaInterfaces,BottomSheetStateCa
         // populated myGudPromos means liked promos.
         promosViewModel.microPromosApiResponse.observe(viewLifecycleOwner) { response ->
 
-            if (response.getErrorResponse()?.code() == 200 && !response.getErrorResponse()?.body()!!.error &&
-                response.getErrorResponse()?.body()?.getResponse()?.getResData() != null
+            if (response.errorResponse?.code() == 200 && !response.errorResponse?.body()!!.error &&
+                response.errorResponse?.body()?.response?.resData != null
             ) {
                 onMyLikePromoSuccess(response)
-            } else if (response.getErrorResponse()?.code() == 200 && !response.getErrorResponse()?.body()!!.error &&
-                response.getErrorResponse()?.body()?.getResponse()?.getMyGudPromos() != null
+            } else if (response.errorResponse?.code() == 200 && !response.errorResponse?.body()!!.error &&
+                response.errorResponse?.body()?.response?.myGudPromos != null
             ) {
                 /**
                  * Bind my gud promos.
@@ -167,13 +167,13 @@ class MicroSeriesTabFragment : BaseFragment(),DramaInterfaces,BottomSheetStateCa
     }
 
     private fun onMyLikePromoSuccess(response: Resource<DetailsResponse>) {
-        nextPage = response.getData()?.getResponse()?.getNext() ?: 0
+        nextPage = response.data?.response?.next ?: 0
 
         // An empty page adds nothing, and it also ends the chain of requests.
-        if (response.getData()?.getResponse()?.getResData() != null && response.getData()?.getResponse()?.getResData()!!.isNotEmpty()) {
+        if (response.data?.response?.resData != null && response.data?.response?.resData!!.isNotEmpty()) {
             // Holds only this page, so fragment indices restart at 0 per page: with 10 items per
             // page, page 2 pager positions 10–19 get indices 0–9.
-            episodeData = response.getData()!!.getResponse()!!.getResData()!!
+            episodeData = response.data!!.response!!.resData!!
             addPromoApiData()
             if (nextPage != 0) {
                 // Fetches the next page at once rather than on scroll, until the response gives
@@ -185,13 +185,13 @@ class MicroSeriesTabFragment : BaseFragment(),DramaInterfaces,BottomSheetStateCa
     }
 
     private fun onMyLikeMicroPromo(response: Resource<DetailsResponse>) {
-        if(response.getData()?.getResponse()?.getMyGudPromos()?.getData() != null && response.getData()?.getResponse()?.getMyGudPromos()?.getData()!!.isNotEmpty()){
-            episodeData = response.getData()?.getResponse()?.getMyGudPromos()?.getData() as ArrayList<Data>
+        if(response.data?.response?.myGudPromos?.data != null && response.data?.response?.myGudPromos?.data!!.isNotEmpty()){
+            episodeData = response.data?.response?.myGudPromos?.data as ArrayList<Data>
             addPromoApiData()
         }
 
         // Read even when this page had no items, so paging continues past an empty page.
-        pageNumber = response.getData()!!.getResponse()!!.getMyGudPromos()!!.getNextPage()
+        pageNumber = response.data!!.response!!.myGudPromos!!.nextPage
         if(!TextUtils.isEmpty(pageNumber)){
             promosViewModel.hitMyLikeMicroPromoApi(pageNumber,true)
         }

@@ -172,12 +172,12 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
 
                 it.status == Resource.ErrorStatus.ERROR -> {
                     // On error or failure the loading flag stays set, so pagination can retry.
-                    NotificationAdapter.setNotificationLoadingRequired(true)
+                    NotificationAdapter.isNotificationLoadingRequired = true
                     setNotificationEmptyView(true)
                 }
 
                 it.status == Resource.ErrorStatus.FAILURE -> {
-                    NotificationAdapter.setNotificationLoadingRequired(true)
+                    NotificationAdapter.isNotificationLoadingRequired = true
                     Utils().handlingInternetConnection(
                         requireActivity(),
                         it,
@@ -201,7 +201,7 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
         // turned off.
         if (result.isEmpty()) {
             setNotificationEmptyView(false)
-            NotificationAdapter.setNotificationLoadingRequired(false)
+            NotificationAdapter.isNotificationLoadingRequired = false
         } else {
             fragmentNotificationBinding.emptyView.root.visibility = View.GONE
             fragmentNotificationBinding.tvNotificationDeleteAll.visibility = View.VISIBLE
@@ -283,7 +283,7 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
         // lastPageNumber stays 0 until a non-empty page arrives, so no page is requested before
         // then.
         if (pageNumber <= lastPageNumber) {
-            NotificationAdapter.setNotificationLoadingRequired(true)
+            NotificationAdapter.isNotificationLoadingRequired = true
             notificationViewModel.hitNotificationApiResponse(pageNumber, false)
         }
     }

@@ -109,7 +109,7 @@ class PrivateScreeningSeeAllFragment() : BaseFragment(),
             it.errorResponse?.code() == 200
         ) {
             // privateLoadingRequired is set on the adapter class, not on this adapter instance.
-            PrivateScreeningSeeAllAdapter.privateLoadingRequired = false
+            PrivateScreeningSeeAllAdapter.isPrivateLoadingRequired = false
             val privateScreenData = it.data?.response?.flicksData
             if (privateScreenData!!.isNotEmpty()) {
                 // The token advances only when the page has items, so an empty page leaves the
@@ -117,12 +117,12 @@ class PrivateScreeningSeeAllFragment() : BaseFragment(),
                 pageNumberData = it.data?.response?.next.toString()
                 privateScreeningSeeAllAdapter.updateApiData(
                     privateScreenData,
-                    it.data?.response?.flicksTotal
+                    it.data?.response?.flicksTotal!!
                 )
             }
             shocialViewModel.hitShocialFollowingApi(true)
         } else if (it.status == Resource.ErrorStatus.ERROR && it.errorResponse?.code() != 401) {
-            PrivateScreeningSeeAllAdapter.privateLoadingRequired = false
+            PrivateScreeningSeeAllAdapter.isPrivateLoadingRequired = false
             activity?.let { it1 ->
                 Utils.onSuccessError(
                     privateScreeningSeeAllBindingFragment.root,
@@ -134,9 +134,9 @@ class PrivateScreeningSeeAllFragment() : BaseFragment(),
             // Keeps the adapter's loading flag on while the request is in flight; every other
             // outcome turns it off.
             if (it.status == Resource.ErrorStatus.LOADING) {
-                PrivateScreeningSeeAllAdapter.privateLoadingRequired = true
+                PrivateScreeningSeeAllAdapter.isPrivateLoadingRequired = true
             } else {
-                PrivateScreeningSeeAllAdapter.privateLoadingRequired = false
+                PrivateScreeningSeeAllAdapter.isPrivateLoadingRequired = false
                 context?.let { it1 ->
                     SimpleCustomSnackbar.make(
                         privateScreeningSeeAllBindingFragment.root,
@@ -176,7 +176,7 @@ class PrivateScreeningSeeAllFragment() : BaseFragment(),
         // Requests another page only once a next token is known, so nothing is sent before the
         // first page arrives.
         if (!TextUtils.isEmpty(pageNumberData)) {
-            PrivateScreeningSeeAllAdapter.privateLoadingRequired = true
+            PrivateScreeningSeeAllAdapter.isPrivateLoadingRequired = true
             shocialViewModel.hitPrivateScreeningApi(pageNumberData, false)
         }
     }

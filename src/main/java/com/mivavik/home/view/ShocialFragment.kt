@@ -412,10 +412,10 @@ class ShocialFragment : BaseFragment(),
     }
 
     private fun onInitCoinBalanceApiObserver() {
-        shocialViewModel.coinBalance.observe(viewLifecycleOwner) { resource ->
+        shocialViewModel.getCoinBalance().observe(viewLifecycleOwner) { resource ->
             if (resource.errorResponse != null && resource.errorResponse!!.code() == 200) {
                 try {
-                    showBasePlan = resource.data?.response?.isCoinsCredited!!
+                    showBasePlan = resource.data?.response?.isCoinsCredited as Boolean
                     val coinData = resource.data?.response
                     val databaseHelper = DatabaseHelper()
                     databaseHelper.insertUserCoinAfterPayment(coinData!!.coinBalance)
@@ -426,7 +426,7 @@ class ShocialFragment : BaseFragment(),
     }
 
     private fun getBannerDetailsObserver() {
-        shocialViewModel.homeBannerResponse.observe(viewLifecycleOwner) { resource ->
+        shocialViewModel.getHomeBannerResponse().observe(viewLifecycleOwner) { resource ->
             if (resource.errorResponse != null &&
                     resource.errorResponse!!.code() == 200
             ) {
@@ -446,7 +446,7 @@ class ShocialFragment : BaseFragment(),
 
     @OptIn(UnstableApi::class)
     private fun getUserProfileResponse() {
-        shocialViewModel.userProfileResponse.observe(viewLifecycleOwner) { resource ->
+        shocialViewModel.getUserProfileResponse().observe(viewLifecycleOwner) { resource ->
             if (resource?.errorResponse != null &&
                     resource.errorResponse!!.code() == 200 && resource.errorResponse?.body() != null
             ) {
@@ -523,7 +523,7 @@ class ShocialFragment : BaseFragment(),
     }
 
     private fun initTrendingStudioObserver() {
-        shocialViewModel.trendingStudios.observe(viewLifecycleOwner) { resource ->
+        shocialViewModel.getTrendingStudios().observe(viewLifecycleOwner) { resource ->
             resource ?: return@observe
 
             when {
@@ -549,7 +549,7 @@ class ShocialFragment : BaseFragment(),
      * order decides the order in which sections are added to apiUpdatedData.
      */
     private fun initContinueWatchingShocialObserver() {
-        shocialViewModel.continueWatchResponse.observe(viewLifecycleOwner) { resource ->
+        shocialViewModel.getContinueWatchResponse().observe(viewLifecycleOwner) { resource ->
             Logger().logInfo("on_continue_watch_triggerd")
             resource ?: return@observe
             // Each run of the chain restarts home tile paging from the first page.
@@ -581,7 +581,7 @@ class ShocialFragment : BaseFragment(),
     }
 
     private fun initPrivateScreeningShocialObserver() {
-        shocialViewModel.privateScreeningResponse.observe(viewLifecycleOwner) { resource ->
+        shocialViewModel.getPrivateScreeningResponse().observe(viewLifecycleOwner) { resource ->
             Logger().logInfo("on_private_screening_triggerd")
             resource ?: return@observe
             pageNumber = 1
@@ -673,7 +673,7 @@ class ShocialFragment : BaseFragment(),
     }
 
     private fun onInitFollowingDataApiResponse() {
-        shocialViewModel.shocialFollowingApiResponse.observe(viewLifecycleOwner) { resource ->
+        shocialViewModel.getShocialFollowingApiResponse().observe(viewLifecycleOwner) { resource ->
             resource ?: return@observe
 
             when {
@@ -709,7 +709,7 @@ class ShocialFragment : BaseFragment(),
     }
 
     private fun onInitHomePageApiResponse() {
-        shocialViewModel.socialApiResponse.observe(viewLifecycleOwner) { resource ->
+        shocialViewModel.getSocialApiResponse().observe(viewLifecycleOwner) { resource ->
             resource ?: return@observe
             // Each response schedules the 10 s shimmer timeout again, in addition to the explicit
             // stops below.
@@ -1325,7 +1325,7 @@ class ShocialFragment : BaseFragment(),
                     requestBuilder.load("https://media.example/" + data.masterdetails?.titleImage)
                             .into(object : CustomTarget<Bitmap>() {
                                 override fun onResourceReady(resource: Bitmap, transition: Transition<in Bitmap>?) {
-                                    adapterBinding.movieTitleImage.setImageBitmap(resource)
+                                    adapterBinding.ivMovieTitleImage.setImageBitmap(resource)
                                 }
 
                                 override fun onLoadCleared(placeholder: Drawable?) {

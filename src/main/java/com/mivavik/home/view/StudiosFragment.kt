@@ -33,7 +33,7 @@ import com.mivavik.views.customview.GridLayoutItemDecorator
  * Hosts the studio grid. It loads pages through StudioViewModel and reloads from page one whenever
  * the search text changes.
  */
-class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickListener, TextWatcher,
+open class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickListener, TextWatcher,
     OnClickActionAdapterItem {
 
     private lateinit var fragmentStudiosBinding: FragmentStudiosBinding
@@ -139,7 +139,7 @@ class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickListener
     //MARK:- Following Api response
     private fun onInitApiObserver() {
         // following api loading
-        studioViewModel.loadingStatus.observe(viewLifecycleOwner) {
+        studioViewModel.getLoadingStatus().observe(viewLifecycleOwner) {
             // While loading, the shimmer takes the list's place. stopHomeStudioShimmer shows the
             // list again.
             if (true == it) startHomeStudioShimmer() else stopHomeStudioShimmer()
@@ -151,7 +151,7 @@ class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickListener
     private fun getApiResponseStudioFollowing() {
         // Bound to viewLifecycleOwner so the observers detach when the view is destroyed, even if
         // the fragment instance lives on.
-        studioViewModel.apiResponseStudioFollowing.observe(viewLifecycleOwner) {
+        studioViewModel.getApiResponseStudioFollowing().observe(viewLifecycleOwner) {
             // A response counts as success only when its HTTP code is 200. A 401 error never
             // reaches the error message below.
             if (null != it && it.errorResponse?.code() == 200) {
@@ -218,7 +218,7 @@ class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickListener
         fragmentStudiosBinding.etStudioSearch.tag = false
         // Requests only while pageNumber is no greater than the last page reported by the server.
         if (pageNumber <= lastPageNumber) {
-            StudioAdapter.setLoadingRequired(true)
+            StudioAdapter.isLoadingRequired = true
             studioViewModel.hitApiAllStudio(pageNumber, searchKey, false)
         }
     }

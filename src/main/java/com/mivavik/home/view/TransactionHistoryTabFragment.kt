@@ -90,7 +90,7 @@ class TransactionHistoryTabFragment :BaseFragment(){
                     // is left untouched.
                     if (transactions.isNullOrEmpty()) {
                         transactionHistoryTabFragmentBinding.emptyView.root.visibility = View.VISIBLE
-                        transactionHistoryTabFragmentBinding.emptyView.ivEmpty.setImageResourceExtension(R.drawable.ic_coin_transaction)
+                        setImageResourceExtension(transactionHistoryTabFragmentBinding.emptyView.ivEmpty, R.drawable.ic_coin_transaction)
                         transactionHistoryTabFragmentBinding.emptyView.tvEmptyTitle.text = getString(R.string.empty_my_coin_payment)
                         transactionHistoryTabFragmentBinding.emptyView.tvEmptyText.text = getString(R.string.empty_my_coin_payment_description)
                     } else {
@@ -122,7 +122,7 @@ class TransactionHistoryTabFragment :BaseFragment(){
                 // updateData.
                 if (response.body()?.response?.resData != null && response.body()?.response?.resData?.isEmpty() == true){
                     transactionHistoryTabFragmentBinding.emptyView.root.visibility = View.VISIBLE
-                    transactionHistoryTabFragmentBinding.emptyView.ivEmpty.setImageResourceExtension(R.drawable.ic_coin_transaction)
+                    setImageResourceExtension(transactionHistoryTabFragmentBinding.emptyView.ivEmpty, R.drawable.ic_coin_transaction)
                     transactionHistoryTabFragmentBinding.emptyView.tvEmptyTitle.text = getString(R.string.empty_my_coin_payment)
                     transactionHistoryTabFragmentBinding.emptyView.tvEmptyText.text = getString(R.string.empty_my_coin_payment_description)
                 }else{

@@ -47,11 +47,11 @@ class AppSettings : BaseFragment(), SwitchButton.OnCheckedChangeListener {
         val databaseHelper = DatabaseHelper()
         val userData = databaseHelper.getCurrentUserDetails()
         // With no stored user, both notification switches start off.
-        val isPushStatusActive = userData != null && userData.getPushNotification() == 1
+        val isPushStatusActive = userData != null && userData.pushNotification == 1
 
         appSettingBinding.swPush.setChecked(isPushStatusActive)
         val isInappStatusActive =
-            userData != null && userData.getNotificationStatus() == 1
+            userData != null && userData.notificationStatus == 1
         appSettingBinding.swInapp.setChecked(isInappStatusActive)
         appSettingBinding.ivSettingBackPress.setOnClickListener {
             mActivity?.onBackPressed()

@@ -147,7 +147,7 @@ class ManageSubscription : BaseFragment(), SubscriptionCancelFragment.CancelCall
      * stays as inflated.
      */
     private fun subscriptionDataBinding(subscriptionList: Data?) {
-        if (subscriptionList?.userSubscription != null && !subscriptionList.userSubscription.isUserSubscribed()) {
+        if (subscriptionList?.userSubscription != null && !subscriptionList.userSubscription.isUserSubscribed) {
             binding.crownImg.visibility = View.GONE
             binding.planTitle.setText(getString(R.string.free_plan))
             binding.freeplandescribn.visibility = View.VISIBLE
@@ -155,15 +155,15 @@ class ManageSubscription : BaseFragment(), SubscriptionCancelFragment.CancelCall
             binding.btnCancel.visibility = View.GONE
             binding.freeplandescribn.setText(getString(R.string.free_plan_enjoy_description))
             binding.btnPlan.setText(getString(R.string.subscribe_a_plan))
-        } else if (subscriptionList?.userSubscription != null && subscriptionList.userSubscription.isUserSubscribed() && !subscriptionList.userSubscription.activeSubscription.isCancelled()) {
+        } else if (subscriptionList?.userSubscription != null && subscriptionList.userSubscription.isUserSubscribed && !subscriptionList.userSubscription.activeSubscription.isCancelled) {
             binding.crownImg.visibility = View.VISIBLE
-            binding.planTitle.setText(subscriptionList.userSubscription?.activeSubscription?.getName())
+            binding.planTitle.setText(subscriptionList.userSubscription?.activeSubscription?.name)
             binding.freeplandescribn.visibility = View.GONE
             binding.planExpireNote.visibility = View.GONE
             binding.planexpirdt.visibility = View.VISIBLE
             binding.planexpirdt.setText(
                 getString(R.string.your_plan_will_expire_on) + " " + Utils().getDateTimeFormat(
-                    subscriptionList.userSubscription!!.activeSubscription.getEndEate(),
+                    subscriptionList.userSubscription!!.activeSubscription.endEate,
                     "MMM dd, yyyy"
                 )
             )
@@ -171,15 +171,15 @@ class ManageSubscription : BaseFragment(), SubscriptionCancelFragment.CancelCall
             binding.btnPlan.setText(getString(R.string.upgrade_your_plan))
             binding.btnCancel.setText(getString(R.string.cancel_subcribtion))
             subscriptionEndDate =
-                subscriptionList.userSubscription!!.activeSubscription.getEndEate()
+                subscriptionList.userSubscription!!.activeSubscription.endEate
         } else if (subscriptionList?.userSubscription != null
-            && subscriptionList.userSubscription.getActiveSubscription() != null
+            && subscriptionList.userSubscription.activeSubscription != null
             && subscriptionList.userSubscription.activeSubscription.isCancelled
             && Utils().isNotExpiry(subscriptionList.userSubscription.activeSubscription.endEate)
         ) {
 
             binding.crownImg.visibility = View.VISIBLE
-            binding.planTitle.setText(subscriptionList.userSubscription?.activeSubscription?.getName())
+            binding.planTitle.setText(subscriptionList.userSubscription?.activeSubscription?.name)
             binding.freeplandescribn.setText(getExpireTxt(subscriptionList.userSubscription.activeSubscription.endEate))
             binding.freeplandescribn.visibility = View.VISIBLE
             binding.planexpirdt.visibility = View.GONE
@@ -193,7 +193,7 @@ class ManageSubscription : BaseFragment(), SubscriptionCancelFragment.CancelCall
             )
         ) {
             binding.crownImg.visibility = View.VISIBLE
-            binding.planTitle.setText(subscriptionList.userSubscription?.activeSubscription?.getName())
+            binding.planTitle.setText(subscriptionList.userSubscription?.activeSubscription?.name)
             binding.freeplandescribn.visibility = View.GONE
             binding.planexpirdt.visibility = View.GONE
             binding.planExpireNote.visibility = View.VISIBLE
@@ -202,7 +202,7 @@ class ManageSubscription : BaseFragment(), SubscriptionCancelFragment.CancelCall
         }
     }
 
-    private fun getExpireTxt(endEate: String?): CharSequence {
+    private fun getExpireTxt(endEate: String): CharSequence {
         val valueFormate = Utils().getDateTimeFormat(endEate, "dd/MM/yyyy")
         val text =
             SpannableString("Your plan is cancelled, but benefits \ncontinue until $valueFormate. Renew anytime to avoid interruptions.")

@@ -92,7 +92,7 @@ class DownloadsAdapter(
                 checkBoxForSelected.isChecked = !checkBoxForSelected.isChecked
             } else {
                 val subscriptionDetails = DatabaseHelper().currentSubscriptionDetails
-                Logger().logInfo("download_progress", "${Utils().currentTimeUtc} ${subscriptionDetails?.endDate}")
+                Logger().logInfo("download_progress", "${Utils().getCurrentTimeUtc()} ${subscriptionDetails?.endDate}")
                 // Opening needs a subscription with isDownloadable true and an end date that
                 // passes isDateRangeValid. A null end date is passed as an empty string, and
                 // anything else goes to the subscription flow.
@@ -293,7 +293,7 @@ class DownloadsAdapter(
                     val basicDataDownload = BasicDataDownload(model.videoSlug, model.videoName, model.videoType, "")
                     val fragmentManager = mActivity.supportFragmentManager
                     OfflineDownloadBottomSheetFragment.newInstance(
-                        "fragmentDeletepauseBottomBinding", true, downloadHandlerFragment, false, view = null, basicDataDownload, true
+                        "fragmentDeletepauseBottomBinding", true, downloadHandlerFragment, false, null, basicDataDownload, true
                     )?.show(fragmentManager, "add_to_album")
                 }
 

@@ -105,7 +105,7 @@ class OfflineDownloadsAdapter(private var context: Context?, private var data: L
     /**
      * Null until a row has been selected.
      */
-    fun getPosition(): Int? {
+    val position: Int? get() {
         return positionOfBox
     }
 

@@ -121,7 +121,7 @@ class OfflineDownloadsSeriesAdapter(
     /**
      * Null until a row has been selected by a click or by preselection.
      */
-    fun getPosition(): Int? {
+    val position: Int? get() {
         return positionOfBox
     }
 

@@ -68,45 +68,45 @@ class DownloadsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // from the item it showed before.
         try {
             val utilsObject = Utils()
-            utilsObject.updateImageUsingGlide(data?.getPosterImageUrl(), ivShoSeriesImage)
-            labelType(data?.getVideoType())
+            utilsObject.updateImageUsingGlide(data?.posterImageUrl, ivShoSeriesImage)
+            labelType(data?.videoType)
             // Position 0 means High and 1 means Medium. Every other value, including null data,
             // falls back to Low.
             tvQuality?.setText(
-                if (data?.getDownloadQualitySelectedPosition() == 0) "High" else if (data?.getDownloadQualitySelectedPosition() == 1) "Medium" else "Low"
+                if (data?.downloadQualitySelectedPosition == 0) "High" else if (data?.downloadQualitySelectedPosition == 1) "Medium" else "Low"
             )
 
             // Titles are cut to fit beside the delete checkbox: 15 characters with it shown, 20
             // without. Non-series types keep two fewer characters. Example: a 16-character video
             // name with delete on becomes 13 characters plus "...".
             if (isDeleteEnabled) {
-                val videoName = data?.getVideoName()
+                val videoName = data?.videoName
                 val videoNameLength = videoName?.length ?: 0
                 if (videoNameLength > 15) {
-                    if (data?.getVideoType() == 2) {
+                    if (data?.videoType == 2) {
                         tvDownLoadTitle?.setText(videoName?.substring(0, 15) + "...")
                     } else
                         tvDownLoadTitle?.setText(videoName?.substring(0, 13) + "...")
                 } else
-                    tvDownLoadTitle?.setText(data?.getVideoName())
+                    tvDownLoadTitle?.setText(data?.videoName)
 
                 cbDelete?.setVisibility(View.VISIBLE)
             } else {
                 cbDelete?.setVisibility(View.GONE)
-                val videoName = data?.getVideoName()
+                val videoName = data?.videoName
                 val videoNameLength = videoName?.length ?: 0
                 if (videoNameLength > 20) {
-                    if (data?.getVideoType() == 2) {
+                    if (data?.videoType == 2) {
                         tvDownLoadTitle?.setText(videoName?.substring(0, 20) + "...")
                     } else
                         tvDownLoadTitle?.setText(videoName?.substring(0, 18) + "...")
                 } else
-                    tvDownLoadTitle?.setText(data?.getVideoName())
+                    tvDownLoadTitle?.setText(data?.videoName)
             }
             // The condition is false when data is null, so data!! below cannot fail. Types 2 and 6
             // act as series rows: progress, size and quality are hidden, and a next arrow is
             // shown.
-            if (data?.getVideoType() == 2 || data?.getVideoType() == 6) {
+            if (data?.videoType == 2 || data?.videoType == 6) {
                 tvProgressBar?.setVisibility(View.GONE)
                 ivSeriesNext?.setVisibility(View.VISIBLE)
                 tvDownloadQualityAmount?.setVisibility(View.GONE)
@@ -116,17 +116,17 @@ class DownloadsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 if (tvEpisodeDownloadsNumber != null) {
                     val offlineDownloadDbHelper = OfflineDownloadDbHelper()
                     val episodeList =
-                        offlineDownloadDbHelper.getEpisodeVideoDetailsWithSort(data!!.getVideoId())
+                        offlineDownloadDbHelper.getEpisodeVideoDetailsWithSort(data!!.videoId)
                     // The season name comes from the first episode after sorting. An empty or null
                     // list throws, and the catch below logs it, so the season text is not set.
                     val episodeData = episodeList?.get(0)
-                    tvEpisodeDownloadsNumber?.setText(episodeData?.getSeasonName())
+                    tvEpisodeDownloadsNumber?.setText(episodeData?.seasonName)
                 }
             }
             // Status 2 is shown as downloading, 1 as resume, 3 as downloaded and 0 as queued. Any
             // other value, including null, leaves the status views as a recycled row last set
             // them.
-            when (data?.getDownloadStatus()) {
+            when (data?.downloadStatus) {
                 2 -> {
                     showDownloadingView(data, false)
                 }
@@ -149,14 +149,14 @@ class DownloadsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     private fun showDownloadingView(data: OfflineDownloadDetails?, isResume: Boolean) {
         // Only type 1 gets percentage text, progress and an icon. Other types only get the status
         // colour, and their status text is not changed here.
-        if (data != null && data.getVideoType() == 1) {
+        if (data != null && data.videoType == 1) {
             tvOptionTitle?.setTextColor(
                 ContextCompat.getColor(
                     AppController.instance,
                     R.color.text_day_night_primary
                 )
             )
-            tvOptionTitle?.setText(data.getDownloadProgress().toString() + "%")
+            tvOptionTitle?.setText(data.downloadProgress.toString() + "%")
             tvOptionTitle?.setVisibility(View.VISIBLE)
 
             val color = ContextCompat.getColor(
@@ -164,7 +164,7 @@ class DownloadsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 R.color.downloading
             )
             tvProgressBar?.setIndicatorColor(color)
-            tvProgressBar?.setProgress(data.getDownloadProgress())
+            tvProgressBar?.setProgress(data.downloadProgress)
 
             tvProgressBarIcon?.setImageResource(R.drawable.ic_downloading)
 
@@ -208,7 +208,7 @@ class DownloadsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         tvOptionTitle?.setVisibility(View.GONE)
 
         if (data != null) {
-            if (data.getVideoType() == 1) {
+            if (data.videoType == 1) {
                 // Clears any background so only the green full ring shows. This replaces the
                 // tick_circle colour set above for type 1.
                 tvProgressBar?.setBackgroundResource(0)
@@ -224,7 +224,7 @@ class DownloadsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 tvProgressBarIcon?.setImageResource(R.drawable.ic_tick_downloads)
                 tvProgressBarIcon?.setVisibility(View.VISIBLE)
                 // Only type 1 shows a size. Series rows have this view hidden in bind.
-                val sizeText: String = getFileSize(data.getVideoSize())
+                val sizeText: String = getFileSize(data.videoSize)
                 tvDownloadQualityAmount?.setText(sizeText)
 
                 tvOptionTitle?.setVisibility(View.GONE)

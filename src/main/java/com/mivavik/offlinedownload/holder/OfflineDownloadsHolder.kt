@@ -30,7 +30,7 @@ class OfflineDownloadsHolder(
      */
     fun bind(data: OfflineDownload?) {
         try {
-            tvOfflineDownloadHigh?.setText(data?.getName())
+            tvOfflineDownloadHigh?.setText(data?.name)
         } catch (e: Exception) {
             Log.e("OfflineDownloadsHolder", e.message.toString())
         }

@@ -321,7 +321,7 @@ class DownloadsFragment : DownloadHandlerFragment(),OnClickActionAdapterItem,
             val fm = activity.supportFragmentManager
             val fragmentDeletepauseBottomBinding = OfflineDownloadBottomSheetFragment.newInstance(
                 "fragmentDeletepauseBottomBinding", false, this,
-                showProgress = false,
+                false,
                 null,
                 basicDataDownload,
                 isSingleDownloadRequest

@@ -245,8 +245,8 @@ class EmailOtpBaseView : BaseActivity(), OTPListener {
 
                     // rolesUser and studioUser are stored as flags. Each is true only when the
                     // server value is non-empty, and a missing value becomes false.
-                    userDetails?.rolesUser = userDetails?.rolesUser?.isNotEmpty() ?: false
-                    userDetails?.studioUser = userDetails?.studioUser?.isNotEmpty() ?: false
+                    userDetails?.isRolesUser = userDetails?.rolesUser?.isNotEmpty() ?: false
+                    userDetails?.isStudioUser = userDetails?.studioUser?.isNotEmpty() ?: false
 
                     // The old user row is removed before the new one is saved and marked logged
                     // in, so only this login's details remain.

@@ -66,12 +66,12 @@ object PaymentV2RequestFactory {
     }
 
     /**
-     * The episode id is sent in the request's generic id field.
+     * The episode id is sent as episode_id.
      */
     fun createCoinDebitRequest(classification: String, episodeId: String): PaymentV2CoinDebitRequest {
         return PaymentV2CoinDebitRequest(
             classification = classification,
-            id = episodeId
+            episodeId = episodeId
         )
     }
 

@@ -140,8 +140,8 @@ class OrderDetailsBaseView(private var isDonation: Boolean) : BaseFragment(), Or
             } else {
                 detailsViewModel.hitDetailsApiResponse(shoDetailData?.slug!!)
             }
-            if (shoDetailData?.prices == null && shoDetailData?.prices?.size != 0) {
-                var coinLeft = DatabaseHelper().getUserAvailableCoins()
+            if (shoDetailData?.prices != null && shoDetailData?.prices?.size != 0) {
+                var coinLeft = DatabaseHelper().getUserAvailableCoins().toDouble()
                 // Subtracts the first price's coin value from the stored balance. For example, a
                 // balance of 100 with a coinValue of 30 stores 70.
                 coinLeft -= shoDetailData!!.prices[0].coinValue!!
@@ -169,7 +169,7 @@ class OrderDetailsBaseView(private var isDonation: Boolean) : BaseFragment(), Or
                 // cleared, so the reload started after that payment ends in checkPaymentStatus
                 // rather than paying a second time.
                 if (isCoinBurnApiRequired) {
-                    if (shoDetailData?.prices == null) {
+                    if (shoDetailData?.prices != null) {
                         if (shoDetailData?.prices?.size == 0) {
                             updateDonationDetails()
                         } else {

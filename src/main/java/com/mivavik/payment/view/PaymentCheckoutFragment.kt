@@ -336,7 +336,7 @@ class PaymentCheckoutFragment: BaseFragment() {
         paymentV2StatusPollAttempt++
         paymentV2OrdersRepository
             .getOrderStatus(trackedOrderId)
-            .enqueue(object : Callback<PaymentV2ApiResponse<PaymentV2OrderStatusResponseData>> {
+            ?.enqueue(object : Callback<PaymentV2ApiResponse<PaymentV2OrderStatusResponseData>> {
                 override fun onFailure(
                     call: Call<PaymentV2ApiResponse<PaymentV2OrderStatusResponseData>>,
                     t: Throwable
@@ -446,13 +446,16 @@ class PaymentCheckoutFragment: BaseFragment() {
         // A null amount becomes the text "null" here. It later parses to 0.0 for revenue tracking.
         amount = response.body()?.response?.amount.toString()
 
-        // Success is decided only by the HTTP status code, not by any field in the body.
+        // The server's HTTP status decides, and the result screen shows that answer rather than
+        // the status the redirect carried.
         if (response.isSuccessful) {
+           paymentStatus = SUCCESS_PAYMENT_STATUS
            isPaymentStatus = 1
            if (!isActivityPaused) {
                onSuccess()
            }
         } else {
+            paymentStatus = FAILURE_PAYMENT_STATUS
             isPaymentStatus = -1
             if (!isActivityPaused) {
                 onFailure()

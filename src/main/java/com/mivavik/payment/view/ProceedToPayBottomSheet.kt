@@ -140,7 +140,7 @@ class ProceedToPayBottomSheet (private val donationPayment: DonationPayment?) : 
 
                     // Skipping the collapsed state means a downward drag hides the sheet. Dragging
                     // is only allowed in portrait.
-                    sheetBehavior.isSkipCollapsed = true
+                    sheetBehavior.skipCollapsed = true
                     sheetBehavior.isDraggable = resources.configuration.orientation == Configuration.ORIENTATION_PORTRAIT
 
                     sheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
@@ -472,7 +472,7 @@ class ProceedToPayBottomSheet (private val donationPayment: DonationPayment?) : 
                             "",
                             detailApiResponse?.shoType,
                             isEpisode = isEpisode,
-                            seriesID = detailApiResponse?.pid,
+                            episodeID = detailApiResponse?.pid,
                             seasonIndex = seasonIndex
                         )
                     )

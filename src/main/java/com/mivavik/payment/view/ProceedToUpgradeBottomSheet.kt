@@ -72,7 +72,7 @@ class ProceedToUpgradeBottomSheet(var upgradeBtnClick: UpgradeBottomSheet) :
             couponPrice: String,
             upgradeBtnClick: UpgradeBottomSheet,
             isUpgrade: Boolean,
-            endDate: String,
+            endDate: String?,
         ): ProceedToUpgradeBottomSheet? {
             val fragment = ProceedToUpgradeBottomSheet(upgradeBtnClick)
             val args = Bundle()

@@ -5,7 +5,7 @@ import com.mivavik.analytics.AnalyticsManager
 import com.mivavik.model.Subscription
 import com.mivavik.utils.ExchangeRateHelper
 
-internal suspend fun trackPurchaseRevenue(
+internal suspend fun verifyPurchaseAndTrack(
     originalPrice: Double,
     originalCurrency: String,
     currentPack: Subscription?,

@@ -8,7 +8,7 @@ import com.mivavik.utils.ExchangeRateHelper
 /**
  * Returns without an event when there is no pack. A pack with null prices throws below.
  */
-internal suspend fun trackPurchaseStart(currentPack: Subscription?) {
+internal suspend fun handlePurchaseStart(currentPack: Subscription?) {
     if (currentPack == null) return
     Log.d("CoinsBottomSheet", "currentPack: " + currentPack)
     val productId = currentPack!!.inAppPurchaseId ?: currentPack.pid

@@ -147,7 +147,7 @@ class RazorPayHelper(private val context: Context, private val lifecycleOwner: L
 
     // Observing the response of the transaction
     private fun observeTransactionResponse() {
-        paytmViewModel.saveRazorPayTransactionResponse.observe(lifecycleOwner) { result ->
+        paytmViewModel.getSaveRazorPayTransactionResponse().observe(lifecycleOwner) { result ->
             if (result?.errorResponse?.code() == 201) {
                 val serializeNulls = result.data?.orderDetails?.data
                 if (serializeNulls != null) {

@@ -212,7 +212,7 @@ class RazorPayWebView: BaseActivity(), PaymentResultWithDataListener {
     }
 
     private fun observeRazorPaySaveOrder() {
-        paytmViewModel.saveRazorPayTransactionResponse.observe(this) { res ->
+        paytmViewModel.getSaveRazorPayTransactionResponse().observe(this) { res ->
             // A 201 status means the transaction was saved on the server
             if (res != null && res.errorResponse?.code() == 201) {
                 val orderDetails = res.data?.orderDetails?.data

@@ -60,7 +60,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
-class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, View.OnClickListener,
+open class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, View.OnClickListener,
     ProceedToUpgradeBottomSheet.UpgradeBottomSheet, PurchasesUpdatedListener {
 
     private lateinit var fragmentSelectPlanBinding: FragmentSelectPlanBinding
@@ -299,7 +299,7 @@ class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, View.OnC
             }
         }
 
-        viewModel.couponList.observe(viewLifecycleOwner) { resource ->
+        viewModel.getCouponList().observe(viewLifecycleOwner) { resource ->
 
             if (resource == null) {
                 return@observe
@@ -1472,7 +1472,7 @@ class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, View.OnC
             // paymentFrom 1 opens order details unless they are already active. Any other value
             // closes this screen.
             if (videopaymentdetailtable != null && videopaymentdetailtable.paymentFrom == 1) {
-                if (!OrderDetailsBaseView.isFragmentActive()) {
+                if (!OrderDetailsBaseView.isFragmentActive) {
                     (mActivity as DashboardBaseView).onItemClicked(
                         OrderDetailsBaseView(false)
                     )

@@ -188,10 +188,10 @@ class SeriesListFragment(shoDetailData: Data?) : Fragment(),
                     view = sampleFragmentBinding.root,
                     message = resource.errorResponse!!.message(),
                     duration = Snackbar.LENGTH_SHORT,
-                    gravity = null,
-                    icon = R.drawable.ic_order_failed,
-                    animationType = null,
-                    backgroundDrawable = ContextCompat.getColor(requireContext(), R.color.black_1)
+                    iconLeft = null,
+                    iconRight = R.drawable.ic_order_failed,
+                    centerIcon = null,
+                    bgColor = ContextCompat.getColor(requireContext(), R.color.black_1)
                 )
                 snackbar?.show()
             }

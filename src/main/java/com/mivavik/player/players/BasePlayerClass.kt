@@ -108,14 +108,17 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
     val filter = IntentFilter()
     internal var exoPlayer: ExoPlayer? = null
     var mediaId: String? = ""
+    @JvmName("updateMediaId") fun setMediaId(id: String?) { mediaId = id }
     private var mediaSlugId: String? = ""
     var promoControlsVisiblity = false
+    @JvmName("updatePromoControlsVisiblity") fun setPromoControlsVisiblity(visible: Boolean) { promoControlsVisiblity = visible }
     var liveCountView: LinearLayout? = null
     var nextEpisodeView: ConstraintLayout? = null
     var clPromoClap: ConstraintLayout? = null
     var ivPromoShare: ImageView? = null
     internal var isActivityRunning = true
     var playerView: CustomPlayerView? = null
+    @JvmName("updatePlayerView") fun setPlayerView(view: CustomPlayerView?) { playerView = view }
     var durationTimer: Timer? = null
     /**
      * elapsedRealtime, in ms, of the last UI update made by durationTimer. The initial 0 lets the
@@ -390,6 +393,7 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
     var adList = ArrayList<String>()
     var adDuration = ArrayList<Int>()
     var playingDuration: Int? = 0
+    @JvmName("playedSeconds") fun getPlayingDuration() = playingDuration
 
     private val mMessageReceiverFromBroadcast = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {

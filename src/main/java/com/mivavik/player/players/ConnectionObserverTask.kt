@@ -26,3 +26,6 @@ internal class ConnectionObserverTask(
         }
     }
 }
+
+internal suspend fun observeConnection(connectionLiveData: ConnectionLiveData, view: PlayerBaseView) =
+    ConnectionObserverTask(connectionLiveData, view).invokeSuspend()

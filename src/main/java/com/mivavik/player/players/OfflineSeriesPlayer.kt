@@ -205,14 +205,14 @@ class OfflineSeriesPlayer : BasePlayerClass(), Player.Listener, View.OnTouchList
     // Player setup code for the given downloaded episode
     private fun initializePlayer(seriesData: EpisodeOfflineDownloadDetails?) {
         activityOfflineSeriesPlayerBinding.playerView.findViewById<TextView>(R.id.name).text =
-            seriesData?.getEpisodeName()
+            seriesData?.episodeName
         activityOfflineSeriesPlayerBinding.playerView.findViewById<TextView>(R.id.master_name).text =
-            seriesData?.getSeasonName()
+            seriesData?.seasonName
 
         // The decrypt key joins a fixed prefix, the episode slug, a fixed separator and the
         // current user id, so any change to those parts changes the key.
         var url = DatabaseHelper().getUserId()
-            .let { AESEncryption.decrypt("gudsho_" + seriesData?.getEpisodeSlug() + "_gskey_" + it, seriesData?.getEncryptedUrl()) }
+            .let { AESEncryption.decrypt("gudsho_" + seriesData?.episodeSlug + "_gskey_" + it, seriesData?.encryptedUrl) }
 
         trackSelector = DefaultTrackSelector(this, AdaptiveTrackSelection.Factory())
         seriesPlayer = trackSelector?.let {

@@ -188,10 +188,10 @@ class OfflineShoPlayer : BasePlayerClass(), Player.Listener,
             val trackSelectionFactory = AdaptiveTrackSelection.Factory()
             trackSelector = DefaultTrackSelector(this, trackSelectionFactory)
             seriesPlayer = setOfflineSimpleExoPlayer(
-                url = mediaDetails,
+                playlist = mediaDetails,
                 trackSelector = trackSelector!!,
                 playerView = activityPlayerBinding.playerView,
-                playbackSpeed = 1f
+                playBackSpeed = 1f
             )
             seriesPlayer?.addListener(this)
             activityPlayerBinding.playerView.setShutterBackgroundColor(Color.TRANSPARENT)

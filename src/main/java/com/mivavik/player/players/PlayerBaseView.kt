@@ -171,7 +171,7 @@ import kotlinx.coroutines.launch
         super.onCreate(savedInstanceState)
         DeviceRestrictionSocket.connectScreenRestrictionSocket()
         loadLocale()
-        Utils().changeLocale(getLanguage(), applicationContext, this)
+        Utils().changeLocale(language, applicationContext, this)
         // A null status is not equal to false, so FLAG_SECURE is set only when the flag is
         // explicitly false. The flag blocks screenshots and non-secure displays.
         if (AppController.screenRecordSupportStatus == false) {
@@ -1258,7 +1258,7 @@ import kotlinx.coroutines.launch
             // The key joins the video slug and the current user id. Changing either part changes
             // the key passed to decrypt.
             val decryptedString: String = AESEncryption.decrypt(
-                "KEY_PREFIX_" + datItem?.videoSlug.toString() + "_KEY_SEPARATOR_" + DatabaseHelper().userId,
+                "gudsho_" + datItem?.videoSlug.toString() + "_gskey_" + DatabaseHelper().userId,
                 datItem?.encriptedUrl
             )
             val speed = 1.0f

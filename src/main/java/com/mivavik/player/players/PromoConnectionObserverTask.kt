@@ -21,7 +21,7 @@ internal class PromoConnectionObserverTask(
                 if (view.promoPlayer?.isPlaying == true) {
                     // Set before the click so the flag is in place when the button's listener
                     // runs.
-                    view.setAlreadyFeelerInActive(true)
+                    view.isAlreadyFeelerInActive = true
                     view.btPlayPause?.performClick()
                 }
                 view.activityPromoPlayerBinding.networkErrorLayout.setVisibility(View.VISIBLE)

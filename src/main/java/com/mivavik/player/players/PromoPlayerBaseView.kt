@@ -202,7 +202,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
         DeviceRestrictionSocket.connectScreenRestrictionSocket()
         AppCompatDelegate.setCompatVectorFromResourcesEnabled(true)
         loadLocale()
-        Utils().changeLocale(getLanguage(), applicationContext, this)
+        Utils().changeLocale(language, applicationContext, this)
         // Comparing with false leaves a null status unflagged. FLAG_SECURE, which blocks
         // screenshots and screen recording, is set only when the value is exactly false.
         if (AppController.screenRecordSupportStatus == false) {
@@ -217,8 +217,8 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
         scaleGestureDetector =
             ScaleGestureDetector(this, CustomOnScaleGestureListener(activityPromoPlayerBinding.playerView))
         setPlayerView(activityPromoPlayerBinding.playerView)
-        setClPromoClap(activityPromoPlayerBinding.clClap)
-        setIvPromoShare(activityPromoPlayerBinding.ivShare)
+        clPromoClap = activityPromoPlayerBinding.clClap
+        ivPromoShare = activityPromoPlayerBinding.ivShare
         Utils.hideSystemUI(this)
         videoId = intent.getStringExtra("id")
         videoSlug = intent.getStringExtra("slug")
@@ -1927,7 +1927,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                 AppController.episodeArrayList.addAll(it.data.response.resData)
                 if (AppController.episodeArrayList.isNotEmpty()) {
                     // The current season id comes from the first episode in the new list.
-                    EpisodesFragment.setCurrentSeasonListId(it.data.response.resData[0].seasonId.seasonId ?: "")
+                    EpisodesFragment.currentSeasonListId = it.data.response.resData[0].seasonId.seasonId ?: ""
                 }
             }
         } else if (it!!.status == Resource.ErrorStatus.ERROR) {

@@ -124,7 +124,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
     /**
      * Assigned later in onCreate; reading it earlier throws UninitializedPropertyAccessException.
      */
-    private lateinit var watchHashMap: HashMap<String, String>
+    private lateinit var watchHashMap: HashMap<String, String?>
     var shoDetailData: Data? = null
     private var isVideoToResume: Boolean = false
     private var isTimelineStatic: Boolean = false
@@ -389,7 +389,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
         // The locale is applied before setContentView so that strings resolved during inflation
         // use it.
         loadLocale()
-        Utils().changeLocale(getLanguage(), applicationContext, this)
+        Utils().changeLocale(language, applicationContext, this)
 
         // Comparing the nullable flag with false means FLAG_SECURE is set only when the flag is
         // explicitly false; null leaves screen capture allowed. It is set before the content view
@@ -420,7 +420,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
 
         subtitleBaseUrl = "https://media-cdn.example/"
         setPlayerView(activitySeriesPlayerBinding.playerView)
-        setNextEpisodeView(activitySeriesPlayerBinding.nextEpisodeLayout)
+        nextEpisodeView = activitySeriesPlayerBinding.nextEpisodeLayout
 
         seriesStudioName =
             activitySeriesPlayerBinding.paymentPromoLayout.findViewById(R.id.studio_name)
@@ -536,10 +536,10 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
         /** series remove watch later response **/
         observerSeriesRemoveWatchLater()
 
-        setTitleTextView(
+        titleTextView =
             activitySeriesPlayerBinding.playerView
                 .findViewById<TextView>(R.id.name)
-        )
+
 
         // Explicit true check: a null casting flag hides the icon, the same as false.
         if (AppController.castingSupportStatus == true) {
@@ -560,7 +560,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
         seriesPlayerViewModel.hitWatchAPiResponse(videoSlug, "2")
         videoBaseUrl = "https://media-cdn.example/"
 
-        setImageBaseUrl(videoBaseUrl)
+        imageBaseUrl = videoBaseUrl
         // One factory is built per activity instance, after the base URL above has been set.
         mediaDataSourceFactory = buildDataSourceFactory()
         watchHashMap = HashMap()
@@ -1101,7 +1101,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
                 getString(R.string.geo_restriction_video_not_vpn_player)
             Utils.glideLoadGeoThumb(
                 this@SeriesPlayerBaseView,
-                getImageBaseUrl() + shoDetails.posterImage,
+                imageBaseUrl + shoDetails.posterImage,
                 activitySeriesPlayerBinding.playerGeoThumbnail
             )
 
@@ -1126,7 +1126,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
             }
             Utils.glideLoadGeoThumb(
                 this@SeriesPlayerBaseView,
-                getImageBaseUrl() + shoDetails.posterImage,
+                imageBaseUrl + shoDetails.posterImage,
                 activitySeriesPlayerBinding.playerGeoThumbnail
             )
         }
@@ -1154,7 +1154,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
         // The initial fragment is never shown, so the first call always passes; later calls skip
         // while a sheet is on screen, so two never stack.
         if (seriesLoginBottomSheet.isVisible().not()) {
-            seriesLoginBottomSheet = LoginNewBottomSheet.newInstance("", "")
+            seriesLoginBottomSheet = LoginNewBottomSheet.newInstance("", "")!!
             seriesLoginBottomSheet.show(
                 supportFragmentManager,
                 "add_to_album"
@@ -1257,7 +1257,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
             position++
             episodeDetailsTitle = episodeNextDetailsTitle
             Logger().logInfo("EpisodeListSize8 $nextSeasonId")
-            EpisodesFragment.setCurrentSeasonListId(nextSeasonId)
+            EpisodesFragment.currentSeasonListId = nextSeasonId
             titleTextView.text = "$seasonTitle , $episodeDetailsTitle"
             seriesPlayerViewModel.hitWatchAPiResponse(nextVideoSlug!!, "2")
             isNextClicked = true
@@ -1690,7 +1690,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
         }
     }
 
-    fun onSafeExit(): Unit = try {
+    fun onSafeExit() { try {
         if (isVideoAllowedToPlay) {
             setWatchHistory()
             GlobalScope.launch(Dispatchers.Main) {
@@ -1706,10 +1706,10 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
         }
     } catch (e: Exception) {
         Log.e(TAG, e.toString())
-    }
+    } }
 
 
-    private fun setWatchHistory(): Unit = try {
+    private fun setWatchHistory() { try {
         if (seriesPlayer != null) {
             val watchededTime =
                 Utils().convertToMinutes(seriesPlayer?.currentPosition).toString()
@@ -1726,7 +1726,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
         }
     } catch (e: Exception) {
         Log.e(TAG, e.toString())
-    }
+    } }
 
     override fun onStop() {
         Log.e("onStop", "onStop")
@@ -1843,7 +1843,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
 
             // Success is detected by a non-null errorResponse with HTTP code 200, not by the
             // status field; this check runs first, so a 200 never reaches the ERROR branch.
-            if (it.errorResponse != null && it.errorResponse.code() == 200) {
+            if (it.errorResponse != null && it.errorResponse!!.code() == 200) {
                 shoDetailData?.watchLater = 1
                 updateSeriesWatchLaterStatus(true)
                 SimpleCustomSnackbar.make(
@@ -1881,7 +1881,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
             if (it == null) return@observe
             // Mirror of the add observer: success clears the flag, and ERROR or FAILURE restores
             // it to 1.
-            if (it.errorResponse != null && it.errorResponse.code() == 200) {
+            if (it.errorResponse != null && it.errorResponse!!.code() == 200) {
                 shoDetailData?.watchLater = 0
                 updateSeriesWatchLaterStatus(false)
                 SimpleCustomSnackbar.make(
@@ -2335,14 +2335,14 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
                 response: Response<DetailsResponse?>
             ) {
                 try {
-                    Logger().logError("Api Response " + response.message())
+                    Logger().logInfo("Api Response " + response.message())
                 } catch (e: Exception) {
                     Logger().logError(e)
                 }
             }
 
             override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
-                Logger().logError("Api Error " + call.request().url)
+                Logger().logInfo("Api Error " + call.request().url)
             }
         })
     }

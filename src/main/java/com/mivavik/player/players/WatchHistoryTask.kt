@@ -13,3 +13,6 @@ internal class WatchHistoryTask(
         }
     }
 }
+
+internal suspend fun watchHistoryRequest(watchedDuration: String?, view: PlayerBaseView) =
+    WatchHistoryTask(Ref.ObjectRef<String?>().also { it.element = watchedDuration }, view).invokeSuspend()

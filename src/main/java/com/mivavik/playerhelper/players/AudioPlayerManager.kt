@@ -291,27 +291,25 @@ object AudioPlayerManager : Player.Listener {
 
     //Player Playing Status
 
-    fun getPlayingStatus(): Boolean {
+    val playingStatus: Boolean get() {
         return player?.isPlaying == true
     }
 
-    fun getVideoTotalDuration(): Long {
+    val videoTotalDuration: Long get() {
         // A null player gives 0, while a live player with an unknown duration returns
         // C.TIME_UNSET.
         return player?.duration ?: 0
     }
 
-    fun getVideoPlayingDuration(): Long {
+    val videoPlayingDuration: Long get() {
         return player?.currentPosition ?: 0
     }
 
-    fun setShuffleState(shuffleState: Int) {
-        audioShuffleState = shuffleState
-    }
-
-    fun getShuffleState(): Int {
-        return audioShuffleState
-    }
+    var shuffleState: Int
+        get() = audioShuffleState
+        set(shuffleState) {
+            audioShuffleState = shuffleState
+        }
 
     fun setSelectedAudioPosition(selectedAudio: Int) {
         this.selectedAudio = selectedAudio
@@ -321,7 +319,7 @@ object AudioPlayerManager : Player.Listener {
         return selectedAudio
     }
 
-    fun getPlayerInstance(): ExoPlayer? {
+    val playerInstance: ExoPlayer? get() {
         return player
     }
 

@@ -444,7 +444,7 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer,ForgotPin,Don
     }
 
     private fun initProfilePictureUpload(profileViewModel: MultiProfileViewModel) {
-        profileViewModel.profilePicDetails.observe(viewLifecycleOwner) {
+        profileViewModel.getProfilePicDetails().observe(viewLifecycleOwner) {
             if (it.status == Resource.ErrorStatus.LOADING) {
                 progressLoading.showProgress()
             }

@@ -122,7 +122,7 @@ class MultiProfileBaseView : BaseFragment(), View.OnClickListener, OnClickAction
             if (isLoading == true) startHomeStudioShimmer()
             else stopHomeStudioShimmer()
         }
-        multiViewModel.profileShowResponse.observe(viewLifecycleOwner) {
+        multiViewModel.getProfileShowResponse().observe(viewLifecycleOwner) {
             showSuccessResponse(it)
         }
     }

@@ -690,7 +690,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
         if (defaultProfile != null) {
             // With a default profile, its picture list is replaced by this single entry. Otherwise
             // the user-level picture field is updated.
-            defaultProfile.profilePicture = listOf(profileURL)
+            defaultProfile.profilePicture = listOfNotNull(profileURL)
             DatabaseHelper().updateDefaultProfile(defaultProfile)
         } else {
             DatabaseHelper().updateProfilePicture(profileURL!!)
@@ -703,7 +703,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
         profileGenderDialog = BottomSheetDialog(requireActivity())
         profileGenderDialog!!.setContentView(genderDialogView?.root!!)
         var selectedGender = "3"
-        if (profileBinding.editGender.text.isNotEmpty()) {
+        if (profileBinding.editGender.text!!.isNotEmpty()) {
             if (profileBinding.editGender.text.toString() == "Male") {
                 genderDialogView?.genderMale?.isChecked = true
             } else if (profileBinding.editGender.text.toString() == "Female") {
@@ -773,7 +773,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
         profileDobDialog!!.setContentView(dobDialogView?.root!!)
         // No date after today can be picked.
         profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)?.maxDate = calendar.timeInMillis
-        if (profileBinding.editAge.text.isNotEmpty()) {
+        if (profileBinding.editAge.text!!.isNotEmpty()) {
             try {
                 val inputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
                 val year : SimpleDateFormat = SimpleDateFormat("yyyy",Locale.getDefault())
@@ -871,8 +871,8 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
             }
 
             override fun afterTextChanged(s: Editable) {
-                validatePhone(
-                    requireActivity(), profileBinding.mtilEditMobileNumber,
+                requireActivity().validatePhone(
+                    profileBinding.mtilEditMobileNumber,
                     profileBinding.editMobileNo.text.toString()
                 )
             }
@@ -883,7 +883,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
             override fun afterTextChanged(p0: Editable?) {
-                validateEmail(requireActivity(), profileBinding.mtilEditEmail,
+                requireActivity().validateEmail(profileBinding.mtilEditEmail,
                     profileBinding.editEmail.text.toString())
             }
         })
@@ -940,7 +940,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
 
                 if (profileBinding.editAge.text.toString().isNotEmpty()) {
                     val currentposition = profileBinding.editAge.selectionEnd
-                    val prevLen = profileBinding.editAge.text.length
+                    val prevLen = profileBinding.editAge.text!!.length
                     val digits =
                         profileBinding.editAge.text.toString().replace("\\D".toRegex(), "")
                             .length
@@ -981,7 +981,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
             if (modifiedlen <= prevlen && cursorpos < modifiedlen) {
                 profileBinding.editAge.setSelection(cursorpos)
             } else {
-                profileBinding.editAge.setSelection(profileBinding.editAge.text.length)
+                profileBinding.editAge.setSelection(profileBinding.editAge.text!!.length)
             }
 
         } else {
@@ -1058,7 +1058,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
             // positions (day 0-2, month 3-5, year from 6). They are reached only when
             // validateDateLength, placed just before them, has returned false, so keep that order.
             if (!validateFirstName(profileBinding.editFirstname.text.toString().trim(),profileBinding.mtilName)
-                && !validatePhone(requireActivity(), profileBinding.mtilEditMobileNumber,
+                && !requireActivity().validatePhone(profileBinding.mtilEditMobileNumber,
                     profileBinding.editMobileNo.text.toString()) && !validateDob(profileBinding.editAge.text.toString(),profileBinding.mtilEditAge)
                 && !DOBValidation.validateDateLength(profileBinding.editAge.text.toString(),profileBinding.mtilEditAge)
                 && !DOBValidation.validateDOBMonth(profileBinding.editAge.text.toString().substring(3,5),profileBinding.mtilEditAge)

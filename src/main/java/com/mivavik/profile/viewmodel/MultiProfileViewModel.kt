@@ -94,7 +94,7 @@ class MultiProfileViewModel(
         multiProfileRepository.hitDeleteProfileDetails(id)
     }
 
-    fun getProfileDetailsResponse(): MutableLiveData<Resource<AddProfileResponse>> {
+    val profileDetailsResponse: MutableLiveData<Resource<AddProfileResponse>> get() {
         updateProfileResponse = multiProfileRepository.getUserUpdateProfileDetails()
         return updateProfileResponse
     }
@@ -104,7 +104,7 @@ class MultiProfileViewModel(
         return createMultiProfileResponse
     }
 
-    fun getUserProfileDetailsResponse(): MutableLiveData<Resource<AddProfileResponse>> {
+    val userProfileDetailsResponse: MutableLiveData<Resource<AddProfileResponse>> get() {
         viewMultiProfileResponse = multiProfileRepository.getUserProfileDetails()
         return viewMultiProfileResponse
     }
@@ -138,7 +138,7 @@ class MultiProfileViewModel(
         return profileShowResponse
     }
 
-    fun getLoadingStatus(): MutableLiveData<Boolean> {
+    val loadingStatus: MutableLiveData<Boolean> get() {
         // Progress state comes from the repository, so hitShowProfile(false) affects it only
         // through whatever the repository posts.
         progressBarStatus = multiProfileRepository.getLoadingStatus()
@@ -149,17 +149,17 @@ class MultiProfileViewModel(
         multiProfileRepository.verifyOtp(id, map)
     }
 
-    fun getVerifyOtpResponse(): MutableLiveData<Resource<VerifyPinResponse>> {
+    val verifyOtpResponse: MutableLiveData<Resource<VerifyPinResponse>> get() {
         verifiedOtpresponse = multiProfileRepository.getVerifyOtpResponse()
         return verifiedOtpresponse
     }
 
-    fun getDefaultProfileImageResponse(): MutableLiveData<Resource<MultiProfileImageResponse>> {
+    val defaultProfileImageResponse: MutableLiveData<Resource<MultiProfileImageResponse>> get() {
         imageProfileResponse = multiProfileRepository.getDeafultImg()
         return imageProfileResponse
     }
 
-    fun getDeleteProfileDetailsResponse(): MutableLiveData<Resource<AddProfileResponse>> {
+    val deleteProfileDetailsResponse: MutableLiveData<Resource<AddProfileResponse>> get() {
         viewDeleteProfileResponse = multiProfileRepository.getDeleteProfileDetails()
         return viewDeleteProfileResponse
     }

@@ -112,7 +112,7 @@ class ReelsOfflineFragment(
             }
                 .also { it.setAutoPlay(false) }
                 .also { it.setVideoIsOffline(true) }
-                .also { it.setCache(context?.let { ctx -> DownloadUtil.getDownloadCache(ctx) }, DownloadUtil.httpDataSourceFactory) }
+                .also { it.setCache(context?.let { ctx -> DownloadUtil.getDownloadCache(ctx) }, DownloadUtil.getHttpDataSourceFactory()) }
                 .also { it.initializeVPlayer() }
         }
     }
@@ -226,7 +226,7 @@ class ReelsOfflineFragment(
         val selectedEpisodeDetails = OfflineDownloadDbHelper().getSelectedEpisodeDetails(apiData?.episodeId)
         // The key joins the stored episode slug with the current user id, so the stored URL only
         // decrypts for that episode and that user.
-        val decryptedPlaybackUrl = AESEncryption.decrypt("KEY_PREFIX_" + selectedEpisodeDetails?.episodeSlug + "_gskey_" + DatabaseHelper().getUserId(), selectedEpisodeDetails?.encryptedUrl)
+        val decryptedPlaybackUrl = AESEncryption.decrypt("gudsho_" + selectedEpisodeDetails?.episodeSlug + "_gskey_" + DatabaseHelper().getUserId(), selectedEpisodeDetails?.encryptedUrl)
         val playList: Playlist.Builder = Playlist.Builder()
             .setVideoUrl(decryptedPlaybackUrl)
         vPlayer?.initializePlayerPlaylist(playList)

@@ -39,7 +39,7 @@ class SearchHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     fun bind(context: Context, data: Data, size: Int) {
         // Falls back to name only when title is null or empty; a whitespace-only title is not
         // empty, so it trims to a blank label.
-        val title: String = if (TextUtils.isEmpty(data.title)) data.name
+        val title: String = if (TextUtils.isEmpty(data.title)) data.name!!
         else data.title.trim()
         searchTitle?.text = title
 

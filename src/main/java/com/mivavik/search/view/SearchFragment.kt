@@ -93,7 +93,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener, OnScrollPagination,
     ): View {
         fragmentSearchBinding = FragmentSearchBinding.inflate(inflater, container, false)
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
-        hideFragmentKeyBoard(this, requireActivity())
+        hideFragmentKeyBoard(requireActivity())
         return fragmentSearchBinding.root
     }
 
@@ -134,8 +134,8 @@ class SearchFragment : BaseFragment(), View.OnClickListener, OnScrollPagination,
     }
     private fun initTrendingGridView() {
         fragmentSearchBinding.rvTrendingTitles.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
-        searchTrendingAdapter = SearchTrendingAdapter(getMActivity(), ArrayList(),this)
-        trendingStudios = SearchTrendingStudiosAdapter(getMActivity(), ArrayList(),this)
+        searchTrendingAdapter = SearchTrendingAdapter(mActivity, ArrayList(),this)
+        trendingStudios = SearchTrendingStudiosAdapter(mActivity, ArrayList(),this)
         fragmentSearchBinding.rvTrendingTitles.adapter = searchTrendingAdapter
 
     }
@@ -300,7 +300,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener, OnScrollPagination,
     // when user click mic icon
     private fun onMicClick() {
         try {
-            hideFragmentKeyBoard(this, requireActivity())
+            hideFragmentKeyBoard(requireActivity())
             // Without RECORD_AUDIO the permission is requested, and the result callback calls
             // onMicClick again once it is granted.
             if (ContextCompat.checkSelfPermission(

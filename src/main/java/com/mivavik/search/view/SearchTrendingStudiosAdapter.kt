@@ -14,6 +14,7 @@ import com.mivavik.app.Constants
 import com.mivavik.interfaces.OnClickActionAdapterItem
 import com.mivavik.search.holder.TrendingStudiosHolder
 import com.mivavik.search.pojo.SearchData
+import com.mivavik.studiodetailpage.view.StudioDetailBaseViewFragment
 
 class SearchTrendingStudiosAdapter(
     private var context: Context?,
@@ -51,6 +52,7 @@ class SearchTrendingStudiosAdapter(
 
             intent.putExtra(Constants.INTENT_KEY_STUDIO_ID, trendingStudios[position].id)
             intent.putExtra(Constants.INTENT_KEY_SLUG, trendingStudios[position].slug)
+            onClickActionAdapterItem?.onItemClicked(StudioDetailBaseViewFragment.newInstance(intent))
 
         }
     }

@@ -289,7 +289,7 @@ class DetailPageSeriesAdapter(
                 shoDetailDatail.slug, null,
                 "", "DetailPageSeriesAdapter 1"
             )
-            player.currentEpisodeId = episodeData.episodeId
+            player.setCurrentEpisodeId(episodeData.episodeId)
             onClickActionAdapterItem.onItemClicked(player)
         }
     }
@@ -343,7 +343,7 @@ class DetailPageSeriesAdapter(
                             // If a player page is already enabled, the back press returns to it
                             // and the selected season and episode are updated there, instead of
                             // opening a second player.
-                            if (MicroSeriesPlayerPage.isPlayerPageEnable()){
+                            if (MicroSeriesPlayerPage.isPlayerPageEnable){
                                 Log.e("MicroSeriesPlayerPage","isPlayerPageEnable if called")
                                 mActivity?.onBackPressed()
                                 Utils().updateSelectedSeason(
@@ -364,7 +364,7 @@ class DetailPageSeriesAdapter(
                                     "", "DetailPageSeriesAdapter 2"
                                 )
                                 // The player selects the episode by pid, not by position.
-                                player.currentEpisodeId = episodeData[position].pid
+                                player.setCurrentEpisodeId(episodeData[position].pid)
                                 onClickActionAdapterItem.onItemClicked(player)
                             }
                         }

@@ -55,8 +55,8 @@ class MoreLIkeThisShoAdapter(
             position,
             homePageData[position],
             onClickActionAdapterItem,
-            isHorizontalScroll = true,
-            from = "MoreLikeThisShoAdapter"
+            isImageUpdateForSeries = true,
+            comeFrom = "MoreLikeThisShoAdapter"
         )
         // Last item bound: request the next page while more items remain
         if (position == (homePageData.size - 1)) {

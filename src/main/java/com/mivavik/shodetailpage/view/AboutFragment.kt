@@ -80,7 +80,7 @@ class AboutFragment : BaseFragment(), OnScrollPagination, OnClickActionAdapterIt
             detailsViewModel = ViewModelProvider(this, detailsViewModelFactory).get(
                 DetailsViewModel::class.java
             )
-            detailsViewModel.hitDetailsApiResponse(slug = DetailPageBaseView.detailViewSlug)
+            detailsViewModel.hitDetailsApiResponse(DetailPageBaseView.detailViewSlug)
         }
 
         fragmentShoDetailAboutBinding.rvRelatedSho.layoutManager = LinearLayoutManager(
@@ -154,7 +154,7 @@ class AboutFragment : BaseFragment(), OnScrollPagination, OnClickActionAdapterIt
             fragmentShoDetailAboutBinding.llRelatedThisParent.visibility = View.VISIBLE
             fragmentShoDetailAboutBinding.headerStoryPlotSummary.text = getString(R.string.story_line_and_plot_summary)
             // pageNumber is still 1 here on first display. Nothing is requested when pid is null.
-            shoDetailData?.pid?.let { detailsViewModel.hitMoreLikeThiApi(itemId = it, pageNo = pageNumber) }
+            shoDetailData?.pid?.let { detailsViewModel.hitMoreLikeThiApi(it, pageNumber) }
         }
     }
 
@@ -350,7 +350,7 @@ class AboutFragment : BaseFragment(), OnScrollPagination, OnClickActionAdapterIt
         if (lastPage >= pageNumber) {
             // This flag lives on the adapter class, so it is shared, not tied to this fragment.
             DetailPagePromoAdapter.isLoadingAdded = true
-            shoDetailData?.pid?.let { detailsViewModel.hitMoreLikeThiApi(itemId = it, pageNo = pageNumber) }
+            shoDetailData?.pid?.let { detailsViewModel.hitMoreLikeThiApi(it, pageNumber) }
         }
     }
 

@@ -153,7 +153,7 @@ class AudioFragment : BaseFragment(), OnScrollPagination,OnAudioPlayerClicked {
                 // An empty result on any page, not only the first, hides the list and clears the
                 // shared loading flag.
                 if (resource.data.response.resData.isEmpty()) {
-                    DetailPagePromoAdapter.setLoadingAdded(false)
+                    DetailPagePromoAdapter.isLoadingAdded = false
                     audioBinding.emptyView.visibility = View.VISIBLE
                     audioBinding.rvAudio.visibility = View.GONE
                 } else {
@@ -206,7 +206,7 @@ class AudioFragment : BaseFragment(), OnScrollPagination,OnAudioPlayerClicked {
         if (lastPage >= pageNumber) {
             // Sets a flag on DetailPagePromoAdapter itself rather than on an instance; an empty
             // page clears it.
-            DetailPagePromoAdapter.setLoadingAdded(true)
+            DetailPagePromoAdapter.isLoadingAdded = true
             pid?.let {
                 detailsViewModel.hitAudioApiRequest(
                     it, pageNumber,

@@ -309,6 +309,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         private const val SCREEN_HIDDEN_VALUE = 2
         private const val BASE_PAYMENT = 1
         private const val MONETIZATION_MOVIE_IN_LIVE = 5
+        private const val IS_AUTO_PLAY = "IS_AUTO_PLAY"
 
         @JvmStatic
         fun newInstance(slug: String): Fragment? {
@@ -386,6 +387,8 @@ class DetailPageBaseView : DownloadHandlerFragment(),
             return DetailPageBaseView().apply { arguments = args }
         }
     }
+
+    private fun getDetailPageBaseView() = detailPageBaseView
 
     //Subtitle
     private lateinit var subtitleLists: ArrayList<SubtitleList>
@@ -793,7 +796,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
             }
 
             R.id.back -> {
-                getMActivity()?.onBackPressed()
+                mActivity?.onBackPressed()
             }
 
             R.id.share_promo -> {
@@ -939,9 +942,9 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         }
         // Status 1 resumes right away only when nothing else is queued or downloading.
         if (offlineVideoData?.downloadStatus == 1) {
-            val queuedList = OfflineDownloadDbHelper().getQueueVideoList()
+            val queuedList = OfflineDownloadDbHelper().queueVideoList
             val downloadingList =
-                OfflineDownloadDbHelper().getDownloadingVideoDetails()
+                OfflineDownloadDbHelper().downloadingVideoDetails
 
             // A null list fails the "== true" test, so resuming happens only when both lists exist
             // and are empty; otherwise the video waits behind the others.
@@ -1349,10 +1352,10 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         progressLoading?.showProgress()
         val donationData = PaperViewPaymentProperties(
             amount = amount.toInt(),
-            currency = "USD",
-            pid = this.shoDetailData?.pid,
-            paymentFor = "donation",
-            screenType = this.shoDetailData?.shoType,
+            currencyCode = "USD",
+            masterDetailsId = this.shoDetailData?.pid,
+            classification = "donation",
+            shoType = this.shoDetailData?.shoType,
         )
         detailsViewModel.initiateStripeDonation(donationData)
 
@@ -1923,7 +1926,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                     AppController.instance.getString(R.string.download)
             } else {
                 val downloadingStatusEpisodeList =
-                    OfflineDownloadDbHelper().getDownloadingVideoDetails()
+                    OfflineDownloadDbHelper().downloadingVideoDetails
                 // While another download is running, this season's first episode is set to status
                 // 0 and queued. Otherwise the parent gets status 2 and the download starts at
                 // once.
@@ -2062,7 +2065,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         offlineDownloadDetails.posterImageUrl = "https://media-cdn.example/" + shoDetailData?.newThumbnailImages?.default?.tl
         offlineDownloadDetails.videoMonetizationType = shoDetailData?.monetization.toString()
         offlineDownloadDetails.videoAvailable = "1"
-        offlineDownloadDetails.videoAllow = shoDetailData?.isAllowed().toString()
+        offlineDownloadDetails.videoAllow = shoDetailData?.isAllowed.toString()
         offlineDownloadDetails.downloadQualitySelectedPosition =
             offlineDownloadSelectedPostion
         offlineDownloadDetails.downloadingQualityList =
@@ -2141,7 +2144,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         }
         offlineDownloadDetails.videoMonetizationType = shoDetailData?.monetization.toString()
         offlineDownloadDetails.videoAvailable = "1"
-        offlineDownloadDetails.videoAllow = shoDetailData?.isAllowed().toString()
+        offlineDownloadDetails.videoAllow = shoDetailData?.isAllowed.toString()
         offlineDownloadDetails.downloadQualitySelectedPosition =
             offlineDownloadSelectedPostion
         offlineDownloadDetails.downloadingQualityList =
@@ -2420,7 +2423,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
             detailPageBaseView.ivWatchLaterFooter.isActivated = true
             // The cached show data is updated so later reads see it as saved without a new details
             // request.
-            shoDetailData?.watchLater = 1
+            shoDetailData?.isWatchLater = 1
             Utils().sendFlicksDataUpdata(context)
             showhide = it.data?.response?.resShoDetails?.status
             hideViewsPrivateScreening(it.data?.response?.resShoDetails?.status)
@@ -2466,7 +2469,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
             Utils().sendFlicksDataUpdata(context)
             // Keeps the cached detail in step with the server so later reads of shoDetailData see
             // the removal.
-            shoDetailData?.watchLater = 0
+            shoDetailData?.isWatchLater = 0
             SimpleCustomSnackbar.make(
                 detailPageBaseView.parent,
                 "$shoTitleName${
@@ -4244,7 +4247,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         }
     }
 
-    private fun buildDataSourceFactory(): DataSource.Factory {
+    private fun buildDataSourceFactory(): DataSource.Factory? {
         // The factory is chosen once, from the network state when the player is built.
         return if (!Utils.checkNetConnection(mActivity!!)) {
             //for offline data play.
@@ -4618,7 +4621,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         }
     }
 
-    override fun getSeriesSingleDownloadBottomSheetId(episodeId:String,position: Int,downloadData : List<OfflineDownload>?) {
+    override fun getSeriesSingleDownloadBottomSheetId(episodeId:String,position: Int,downloadData : MutableList<OfflineDownload>?) {
         super.getSeriesSingleDownloadBottomSheetId(episodeId,position,downloadData)
         selectedEpisodeId = episodeId
         offlineDownloadSelectedPostion = position
@@ -4684,7 +4687,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
             detailPageBaseView.downloadsProgressViewgroup.visibility = View.VISIBLE
             when(downloadData.downloadStatus){
                 0 ->{
-                    detailPageBaseView.ivChangeDownloadsIcon.indicatorColor= intArrayOf(
+                    detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
                         ContextCompat.getColor(
                             mActivity!!, R.color.downloading
                         )
@@ -4699,7 +4702,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                 1 ->{
                     detailPageBaseView.downloadsProgressViewgroup.visibility = View.VISIBLE
                     detailPageBaseView.downloadsViewgroup.visibility = View.INVISIBLE
-                    detailPageBaseView.ivChangeDownloadsIcon.indicatorColor= intArrayOf(
+                    detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
                         ContextCompat.getColor(
                             mActivity!!, R.color.downloading
                         )
@@ -4711,7 +4714,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                     detailPageBaseView.tvShoDownloadsTitle.text = getString(R.string.resume)
                 }
                 2 ->{
-                    detailPageBaseView.ivChangeDownloadsIcon.indicatorColor= intArrayOf(
+                    detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
                         ContextCompat.getColor(
                             mActivity!!, R.color.downloading
                         )
@@ -4747,8 +4750,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                             detailPageBaseView.downloadsViewgroup.visibility = View.INVISIBLE
                             detailPageBaseView.ivChangeDownloadsIcon.progress = 100
                             detailPageBaseView.tvShoDownloadsTitle.text = getString(R.string.downloaded)
-                            detailPageBaseView.ivChangeDownloadsIcon.indicatorColor =
-                                intArrayOf(
+                            detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
                                     ContextCompat.getColor(
                                         mActivity!!, R.color.tick_circle
                                     )
@@ -4769,7 +4771,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                         detailPageBaseView.ivChangeDownloadsIcon.progress = 100
                         detailPageBaseView.tvShoDownloadsTitle.text =
                             getString(R.string.downloaded)
-                        detailPageBaseView.ivChangeDownloadsIcon.indicatorColor = intArrayOf(
+                        detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
                             ContextCompat.getColor(
                                 mActivity!!, R.color.tick_circle
                             )
@@ -4798,7 +4800,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
     private fun apiRequestSubscription() {
         DashboardBaseView.redirectionFromDashBoard = false
         SubscriptionFragment.newInstance(
-            1, true, videoId, getStudioId()
+            1, true, videoId, studioId
         )?.let {
             onClickActionReplaceFragment?.onItemClicked(it)
         }
@@ -4827,7 +4829,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
     }
     override fun onUpgradePlan(videoID: String, studioID: String) {
         // The passed video and studio ids are not used; the subscription screen gets this view's
-        // videoId and getStudioId().
+        // videoId and studioId.
         apiRequestSubscription()
     }
     override fun onTryAgainClick(data: String) {
@@ -4840,7 +4842,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         if (this.videoId == videoId) {
             detailPageBaseView.downloadsProgressViewgroup.visibility = View.VISIBLE
             detailPageBaseView.downloadsViewgroup.visibility = View.INVISIBLE
-            detailPageBaseView.ivChangeDownloadsIcon.indicatorColor= intArrayOf(
+            detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
                 ContextCompat.getColor(
                     mActivity!!, R.color.downloading
                 )
@@ -4866,8 +4868,8 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                     isMultiDownloadRemoveOrDownload = false
                     // mActivity is force-unwrapped, so this callback must only run while the
                     // fragment is attached.
-                    detailPageBaseView.ivChangeDownloadsIcon.indicatorColor =
-                        intArrayOf(ContextCompat.getColor(mActivity!!, R.color.downloading))
+                    detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
+                        ContextCompat.getColor(mActivity!!, R.color.downloading))
                     detailPageBaseView.ivDownloadsInnerIcon.background =
                         ContextCompat.getDrawable(mActivity!!, R.drawable.ic_downloading)
                     detailPageBaseView.tvShoDownloadsTitle.text =
@@ -4880,8 +4882,8 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                     isMultiDownloadRemoveOrDownload = false
                     detailPageBaseView.downloadsProgressViewgroup.visibility = View.VISIBLE
                     detailPageBaseView.downloadsViewgroup.visibility = View.INVISIBLE
-                    detailPageBaseView.ivChangeDownloadsIcon.indicatorColor =
-                        intArrayOf(ContextCompat.getColor(mActivity!!, R.color.downloading))
+                    detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
+                        ContextCompat.getColor(mActivity!!, R.color.downloading))
                     detailPageBaseView.ivDownloadsInnerIcon.background =
                         ContextCompat.getDrawable(mActivity!!, R.drawable.ic_downloading)
                     detailPageBaseView.tvShoDownloadsTitle.text =
@@ -4892,7 +4894,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                     isMultiDownloadRemoveOrDownload = false
                     detailPageBaseView.downloadsProgressViewgroup.visibility = View.VISIBLE
                     detailPageBaseView.downloadsViewgroup.visibility = View.INVISIBLE
-                    detailPageBaseView.ivChangeDownloadsIcon.indicatorColor = intArrayOf(
+                    detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
                         ContextCompat.getColor(
                             mActivity!!,
                             R.color.downloading
@@ -4932,8 +4934,8 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                     detailPageBaseView.downloadsViewgroup.visibility = View.INVISIBLE
                     detailPageBaseView.tvShoDownloadsTitle.text =
                         AppController.instance.getString(R.string.downloaded)
-                    detailPageBaseView.ivChangeDownloadsIcon.indicatorColor =
-                        intArrayOf(ContextCompat.getColor(mActivity!!, R.color.tick_circle))
+                    detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
+                        ContextCompat.getColor(mActivity!!, R.color.tick_circle))
                     // The progress is set to 100 so the ring is full even if the last progress
                     // event was lower.
                     detailPageBaseView.ivChangeDownloadsIcon.progress = 100
@@ -4970,8 +4972,8 @@ class DetailPageBaseView : DownloadHandlerFragment(),
             detailPageBaseView.tvShoDownloadsTitle.text =
                 "Downloading..." + progressValue.toString() + "%"
             detailPageBaseView.ivChangeDownloadsIcon.progress = progressValue
-            detailPageBaseView.ivChangeDownloadsIcon.indicatorColor =
-                intArrayOf(ContextCompat.getColor(mActivity!!, R.color.downloading))
+            detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
+                ContextCompat.getColor(mActivity!!, R.color.downloading))
             detailPageBaseView.ivDownloadsInnerIcon.background =
                 ContextCompat.getDrawable(mActivity!!, R.drawable.ic_downloading)
         }
@@ -4993,8 +4995,8 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                     isMultiDownloadRemoveOrDownload = false
                     detailPageBaseView.downloadsProgressViewgroup.visibility = View.VISIBLE
                     detailPageBaseView.downloadsViewgroup.visibility = View.INVISIBLE
-                    detailPageBaseView.ivChangeDownloadsIcon.indicatorColor =
-                        intArrayOf(ContextCompat.getColor(mActivity!!, R.color.downloading))
+                    detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
+                        ContextCompat.getColor(mActivity!!, R.color.downloading))
                     detailPageBaseView.ivDownloadsInnerIcon.background =
                         ContextCompat.getDrawable(mActivity!!, R.drawable.ic_downloading)
                 }
@@ -5009,7 +5011,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                     // During a multi-item removal, each failed or removed episode also removes the
                     // whole download keyed by videoId. This happens only when the database still
                     // holds a record for it and the fragment has an activity.
-                    if (OfflineVideoDownloadService.isMultiDownloadRemoveRequest()) {
+                    if (OfflineVideoDownloadService.isMultiDownloadRemoveRequest) {
                         val videoDetails =
                             OfflineDownloadDbHelper().getVideoDetails(videoId)
                         if (videoDetails != null) {
@@ -5041,8 +5043,8 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                             detailPageBaseView.ivChangeDownloadsIcon.progress = 100
                             detailPageBaseView.tvShoDownloadsTitle.text =
                                 AppController.instance.getString(R.string.downloaded)
-                            detailPageBaseView.ivChangeDownloadsIcon.indicatorColor =
-                                intArrayOf(ContextCompat.getColor(mActivity!!, R.color.tick_circle))
+                            detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
+                                ContextCompat.getColor(mActivity!!, R.color.tick_circle))
                             detailPageBaseView.ivDownloadsInnerIcon.background =
                                 ContextCompat.getDrawable(
                                     mActivity!!,
@@ -5059,8 +5061,8 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                         detailPageBaseView.downloadsViewgroup.visibility = View.INVISIBLE
                         detailPageBaseView.tvShoDownloadsTitle.text =
                             AppController.instance.getString(R.string.downloaded)
-                        detailPageBaseView.ivChangeDownloadsIcon.indicatorColor =
-                            intArrayOf(ContextCompat.getColor(mActivity!!, R.color.tick_circle))
+                        detailPageBaseView.ivChangeDownloadsIcon.setIndicatorColor(
+                            ContextCompat.getColor(mActivity!!, R.color.tick_circle))
                         detailPageBaseView.ivChangeDownloadsIcon.progress = 100
                         detailPageBaseView.ivDownloadsInnerIcon.background =
                             ContextCompat.getDrawable(

@@ -67,7 +67,7 @@ class DetailsRepository(
      * enqueueing.
      */
     private fun getServices(): GudShoServices? {
-        return injectedServices ?: AppController.getRestClient()?.getGudShoServices()
+        return injectedServices ?: AppController.restClient?.gudShoServices
     }
 
     /**
@@ -183,7 +183,7 @@ class DetailsRepository(
 
     @SuppressLint("CheckResult")
     fun hitLiveDetailsResponse(shoname: String): MutableLiveData<Resource<LiveDetailsResponse>> {
-        val shoPayDetails = getServices()?.getLiveStreamingDetail(shoname = shoname)
+        val shoPayDetails = getServices()?.getLiveStreamingDetail(slug = shoname)
         return hitLiveDetailsPayment(shoPayDetails)
     }
 
@@ -325,7 +325,7 @@ class DetailsRepository(
         loaderRequired: Boolean
     ): MutableLiveData<Resource<DetailsResponse>> {
         isLoading.postValue(loaderRequired)
-        getServices()?.getAudioDetails(pid,pageNumber, selectedPosition = 10)?.enqueue(object :
+        getServices()?.getAudioDetails(pid,pageNumber, limit = 10)?.enqueue(object :
             Callback<DetailsResponse> {
             override fun onResponse(
                 call: Call<DetailsResponse>,
@@ -404,7 +404,7 @@ class DetailsRepository(
         seriesSelectedSeasonResponse.postValue(Resource.loading())
         getServices()?.getSeriesFromSelectedSeason(
             id = id,
-            sessionPageNumber = episodeListPageNumber
+            episodeListPageNumber = episodeListPageNumber
         )?.enqueue(object : Callback<DetailsResponse> {
                 override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                     seriesSelectedSeasonResponse.postValue(Resource.failure(t.message!!, null))
@@ -477,7 +477,7 @@ class DetailsRepository(
      * Results persist until clearFriendsFeelerLis or clearFeelersValue posts null.
      */
     fun hitFriendsFeelerApi(masterID: String?, masterVideoId: String?): MutableLiveData<Resource<DetailsResponse>> {
-        getServices()?.feelersFriendsList(masterId= masterID, masterVideoId = masterVideoId)?.enqueue(object : Callback<DetailsResponse> {
+        getServices()?.feelersFriendsList(masterID = masterID, masterVideoId = masterVideoId)?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 feelersFriendsList.postValue(Resource.failure(t.message!!, null))
             }
@@ -538,7 +538,7 @@ class DetailsRepository(
      * is sent as both masterSlug and slug.
      */
     fun hitShoSeriesViewCount(slug: String) {
-        getServices()?.shoSeriesViewCount(masterSlug = slug, slug = slug)?.enqueue(object : Callback<DetailsResponse> {
+        getServices()?.shoSeriesViewCount(id = slug, slug = slug)?.enqueue(object : Callback<DetailsResponse> {
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
             }
 
@@ -551,7 +551,7 @@ class DetailsRepository(
      * Fire-and-forget; both success and failure are dropped.
      */
     fun hitPaymentMonitorApiRequest(masterDetailsId: String, shotype: String) {
-        getServices()?.hitPaymentMonitorApiRequest(masterDetailId = masterDetailsId, shotype =  shotype)?.enqueue(object : Callback<DetailsResponse> {
+        getServices()?.hitPaymentMonitorApiRequest(id = masterDetailsId, type =  shotype)?.enqueue(object : Callback<DetailsResponse> {
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
             }
 
@@ -641,7 +641,7 @@ class DetailsRepository(
      * Fire-and-forget; the server's reply is ignored.
      */
     fun hitReleaseRequest(masterDetailsId: String, studioId: String) {
-        getServices()?.hitReleaseReqeustApi(masterDetailId = masterDetailsId, studioId = studioId)?.enqueue(object : Callback<DetailsResponse> {
+        getServices()?.hitReleaseReqeustApi(masterId = masterDetailsId, studioId = studioId)?.enqueue(object : Callback<DetailsResponse> {
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
             }
 
@@ -656,7 +656,7 @@ class DetailsRepository(
         videoId: String,
         pageNumber: Int
     ): MutableLiveData<Resource<DetailsResponse>> {
-        getServices()?.getSimilarShoSeriesData(masterVideoId = videoId,page = pageNumber)?.enqueue(object : Callback<DetailsResponse> {
+        getServices()?.getSimilarShoSeriesData(masterId = videoId,pageNumber = pageNumber)?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 moreLikeThisResponse.postValue(Resource.failure(t.message!!, null))
             }
@@ -678,7 +678,7 @@ class DetailsRepository(
 
     @SuppressLint("CheckResult")
     fun hitWatchDurationStatus(slug: String): MutableLiveData<Resource<DetailsResponse>> {
-        getServices()?.getWatchDurationForDetailPage(slug = slug)?.enqueue(object : Callback<DetailsResponse> {
+        getServices()?.getWatchDurationForDetailPage(masterId = slug)?.enqueue(object : Callback<DetailsResponse> {
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
 
                 if (response.isSuccessful) {
@@ -875,8 +875,8 @@ class DetailsRepository(
                 ?: currentVideoPaymentDetails.slug?.takeIf { it.isNotBlank() }
                 ?: return null
             PaymentV2RequestFactory.createOrderNotes(
-                source = "subscription",
-                planId = planId
+                classification = "subscription",
+                subscriptionId = planId
             )
         } else if (currentVideoPaymentDetails.isEpisode == true) {
             // Episodes prefer coinPackageId and fall back to episodeID. If both are blank, the
@@ -885,8 +885,8 @@ class DetailsRepository(
                 ?: currentVideoPaymentDetails.episodeID?.takeIf { it.isNotBlank() }
                 ?: return null
             PaymentV2RequestFactory.createOrderNotes(
-                source = "episodepurchase",
-                coinPackageId = coinPackageId
+                classification = "episodepurchase",
+                masterDetailsId = coinPackageId
             )
         } else {
             // Plain purchases have no fallback: without a non-blank coinPackageId there is no V2
@@ -894,8 +894,8 @@ class DetailsRepository(
             val coinPackageId = currentVideoPaymentDetails.coinPackageId?.takeIf { it.isNotBlank() }
                 ?: return null
             PaymentV2RequestFactory.createOrderNotes(
-                source = "purchase",
-                coinPackageId = coinPackageId
+                classification = "purchase",
+                masterDetailsId = coinPackageId
             )
         }
 
@@ -960,8 +960,8 @@ class DetailsRepository(
                     (currentVideoPaymentDetails.isEpisode == true) -> {
                         // A missing episode ID and season index are sent as "" and 0.
                         EpisodeSpecificNotes(
-                            source = "episodepurchase",
-                            coinPackageId = currentVideoPaymentDetails.coinPackageId,
+                            classification = "episodepurchase",
+                            planId = currentVideoPaymentDetails.coinPackageId,
                             episodeID = currentVideoPaymentDetails.episodeID ?: "",
                             seasonIndex = currentVideoPaymentDetails.seasonIndex ?: 0
 
@@ -972,20 +972,20 @@ class DetailsRepository(
                         // string is the only thing that distinguishes them from a purchase.
                         when {
                             (currentVideoPaymentDetails.isDonation == 1) ->  SpecificNotes(
-                                source = "donation",
-                                coinPackageId = currentVideoPaymentDetails.coinPackageId
+                                classification = "donation",
+                                planId = currentVideoPaymentDetails.coinPackageId
                             )
                             else ->  SpecificNotes(
-                                source = "purchase",
-                                coinPackageId = currentVideoPaymentDetails.coinPackageId
+                                classification = "purchase",
+                                planId = currentVideoPaymentDetails.coinPackageId
                             )
                         }
 
                     }
                 }
                 // The price is sent multiplied by 100, e.g. 4.5 becomes 450.
-                orderDetails.amount = currentVideoPaymentDetails.price * 100
-                orderDetails.currency = currentVideoPaymentDetails.currency
+                orderDetails.setAmount(currentVideoPaymentDetails.price * 100)
+                orderDetails.setCurrency(currentVideoPaymentDetails.currency)
                 orderDetails.notes = details
                 orderDetailCallback = getServices()?.createOrder(orderDetails)
             }
@@ -993,13 +993,13 @@ class DetailsRepository(
                 val orderDetails = LiveSpecificPlanOrderDetail()
                 // isFreeTrail is sent as false when null.
                 val details = LiveSpecificNotes(
-                    source = "purchase",
-                    coinPackageId = currentVideoPaymentDetails.coinPackageId,
+                    classification = "purchase",
+                    planId = currentVideoPaymentDetails.coinPackageId,
                     shoType = currentVideoPaymentDetails.shoType!!,
-                    isFreeTrail = currentVideoPaymentDetails.isFreeTrail == true
+                    subscriptionFreeTrail = currentVideoPaymentDetails.isFreeTrail == true
                 )
-                orderDetails.amount = currentVideoPaymentDetails.price * 100
-                orderDetails.currency = currentVideoPaymentDetails.currency
+                orderDetails.setAmount(currentVideoPaymentDetails.price * 100)
+                orderDetails.setCurrency(currentVideoPaymentDetails.currency)
                 orderDetails.notes = details
                 orderDetailCallback = getServices()?.createOrder(orderDetails)
             }
@@ -1021,10 +1021,10 @@ class DetailsRepository(
                         // A null isFreeTrail becomes false; the episode ID and season index
                         // default to "" and 0.
                         EpisodeCouponSpecificNotes(
-                            source = "episodepurchase",
-                            coinPackageId = currentVideoPaymentDetails.coinPackageId,
-                            couponId = currentVideoPaymentDetails.couponText,
-                            isFreeTrail = currentVideoPaymentDetails.isFreeTrail ?: false,
+                            classification = "episodepurchase",
+                            planId = currentVideoPaymentDetails.coinPackageId,
+                            couponText = currentVideoPaymentDetails.couponText,
+                            subscriptionFreeTrail = currentVideoPaymentDetails.isFreeTrail ?: false,
                             episodeID = currentVideoPaymentDetails.episodeID ?: "",
                             seasonIndex = currentVideoPaymentDetails.seasonIndex ?: 0
 
@@ -1033,30 +1033,30 @@ class DetailsRepository(
                     else -> {
 
                         CouponSpecificNotes(
-                            source = "purchase",
-                            coinPackageId = currentVideoPaymentDetails.coinPackageId,
-                            couponId = currentVideoPaymentDetails.couponText,
-                            isFreeTrail = currentVideoPaymentDetails.isFreeTrail == true
+                            classification = "purchase",
+                            planId = currentVideoPaymentDetails.coinPackageId,
+                            couponText = currentVideoPaymentDetails.couponText,
+                            subscriptionFreeTrail = currentVideoPaymentDetails.isFreeTrail == true
                         )
 
                     }
                 }
-                orderDetails.amount = currentVideoPaymentDetails.price * 100
-                orderDetails.currency = currentVideoPaymentDetails.currency
+                orderDetails.setAmount(currentVideoPaymentDetails.price * 100)
+                orderDetails.setCurrency(currentVideoPaymentDetails.currency)
                 orderDetails.notes = details
                 orderDetailCallback = getServices()?.createOrder(orderDetails)
             }
             else -> {
                 val orderDetails = LivePlanOrderDetails()
                 val details = LiveCouponSpecificNotes(
-                    source = "purchase",
-                    coinPackageId = currentVideoPaymentDetails.coinPackageId,
-                    couponId = currentVideoPaymentDetails.couponText,
+                    classification = "purchase",
+                    planId = currentVideoPaymentDetails.coinPackageId,
+                    couponText = currentVideoPaymentDetails.couponText,
                     shoType = currentVideoPaymentDetails.shoType!!,
-                    isFreeTrail = currentVideoPaymentDetails.isFreeTrail == true
+                    subscriptionFreeTrail = currentVideoPaymentDetails.isFreeTrail == true
                 )
-                orderDetails.amount = currentVideoPaymentDetails.price * 100
-                orderDetails.currency = currentVideoPaymentDetails.currency
+                orderDetails.setAmount(currentVideoPaymentDetails.price * 100)
+                orderDetails.setCurrency(currentVideoPaymentDetails.currency)
                 orderDetails.notes = details
                 orderDetailCallback = getServices()?.createOrder(orderDetails)
             }
@@ -1066,7 +1066,7 @@ class DetailsRepository(
 
     /**
      * Subscription amounts pass through converToInt without the ×100 used for purchases. videoID
-     * becomes the plan ID and must be non-null, otherwise the assertion throws before any request
+     * is sent as subscription_from and must be non-null, otherwise the assertion throws before any request
      * is built. Both branches call createSubscriptionOrderAdyen and send isUpgrade; they differ
      * only in whether a coupon is attached.
      */
@@ -1074,24 +1074,24 @@ class DetailsRepository(
         return if (currentVideoPaymentDetails.isCouponAvailable) {
             val orderDetails = CouponOrderDetails()
             val notes = CouponNotes(
-                source = "subscription",
-                planId = currentVideoPaymentDetails.videoID!!,
-                coinPackageId = currentVideoPaymentDetails.coinPackageId,
-                couponId = currentVideoPaymentDetails.couponText,
-                isFreeTrail = currentVideoPaymentDetails.isFreeTrail ?: false
+                classification = "subscription",
+                subscriptionFrom = currentVideoPaymentDetails.videoID!!,
+                subscriptionId = currentVideoPaymentDetails.coinPackageId,
+                couponText = currentVideoPaymentDetails.couponText,
+                subscriptionFreeTrail = currentVideoPaymentDetails.isFreeTrail ?: false
             )
-            orderDetails.amount = Utils().converToInt(currentVideoPaymentDetails.price)
-            orderDetails.currency = currentVideoPaymentDetails.currency
-            orderDetails.upgrade = currentVideoPaymentDetails.isUpgrade
+            orderDetails.setAmount(Utils().converToInt(currentVideoPaymentDetails.price))
+            orderDetails.setCurrency(currentVideoPaymentDetails.currency)
+            orderDetails.setUpgrade(currentVideoPaymentDetails.isUpgrade)
             orderDetails.notes = notes
             getServices()?.createSubscriptionOrderAdyen(orderDetails)
         } else {
             val orderDetails = OrderDetails()
             val notes = Notes(
-                source = "subscription",
-                coinPackageId = currentVideoPaymentDetails.coinPackageId,
-                planId = currentVideoPaymentDetails.videoID!!,
-                isFreeTrail = currentVideoPaymentDetails.isFreeTrail ?: false
+                classification = "subscription",
+                subscriptionId = currentVideoPaymentDetails.coinPackageId,
+                subscriptionFrom = currentVideoPaymentDetails.videoID!!,
+                subscriptionFreeTrail = currentVideoPaymentDetails.isFreeTrail ?: false
             )
             orderDetails.amount = Utils().converToInt(currentVideoPaymentDetails.price)
             orderDetails.currency = currentVideoPaymentDetails.currency
@@ -1133,7 +1133,7 @@ class DetailsRepository(
         mediaId: String,
         shoType: Int?
     ): MutableLiveData<Resource<DetailsResponse>> {
-        getServices()?.getOfflineDownloadData(mId = mediaId, shoType = shoType)
+        getServices()?.getOfflineDownloadData(id = mediaId, shoType = shoType)
             ?.enqueue(object : Callback<DetailsResponse> {
                 override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                     getOfflineDownloadData.postValue(Resource.failure(t.message!!, null))
@@ -1159,12 +1159,12 @@ class DetailsRepository(
         currentSeasonListId: String,
         downloadQualityType: Int
     ): MutableLiveData<Resource<DetailsResponse>> {
-        // shoType is always sent as 2 for this request, whatever the caller's item.
+        // domainType is always sent as 2 for this request, whatever the caller's item.
         getServices()?.getOfflineDownloadSeriesData(
-            mId = mediaId,
-            seasonId = currentSeasonListId,
-            shoType = 2,
-            downloadQualityType = downloadQualityType
+            id = mediaId,
+            currentSeasonListId = currentSeasonListId,
+            domainType = 2,
+            qualityType = downloadQualityType
         )?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 getOfflineDownloadSeriesData.postValue(Resource.failure(t.message!!, null))
@@ -1193,11 +1193,11 @@ class DetailsRepository(
         presetId: String?
     ): MutableLiveData<Resource<DetailsResponse>> {
         getServices()?.getOfflineDownloadableLink(
-            shoDetailId = shoDetailId,
+            id = shoDetailId,
             shoType = shoType,
             domainType = domainType,
             resolution = resolution,
-            presetId = presetId
+            persetId = presetId
         )?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 getDownloadingData.postValue(Resource.failure(t.message!!, null))
@@ -1279,7 +1279,7 @@ class DetailsRepository(
      * result.
      */
     fun hitWatchSeriesPromosApi(videoSlug : String) {
-        getServices()?.getWatchMicroSeriesPromosDetails(videoSlug = videoSlug)?.enqueue(object : Callback<PlayerPromosDetails> {
+        getServices()?.getWatchMicroSeriesPromosDetails(slug = videoSlug)?.enqueue(object : Callback<PlayerPromosDetails> {
             override fun onResponse(call: Call<PlayerPromosDetails>, response: Response<PlayerPromosDetails>) {
                 if (response.isSuccessful) {
                     watchPromoApiResponse.postValue(Resource.successResp(response))
@@ -1333,7 +1333,7 @@ class DetailsRepository(
      */
     fun hitMyFavouriteSeriesApi(pageNumber: Int, isLoaderRequired: Boolean, seriesType: Int){
         isLoading.postValue(isLoaderRequired)
-        val shoPromoDetails = getServices()?.myFavouriteSeries(page = pageNumber, type = seriesType)
+        val shoPromoDetails = getServices()?.myFavouriteSeries(page = pageNumber, shoType = seriesType)
         shoPromoDetails?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)

@@ -129,7 +129,7 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
         if (shoDetailData!!.media.isNotEmpty()) {
             shoDetailData!!.media.forEach {
                 if (it.title != null) {
-                    seasonTitleList.add(it.title)
+                    seasonTitleList.add(it.title!!)
                 }
             }
             val ss1 = Utils.spannableStringBuilder(
@@ -174,7 +174,7 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
         val shoType: Int = shoDetailData?.shoType ?: 1
         moreLikeThisAdapter = MoreLIkeThisShoAdapter(
             mActivity, shoType, ArrayList(),
-            onAudioPlayerClickedListener = onAudioPlayerClickedListener, onItemClickFromAdapter = this, onClickActionAdapterItem = this
+            onAudioPlayerClicked = onAudioPlayerClickedListener, onScrollPagination = this, onClickActionAdapterItem = this
         )
         fragmentEpisodeBinding.rvRelatedSho.adapter = moreLikeThisAdapter
         shoDetailData?.let {
@@ -609,7 +609,7 @@ Season Dropdown
     override fun onPaginate() {
         // With lastPage 3, loading page 3 moves pageNumber to 4 and paging stops.
         if (lastPage >= pageNumber) {
-            DetailPagePromoAdapter.setLoadingAdded(true)
+            DetailPagePromoAdapter.isLoadingAdded = true
             shoDetailData?.let {
                 detailsViewModel.hitMoreLikeThiApi(
                     it.pid,

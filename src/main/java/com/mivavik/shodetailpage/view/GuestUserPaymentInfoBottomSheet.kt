@@ -100,7 +100,7 @@ class GuestUserPaymentInfoBottomSheet(private val profileUpdate: DonationPayment
     }
 
     private fun validateEmailPhoneNumber() {
-        if (bottomSheetGuestUserPaymentInfoBinding.userPhone.text.length >= 7 && isValidationEmail(
+        if (bottomSheetGuestUserPaymentInfoBinding.userPhone.text.toString().length >= 7 && isValidationEmail(
                 bottomSheetGuestUserPaymentInfoBinding.userEmail.text.toString().trim { it <= ' ' }
             )
         ) {
@@ -242,7 +242,7 @@ class GuestUserPaymentInfoBottomSheet(private val profileUpdate: DonationPayment
             val userDetails: User? = response.body()?.userDetails
 
             DatabaseHelper().deleteUserSocialDetailsFromDb()
-            userDetails?.guestUser = true
+            userDetails?.isGuestUser = true
 
             if (userDetails != null) {
                 val firstName = userDetails.firstName

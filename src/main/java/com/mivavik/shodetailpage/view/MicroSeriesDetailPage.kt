@@ -1062,7 +1062,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         // A geo-restricted item sends a release request instead of paying. The price button is
         // then disabled so it cannot be tapped again.
         if (isGeoRestricted) {
-            masterDetailsId?.let { detailsViewModel.hitReleaseRequestApi(it, getStudioId()) }
+            masterDetailsId?.let { detailsViewModel.hitReleaseRequestApi(it, studioId) }
             snackBarBuilder(context, "success", getString(R.string.release_request_success_msg))
             detailPageBaseView.moviePrice.isClickable = false
             detailPageBaseView.moviePrice.isEnabled = false
@@ -1201,9 +1201,9 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         // The currency is always USD on this path.
         val payload = PaperViewPaymentProperties(
             amount = amount.toInt(),
-            currency = "USD",
-            mediaId = shoDetailData?.pid,
-            paymentType = "donation",
+            currencyCode = "USD",
+            masterDetailsId = shoDetailData?.pid,
+            classification = "donation",
             shoType = shoDetailData?.shoType
         )
         detailsViewModel.initiateStripeDonation(payload)
@@ -1581,31 +1581,31 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
             // The key is pid and seasonId joined as text, e.g. pid "123" and seasonId 4 give
             // "1234". The same key is rebuilt for the season lookup, the broadcasts, the download
             // start and the delete below, so all must stay in the same form.
-            videoDetails.setVideoId(shoDetailData?.pid + episodesData?.seasonId?.seasonId.toString())
-            videoDetails.setVideoSlug(shoDetailData?.slug.toString())
-            videoDetails.setSeasonId(episodesData?.seasonId?.seasonId.toString())
+            videoDetails.videoId = shoDetailData?.pid + episodesData?.seasonId?.seasonId.toString()
+            videoDetails.videoSlug = shoDetailData?.slug.toString()
+            videoDetails.seasonId = episodesData?.seasonId?.seasonId.toString()
             // Whitespace runs collapse to one space and the ends are trimmed, e.g. "  My   Show "
             // becomes "My Show".
-            videoDetails.setVideoName(shoDetailData?.title.toString().replace("\\s+".toRegex(), " ").trim())
-            videoDetails.setUserId(DatabaseHelper().userId.toString())
-            videoDetails.setVideoType(shoDetailData?.shoType ?: 0)
-            videoDetails.setChannelName(shoDetailData?.studioName.toString().replace("\\s+".toRegex(), " ").trim())
-            videoDetails.setChannelSlug(shoDetailData?.studioSlug.toString())
-            videoDetails.setChannelId(shoDetailData?.studioId.toString())
+            videoDetails.videoName = shoDetailData?.title.toString().replace("\\s+".toRegex(), " ").trim()
+            videoDetails.userId = DatabaseHelper().userId.toString()
+            videoDetails.videoType = shoDetailData?.shoType ?: 0
+            videoDetails.channelName = shoDetailData?.studioName.toString().replace("\\s+".toRegex(), " ").trim()
+            videoDetails.channelSlug = shoDetailData?.studioSlug.toString()
+            videoDetails.channelId = shoDetailData?.studioId.toString()
            // Type "2" takes its poster from the thumbnail set; every other type takes it from the
            // mobile banner.
            if(shoType == "2"){
-                videoDetails.setPosterImageUrl("https://media.example/"+shoDetailData?.newThumbnailImages?.default?.tl)
+                videoDetails.posterImageUrl = "https://media.example/"+shoDetailData?.newThumbnailImages?.default?.tl
             }else{
-                videoDetails.setPosterImageUrl("https://media.example/"+ shoDetailData?.videoBannerImages?.default?.mobile)
+                videoDetails.posterImageUrl = "https://media.example/"+ shoDetailData?.videoBannerImages?.default?.mobile
                Logger().logInfo("IMAGE:::https://media.example/"+shoDetailData?.videoBannerImages?.default?.mobile)
             }
-            videoDetails.setVideoMonetizationType(shoDetailData?.monetization.toString())
-            videoDetails.setVideoAvailable("1");
-            videoDetails.setVideoAllow(shoDetailData?.isAllowed.toString());
-            videoDetails.setDownloadQualitySelectedPosition(offlineDownloadSelectedPostion)
-            videoDetails.setDownloadingQualityList(converters.myListItemListToString(offlineDownloadData).toString())
-            videoDetails.setDownloadStatus(0)
+            videoDetails.videoMonetizationType = shoDetailData?.monetization.toString()
+            videoDetails.videoAvailable = "1"
+            videoDetails.videoAllow = shoDetailData?.isAllowed.toString()
+            videoDetails.downloadQualitySelectedPosition = offlineDownloadSelectedPostion
+            videoDetails.downloadingQualityList = converters.myListItemListToString(offlineDownloadData).toString()
+            videoDetails.downloadStatus = 0
             OfflineDownloadDbHelper().storeVideoDetail(videoDetails);
 
             // ** Store Episode Details to Local DB
@@ -1635,31 +1635,27 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
                             AppController.storeIntPreference("downloadQuality", offlineDownloadSelectedPostion)
                         }
                         val episodeDetails = EpisodeOfflineDownloadDetails()
-                        episodeDetails.setEpisodeId(episodeData.episodeId)
-                        episodeDetails.setSeriesId(shoDetailData?.pid + episodeData.seasonId.seasonId)
-                        episodeDetails.setEpisodeSlug(episodeData.slug)
-                        episodeDetails.setUserId(DatabaseHelper().userId.toString())
-                        episodeDetails.setVideoSlug(shoDetailData?.slug.toString())
-                        episodeDetails.setSeasonName(episodeData.seasonId?.seasonTitle)
-                        episodeDetails.setSeasonId(episodeData.seasonId.seasonId.toString())
-                        episodeDetails.setSeasonSelectedPosition(offlineDownloadSelectedPostion)
-                        episodeDetails.setSeriesName(shoDetailData?.title.toString().replace("\\s+".toRegex(), " ").trim())
-                        episodeDetails.setEpisodeName(
-                                episodeData.title.replace("\\s+".toRegex(), " ").trim()
-                        )
-                        episodeDetails.setPosterImage(Utils().imageURL(AppController.episodeArrayList[i], VideoCardType.EPISODE))
-                        episodeDetails.setBitRate(downloadDetails?.bitrate.toString())
-                        episodeDetails.setVideoSize(downloadDetails?.size ?: 0L)
-                        episodeDetails.setEpisodeAllowed(1)
-                        episodeDetails.setDownloadQualityName(downloadDetails?.name.toString())
-                        episodeDetails.setVideoResolution(downloadDetails?.resolution.toString())
-                        episodeDetails.setDownloadQualitySelectedPosition(offlineDownloadSelectedPostion)
-                        episodeDetails.setDownloadStatus(0)
-                        episodeDetails.setDownloadProgress(0)
-                        episodeDetails.setEncryptedUrl(offlineDownloadSeriesData[i].signedKey)
-                        episodeDetails.setDownloadingQualityList(
-                                converters.myListItemListToString(episodeData.offlineDownload).toString()
-                        )
+                        episodeDetails.episodeId = episodeData.episodeId
+                        episodeDetails.seriesId = shoDetailData?.pid + episodeData.seasonId.seasonId
+                        episodeDetails.episodeSlug = episodeData.slug
+                        episodeDetails.userId = DatabaseHelper().userId.toString()
+                        episodeDetails.videoSlug = shoDetailData?.slug.toString()
+                        episodeDetails.seasonName = episodeData.seasonId?.seasonTitle.toString()
+                        episodeDetails.seasonId = episodeData.seasonId.seasonId.toString()
+                        episodeDetails.seasonSelectedPosition = offlineDownloadSelectedPostion
+                        episodeDetails.seriesName = shoDetailData?.title.toString().replace("\\s+".toRegex(), " ").trim()
+                        episodeDetails.episodeName = episodeData.title.replace("\\s+".toRegex(), " ").trim()
+                        episodeDetails.posterImage = Utils().imageURL(AppController.episodeArrayList[i], VideoCardType.EPISODE)
+                        episodeDetails.bitRate = downloadDetails?.bitrate.toString()
+                        episodeDetails.videoSize = downloadDetails?.size ?: 0L
+                        episodeDetails.episodeAllowed = 1
+                        episodeDetails.downloadQualityName = downloadDetails?.name.toString()
+                        episodeDetails.videoResolution = downloadDetails?.resolution.toString()
+                        episodeDetails.downloadQualitySelectedPosition = offlineDownloadSelectedPostion
+                        episodeDetails.downloadStatus = 0
+                        episodeDetails.downloadProgress = 0
+                        episodeDetails.encryptedUrl = offlineDownloadSeriesData[i].signedKey
+                        episodeDetails.downloadingQualityList = converters.myListItemListToString(episodeData.offlineDownload).toString()
                         OfflineDownloadDbHelper().storeSeriesEpisodeDetail(episodeDetails)
                     }
                 }else{
@@ -1821,39 +1817,37 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
 
         val downloadDetails = OfflineDownloadDetails()
         val converters = Converters()
-        downloadDetails.setVideoId(shoDetailData?.pid.toString())
-        downloadDetails.setVideoSlug(shoDetailData?.slug.toString())
-        downloadDetails.setVideoName(shoDetailData?.title?.replace("\\s+".toRegex(), " ")?.trim()
-            .toString())
-        downloadDetails.setUserId(DatabaseHelper().userId.toString())
+        downloadDetails.videoId = shoDetailData?.pid.toString()
+        downloadDetails.videoSlug = shoDetailData?.slug.toString()
+        downloadDetails.videoName = shoDetailData?.title?.replace("\\s+".toRegex(), " ")?.trim()
+            .toString()
+        downloadDetails.userId = DatabaseHelper().userId.toString()
         // The media id comes from the first media entry. It is an empty string when there is no
         // data or no media list.
-        downloadDetails.setMediaId(
-            if (shoDetailData != null && shoDetailData!!.media != null) shoDetailData!!.media?.get(
+        downloadDetails.mediaId = if (shoDetailData != null && shoDetailData!!.media != null) shoDetailData!!.media?.get(
                 0
             )?.id ?: "" else ""
-        )
-        downloadDetails.setVideoType(shoDetailData?.shoType ?: 0)
-        downloadDetails.setChannelName(shoDetailData?.studioName?.replace("\\s+".toRegex(), " ")?.trim().toString())
-        downloadDetails.setChannelSlug(shoDetailData?.studioSlug.toString())
-        downloadDetails.setChannelId(shoDetailData?.studioId.toString())
+        downloadDetails.videoType = shoDetailData?.shoType ?: 0
+        downloadDetails.channelName = shoDetailData?.studioName?.replace("\\s+".toRegex(), " ")?.trim().toString()
+        downloadDetails.channelSlug = shoDetailData?.studioSlug.toString()
+        downloadDetails.channelId = shoDetailData?.studioId.toString()
         // The poster URL is the CDN base followed by the thumbnail's tl path. A missing path is
         // appended as "null".
-        downloadDetails.setPosterImageUrl("https://media-cdn.example/" + shoDetailData?.newThumbnailImages?.default?.tl)
-        downloadDetails.setVideoMonetizationType(shoDetailData?.monetization.toString())
-        downloadDetails.setVideoAvailable("1")
-        downloadDetails.setVideoAllow(shoDetailData?.isAllowed().toString())
-        downloadDetails.setDownloadQualitySelectedPosition(offlineDownloadSelectedPostion)
-        downloadDetails.setDownloadingQualityList(converters.myListItemListToString(offlineDownloadData).toString())
-        downloadDetails.setEncriptedUrl(resource.data?.response?.signedKey.toString())
+        downloadDetails.posterImageUrl = "https://media-cdn.example/" + shoDetailData?.newThumbnailImages?.default?.tl
+        downloadDetails.videoMonetizationType = shoDetailData?.monetization.toString()
+        downloadDetails.videoAvailable = "1"
+        downloadDetails.videoAllow = shoDetailData?.isAllowed.toString()
+        downloadDetails.downloadQualitySelectedPosition = offlineDownloadSelectedPostion
+        downloadDetails.downloadingQualityList = converters.myListItemListToString(offlineDownloadData).toString()
+        downloadDetails.encriptedUrl = resource.data?.response?.signedKey.toString()
         // A new row starts at status 0 with progress 0. This matches the queued status sent below
         // when another download is already running.
-        downloadDetails.setDownloadStatus(0)
-        downloadDetails.setDownloadProgress(0)
-        downloadDetails.setDownloadQualityName(offlineDownloadData?.get(offlineDownloadSelectedPostion)?.name.toString())
-        downloadDetails.setVideoResolution(offlineDownloadData?.get(offlineDownloadSelectedPostion)?.resolution.toString())
-        downloadDetails.setVideoSize(offlineDownloadData?.get(offlineDownloadSelectedPostion)?.size ?: 0)
-        downloadDetails.setBitRate(offlineDownloadData?.get(offlineDownloadSelectedPostion)?.bitrate.toString())
+        downloadDetails.downloadStatus = 0
+        downloadDetails.downloadProgress = 0
+        downloadDetails.downloadQualityName = offlineDownloadData?.get(offlineDownloadSelectedPostion)?.name.toString()
+        downloadDetails.videoResolution = offlineDownloadData?.get(offlineDownloadSelectedPostion)?.resolution.toString()
+        downloadDetails.videoSize = offlineDownloadData?.get(offlineDownloadSelectedPostion)?.size ?: 0
+        downloadDetails.bitRate = offlineDownloadData?.get(offlineDownloadSelectedPostion)?.bitrate.toString()
         // The row is stored before the queue check. The calls below pass only the video id.
         OfflineDownloadDbHelper().storeVideoDetail(downloadDetails)
 
@@ -1896,62 +1890,62 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         // season "7" give "427". Kotlin string concatenation turns a null on either side into the
         // text "null". The same key is rebuilt for the episode's series id and for the status and
         // download calls below, so all of them must be built the same way.
-        downloadDetails.setVideoId(shoDetailData?.pid + selectedEpisodeData?.seasonId?.seasonId)
-        downloadDetails.setVideoSlug(shoDetailData?.slug.toString())
-        downloadDetails.setSeasonId(selectedEpisodeData?.seasonId?.seasonId.toString())
-        downloadDetails.setVideoName(shoDetailData?.title?.replace("\\s+".toRegex(), " ")?.trim()
-            .toString())
-        downloadDetails.setUserId(DatabaseHelper().userId.toString())
-        downloadDetails.setVideoType(shoDetailData?.shoType ?: 0)
-        downloadDetails.setChannelName(shoDetailData?.studioName?.replace("\\s+".toRegex(), " ")?.trim().toString())
-        downloadDetails.setChannelSlug(shoDetailData?.studioSlug.toString())
-        downloadDetails.setChannelId(shoDetailData?.studioId.toString())
+        downloadDetails.videoId = shoDetailData?.pid + selectedEpisodeData?.seasonId?.seasonId
+        downloadDetails.videoSlug = shoDetailData?.slug.toString()
+        downloadDetails.seasonId = selectedEpisodeData?.seasonId?.seasonId.toString()
+        downloadDetails.videoName = shoDetailData?.title?.replace("\\s+".toRegex(), " ")?.trim()
+            .toString()
+        downloadDetails.userId = DatabaseHelper().userId.toString()
+        downloadDetails.videoType = shoDetailData?.shoType ?: 0
+        downloadDetails.channelName = shoDetailData?.studioName?.replace("\\s+".toRegex(), " ")?.trim().toString()
+        downloadDetails.channelSlug = shoDetailData?.studioSlug.toString()
+        downloadDetails.channelId = shoDetailData?.studioId.toString()
 
         // For type "2" the poster comes from the banner card image. Otherwise it is the CDN base
         // plus the mobile banner path.
         if (shoType == "2") {
-            downloadDetails.setPosterImageUrl(shoDetailData?.let { Utils().imageURL(it, VideoCardType.BANNER) }.toString())
+            downloadDetails.posterImageUrl = shoDetailData?.let { Utils().imageURL(it, VideoCardType.BANNER) }.toString()
         } else {
             val posterImage = shoDetailData?.videoBannerImages?.default?.mobile
-            downloadDetails.setPosterImageUrl("https://media-cdn.example/" + posterImage)
+            downloadDetails.posterImageUrl = "https://media-cdn.example/" + posterImage
             val logger = Logger()
             logger.logInfo("IMAGE:::https://media-cdn.example/" + shoDetailData?.videoBannerImages?.default?.mobile)
         }
-        downloadDetails.setVideoMonetizationType(shoDetailData?.monetization.toString())
-        downloadDetails.setVideoAvailable("1")
-        downloadDetails.setVideoAllow(shoDetailData?.isAllowed().toString())
-        downloadDetails.setDownloadQualitySelectedPosition(offlineDownloadSelectedPostion)
+        downloadDetails.videoMonetizationType = shoDetailData?.monetization.toString()
+        downloadDetails.videoAvailable = "1"
+        downloadDetails.videoAllow = shoDetailData?.isAllowed.toString()
+        downloadDetails.downloadQualitySelectedPosition = offlineDownloadSelectedPostion
         // The series row keeps the show-level quality list. The episode row at 187 keeps the
         // episode's own list.
-        downloadDetails.setDownloadingQualityList(converters.myListItemListToString(offlineDownloadData).toString())
-        downloadDetails.setDownloadStatus(0)
+        downloadDetails.downloadingQualityList = converters.myListItemListToString(offlineDownloadData).toString()
+        downloadDetails.downloadStatus = 0
         OfflineDownloadDbHelper().storeVideoDetail(downloadDetails)
 
         val episodeDownloadDetails = EpisodeOfflineDownloadDetails()
-        episodeDownloadDetails.setEpisodeId(selectedEpisodeData?.pid.toString())
+        episodeDownloadDetails.episodeId = selectedEpisodeData?.pid.toString()
         // This points to the series row stored above, so every episode of a season shares one
         // series row.
-        episodeDownloadDetails.setSeriesId(shoDetailData?.pid + selectedEpisodeData?.seasonId?.seasonId)
-        episodeDownloadDetails.setEpisodeSlug(selectedEpisodeData?.slug.toString())
-        episodeDownloadDetails.setUserId(DatabaseHelper().userId.toString())
-        episodeDownloadDetails.setVideoSlug(shoDetailData?.slug.toString())
-        episodeDownloadDetails.setSeasonName(selectedEpisodeData?.seasonId?.seasonTitle.toString())
-        episodeDownloadDetails.setSeasonId(selectedEpisodeData?.seasonId?.seasonId.toString())
-        episodeDownloadDetails.setSeasonSelectedPosition(offlineDownloadSelectedPostion)
-        episodeDownloadDetails.setSeriesName(shoDetailData?.title?.replace("\\s+".toRegex(), " ")?.trim().toString())
-        episodeDownloadDetails.setEpisodeName(selectedEpisodeData?.title?.replace("\\s+".toRegex(), " ")?.trim().toString())
-        episodeDownloadDetails.setPosterImage((if (selectedEpisodeData != null) Utils().imageURL(selectedEpisodeData, VideoCardType.EPISODE) else null).toString())
+        episodeDownloadDetails.seriesId = shoDetailData?.pid + selectedEpisodeData?.seasonId?.seasonId
+        episodeDownloadDetails.episodeSlug = selectedEpisodeData?.slug.toString()
+        episodeDownloadDetails.userId = DatabaseHelper().userId.toString()
+        episodeDownloadDetails.videoSlug = shoDetailData?.slug.toString()
+        episodeDownloadDetails.seasonName = selectedEpisodeData?.seasonId?.seasonTitle.toString()
+        episodeDownloadDetails.seasonId = selectedEpisodeData?.seasonId?.seasonId.toString()
+        episodeDownloadDetails.seasonSelectedPosition = offlineDownloadSelectedPostion
+        episodeDownloadDetails.seriesName = shoDetailData?.title?.replace("\\s+".toRegex(), " ")?.trim().toString()
+        episodeDownloadDetails.episodeName = selectedEpisodeData?.title?.replace("\\s+".toRegex(), " ")?.trim().toString()
+        episodeDownloadDetails.posterImage = (if (selectedEpisodeData != null) Utils().imageURL(selectedEpisodeData, VideoCardType.EPISODE) else null).toString()
         selectedEpisodeData?.newThumbnailImages?.default?.tl
-        episodeDownloadDetails.setBitRate(selectedDownload?.bitrate.toString())
-        episodeDownloadDetails.setVideoSize(selectedDownload?.size ?: 0)
-        episodeDownloadDetails.setEpisodeAllowed(1)
-        episodeDownloadDetails.setDownloadQualityName(selectedDownload?.name.toString())
-        episodeDownloadDetails.setVideoResolution(selectedDownload?.resolution.toString())
-        episodeDownloadDetails.setDownloadQualitySelectedPosition(offlineDownloadSelectedPostion)
-        episodeDownloadDetails.setDownloadStatus(0)
-        episodeDownloadDetails.setDownloadProgress(0)
-        episodeDownloadDetails.setEncryptedUrl(resource.data?.response?.signedKey.toString())
-        episodeDownloadDetails.setDownloadingQualityList(converters.myListItemListToString(selectedEpisodeData?.offlineDownload).toString())
+        episodeDownloadDetails.bitRate = selectedDownload?.bitrate.toString()
+        episodeDownloadDetails.videoSize = selectedDownload?.size ?: 0
+        episodeDownloadDetails.episodeAllowed = 1
+        episodeDownloadDetails.downloadQualityName = selectedDownload?.name.toString()
+        episodeDownloadDetails.videoResolution = selectedDownload?.resolution.toString()
+        episodeDownloadDetails.downloadQualitySelectedPosition = offlineDownloadSelectedPostion
+        episodeDownloadDetails.downloadStatus = 0
+        episodeDownloadDetails.downloadProgress = 0
+        episodeDownloadDetails.encryptedUrl = resource.data?.response?.signedKey.toString()
+        episodeDownloadDetails.downloadingQualityList = converters.myListItemListToString(selectedEpisodeData?.offlineDownload).toString()
         OfflineDownloadDbHelper().storeSeriesEpisodeDetail(episodeDownloadDetails)
 
         // The progress dialog is closed only after both rows are stored.
@@ -2184,7 +2178,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
             detailPageBaseView.cvWatchLaterHeader.tag = 1
             detailPageBaseView.ivWatchLater.isActivated = true
 
-            shoDetailData?.watchLater = 1
+            shoDetailData?.isWatchLater = 1
             Utils().sendFlicksDataUpdata(context)
             // The add response also carries the current status, so the private-screening views are
             // refreshed from it.
@@ -2194,8 +2188,8 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
                 detailPageBaseView.parent,
                 shoTitleName + (context?.getString(R.string.added_to_watchlist)),
                 Snackbar.LENGTH_SHORT,
-                icResourceId = R.drawable.ic_order_success,
-                bgColorResId = ContextCompat.getColor(requireContext(), R.color.black_1)
+                icon = R.drawable.ic_order_success,
+                tintColor = ContextCompat.getColor(requireContext(), R.color.black_1)
             )?.show()
 
         } else if (it.status == Resource.ErrorStatus.ERROR) {
@@ -2224,14 +2218,14 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
             detailPageBaseView.cvWatchLaterHeader.tag = 0
             detailPageBaseView.ivWatchLater.isActivated = false
             Utils().sendFlicksDataUpdata(context)
-            shoDetailData?.watchLater = 0
+            shoDetailData?.isWatchLater = 0
 
             SimpleCustomSnackbar.make(
                 detailPageBaseView.parent,
                 shoTitleName + (context?.getString(R.string.remove_from_watchlist)),
                 Snackbar.LENGTH_SHORT,
-                icResourceId = R.drawable.ic_order_success,
-                bgColorResId = ContextCompat.getColor(requireContext(), R.color.black_1)
+                icon = R.drawable.ic_order_success,
+                tintColor = ContextCompat.getColor(requireContext(), R.color.black_1)
             )?.show()
 
 
@@ -2263,9 +2257,9 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         studioSlug =shoDetailData.studioSlug
         masterDetailsId =shoDetailData.pid
         studioName =shoDetailData.studioName
-        setStudioId(shoDetailData.studioId)
+        studioId = shoDetailData.studioId
 
-        setMediaQty(1)
+        mediaQty = 1
         sponsered = "studio"
         // && binds tighter than ||, so a shoType "6" title becomes allowed when it is neither
         // monetization 8 nor scheduled, or when isAllowed is already non-zero. This must run
@@ -2350,7 +2344,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
 
             val ss = SpannableString.valueOf(spannableStringBuilder)
             ss.setSpan(
-                ReadMoreClickableSpan(this), ss.length - moreLabel.length, ss.length,
+                MicroSeriesDetailPageAddReadMoreClickableSpan(this), ss.length - moreLabel.length, ss.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             textView.text = ss
@@ -2370,7 +2364,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
 
             val ss = SpannableString.valueOf(spannableStringBuilder)
             ss.setSpan(
-                MoreInfoClickableSpan(this), ss.length - moreLabel.length, ss.length,
+                MicroSeriesDetailPageAddMoreInfoClickableSpan(this), ss.length - moreLabel.length, ss.length,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
             )
             textView.text = ss
@@ -3179,7 +3173,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
     }
 
     @OptIn(markerClass = [UnstableApi::class])
-    private fun buildDataSourceFactory(): DataSource.Factory {
+    private fun buildDataSourceFactory(): DataSource.Factory? {
         // Without a connection, the cache-backed factory is used so that stored media can still
         // play.
         return if (!Utils.checkNetConnection(mActivity!!)) {
@@ -3476,7 +3470,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
                 false,
                 offlineDownloadData,
                 basicDataDownload,
-                isSingleDownloadRequest = isSingleDownloadRequest
+                isSingleDownloadRequest
             )
                 ?.show(
                     fragmentManager,
@@ -3495,8 +3489,8 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         if (size!! > Utils().getAvailableInternalMemorySize()){
             SimpleCustomSnackbar
                 .make(detailPageBaseView.parent, getString(R.string.unable_to_download), Snackbar.LENGTH_SHORT,
-                    customIcon = R.drawable.ic_order_failed,
-                    colorBg = ContextCompat.getColor(requireContext(),R.color.black_1))?.show()
+                    icon = R.drawable.ic_order_failed,
+                    tintColor = ContextCompat.getColor(requireContext(),R.color.black_1))?.show()
         }else {
             // Before the request returns, the spinner is shown and the download button is swapped
             // for the progress view.
@@ -3522,8 +3516,8 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         if (size!! > Utils().getAvailableInternalMemorySize()){
             SimpleCustomSnackbar
                 .make(detailPageBaseView.parent, "Unable to download because of less memory ", Snackbar.LENGTH_SHORT,
-                    customIcon = R.drawable.ic_order_failed,
-                    colorBg = ContextCompat.getColor(requireContext(),R.color.black_1))?.show()
+                    icon = R.drawable.ic_order_failed,
+                    tintColor = ContextCompat.getColor(requireContext(),R.color.black_1))?.show()
         }else {
             progressLoading?.show()
             // This request uses the episodeId argument, not shoDetailId.
@@ -3707,10 +3701,10 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         // The dashboard redirection flag is cleared before the subscription page opens.
         DashboardBaseView.redirectionFromDashBoard = false
         val fragment: Fragment? = SubscriptionFragment.newInstance(
-            service = 1,
-            isFromSubscriptionDetailsPage = true,
-            videoId = videoId,
-            studioId = getStudioId())
+            pageRedirectionFrom = 1,
+            backIconVisibility = true,
+            videoID = videoId,
+            studioID = studioId)
         // newInstance returns a nullable fragment. If it is null, nothing is opened.
         if (fragment != null) {
             onClickActionReplaceFragment?.onItemClicked(fragment)
@@ -3745,7 +3739,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
     }
 
     /**
-     * Both arguments are ignored. The request uses this page's videoId and getStudioId().
+     * Both arguments are ignored. The request uses this page's videoId and studioId.
      */
     override fun onUpgradePlan(videoID: String, studioID: String) {
         apiRequestSubscription()
@@ -3774,65 +3768,6 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
                 mActivity!!,
                 R.drawable.ic_downloading
             )
-        }
-    }
-
-    /**
-     * A fresh DetailsViewModel is built on each call. The observers are tied to
-     * viewLifecycleOwner, so they stop when the view is destroyed.
-     */
-    private fun setupVM() {
-        detailsViewModel = DetailsViewModel(requireActivity().application)
-        responseViewModel()
-    }
-
-
-    private fun responseViewModel() {
-        detailsViewModel.averageRatingsApi.observe(viewLifecycleOwner) { response ->
-            try {
-                if (response.status) {
-                    detailPageBaseView.ratingDonationCreditsView.tvAverageRating.text =
-                        response.rating?.toString()
-                    // myRatings is truncated by toInt, so 0.5 becomes 0 and counts as not yet
-                    // rated. In that case the average rating is shown instead of the user's own.
-                    if (response.myRatings.toInt() == 0) {
-                        handleAverageRatingApi(response.averageRating)
-                    } else {
-                        detailPageBaseView.ratingDonationCreditsView.ratingBar.rating =
-                            response.myRatings
-                        setupRatingView(activityMain?.isSubscriptionEnd == true)
-                    }
-                    // Rating is allowed only when isSubscriptionEnd is exactly true. A null
-                    // activityMain counts as false and disables the bar.
-                    if (activityMain?.isSubscriptionEnd == true) {
-                        detailPageBaseView.ratingDonationCreditsView.tvRateNowMessage.visibility =
-                            View.VISIBLE
-                        detailPageBaseView.ratingDonationCreditsView.ratingBar.isEnabled = true
-                    } else {
-                        detailPageBaseView.ratingDonationCreditsView.tvRateNowMessage.visibility =
-                            View.GONE
-                        detailPageBaseView.ratingDonationCreditsView.ratingBar.isEnabled = false
-                    }
-                }
-            } catch (ex: Exception) {
-                ExceptionLogger.logException(ex)
-            }
-        }
-    }
-
-
-    /**
-     * Offline calls are skipped and not retried here.
-     */
-    private fun hitRatingApi() {
-        if (isNetworkConnectedMainThread(activity)) {
-            detailsViewModel.hitRatingApi(slug)
-        }
-    }
-
-    private fun hitOverAllAveragingApi(pId: String) {
-        if (isNetworkConnectedMainThread(activity)) {
-            detailsViewModel.hitOverAllRatingApi(pId)
         }
     }
 
@@ -3984,14 +3919,14 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
                             shoDetailData?.media?.let {
                                 getCurrentSeasonDetails(
                                     it,
-                                    DetailPageBaseView.getCurrentSeasonId()
+                                    DetailPageBaseView.currentSeasonId
                                 )
                             }
                         val videoDetails =
                             OfflineDownloadDbHelper()
                                 .getEpisodeVideoDetailsForSelectedSeason(
                                     videoId,
-                                    DetailPageBaseView.getCurrentSeasonId()
+                                    DetailPageBaseView.currentSeasonId
                                 )
                         // The season shows as completed only when its episode count equals the
                         // number of downloaded episode records for that season. For example, 8
@@ -4035,7 +3970,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
 
                     // After a failure or removal during a multi-download remove request, any
                     // database record left for this video is removed as well.
-                    if (OfflineVideoDownloadService.isMultiDownloadRemoveRequest()) {
+                    if (OfflineVideoDownloadService.isMultiDownloadRemoveRequest) {
                         val videoDetails = OfflineDownloadDbHelper().getVideoDetails(videoId)
                         if (videoDetails != null) {
                             activity?.let {

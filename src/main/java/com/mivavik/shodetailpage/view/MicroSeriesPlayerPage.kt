@@ -822,7 +822,7 @@ class MicroSeriesPlayerPage : BaseFragment(), DramaInterfaces, BottomSheetStateC
             seriesTitle,
             episodeData,
             resData,
-            position = position,
+            position,
             currentVideoSeriesPid!!
         )
         episodeCardBottomSheet!!.show(
@@ -1140,12 +1140,12 @@ class MicroSeriesPlayerPage : BaseFragment(), DramaInterfaces, BottomSheetStateC
 
     private fun getProfileDetails() {
         Log.d("PAYWALL_TRACE", "getProfileDetails start currentPage=$currentPage coinBefore=${DashboardBaseView.coin}")
-        AppController.restClient?.gudShoServices?.getProfileDetails()?.enqueue(object : Callback<DetailsResponse?> {
-            override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
+        AppController.restClient?.gudShoServices?.getProfileDetails()?.enqueue(object : Callback<DetailsResponse> {
+            override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 Log.e("PAYWALL_TRACE", "getProfileDetails failure: ${t.message}")
             }
 
-            override fun onResponse(call: Call<DetailsResponse?>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 // A non-2xx profile response changes nothing.
                 if (!response.isSuccessful) {
                     Log.e("PAYWALL_TRACE", "getProfileDetails not successful code=${response.code()}")

@@ -243,7 +243,7 @@ class MicroSeriesRestrictionBottomSheet(
     private fun onRedirectDetailPage() {
         if(detailApiResponse != null){
             val microSeriesPlayerPage = MicroSeriesPlayerPage.newInstance(
-                detailApiResponse?.slug,
+                detailApiResponse?.slug.toString(),
                 null,
                 null,
                 "MicroSeriesRestrictionBottomSheet"
@@ -372,7 +372,7 @@ class MicroSeriesRestrictionBottomSheet(
                 // If shoType is not numeric, toInt throws and the outer catch silently drops the
                 // share. The last argument is 3 for a package-targeted share and 4 otherwise. The
                 // response is ignored either way.
-                val call = AppController.getRestClient()?.getGudShoServices()?.hitShareShoSeriesApiRequest(videoId, shoType.toInt(), if (isSelectedPackage) 3 else 4)
+                val call = AppController.restClient?.gudShoServices?.hitShareShoSeriesApiRequest(videoId, shoType.toInt(), if (isSelectedPackage) 3 else 4)
                 call?.enqueue(object : Callback<DetailsResponse> {
                     override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {}
                     override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {}
@@ -437,10 +437,10 @@ class MicroSeriesRestrictionBottomSheet(
             val snackbar = SimpleCustomSnackbar.make(restrictionBinding.root,
                 shoTitleName + context?.getString(R.string.added_to_watchlist),
                 Snackbar.LENGTH_SHORT,
-                customBackGroundResource = null,
-                customIconResource = R.drawable.ic_order_success,
-                customActionResource = null,
-                textColorPrimary = ContextCompat.getColor(requireContext(), R.color.black_1),)
+                iconLeft = null,
+                iconRight = R.drawable.ic_order_success,
+                centerIcon = null,
+                bgColor = ContextCompat.getColor(requireContext(), R.color.black_1),)
             snackbar?.show()
         } else if (apiResponseWatchLater.status == Resource.ErrorStatus.ERROR) {
             // On error the tag and icon go back to the not-in-list state that was set

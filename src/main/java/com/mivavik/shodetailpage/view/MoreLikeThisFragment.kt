@@ -161,7 +161,7 @@ class MoreLikeThisFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
         // Requests a page only while pageNumber has not passed the last page reported by the
         // server.
         if (lastPage>=pageNumber) {
-            DetailPagePromoAdapter.setLoadingAdded(true)
+            DetailPagePromoAdapter.isLoadingAdded = true
             detailsViewModel.hitMoreLikeThiApi(pid!!,pageNumber)
         }
     }

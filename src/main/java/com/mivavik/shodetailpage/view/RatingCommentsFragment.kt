@@ -96,7 +96,7 @@ class RatingCommentsFragment : BaseFragment(), OnScrollPagination, OnClickAction
     }
 
     private fun commentsResponseHanlder() {
-        ratingViewModel.userRatingComments.observe(viewLifecycleOwner) { resource ->
+        ratingViewModel.getUserRatingComments().observe(viewLifecycleOwner) { resource ->
             if (resource != null && resource.errorResponse?.code() == 200) {
                 ratingCommentsResponse(resource)
             } else if (resource.status == Resource.ErrorStatus.ERROR && resource.errorResponse?.code() != 401) {
@@ -131,7 +131,7 @@ class RatingCommentsFragment : BaseFragment(), OnScrollPagination, OnClickAction
         }
     }
     private fun initLoadingObserver() {
-        ratingViewModel.loadingStatus.observe(viewLifecycleOwner) {
+        ratingViewModel.getLoadingStatus().observe(viewLifecycleOwner) {
             // A null status counts as not loading and shows the list.
             if (it == true) startPromoShimmer()
             else stopPromoShimmer()
@@ -158,7 +158,7 @@ class RatingCommentsFragment : BaseFragment(), OnScrollPagination, OnClickAction
     override fun onPaginate() {
         if(pageNumber<=totalPage) {
             // Set on the adapter class, not on this adapter instance.
-            FriendsRatingAdapter.setLoadingAdded(true)
+            FriendsRatingAdapter.isLoadingAdded = true
             masterId?.let {ratingViewModel.hitUserRatingComments(it, 10, "", false, pageNumber)}
         }
     }

@@ -74,7 +74,7 @@ class ScreenRestrictionDialog(private val cancelCallBack :ScreenRestrictionCallB
         // for the show listener.
         dialog?.setOnShowListener { dialogInterface ->
             val bottomSheetDialog = dialog as? BottomSheetDialog
-            val bottomSheet = bottomSheetDialog?.findViewById<View>(com.appsflyer.R.id.design_bottom_sheet)
+            val bottomSheet = bottomSheetDialog?.findViewById<View>(R.id.design_bottom_sheet)
                     as? FrameLayout
             val out= DisplayMetrics()
             requireActivity().windowManager?.defaultDisplay?.getMetrics(out)

@@ -195,7 +195,7 @@ class SignUpNewBaseView : BaseActivity() {
 
     private var newShocialLoginUser = false
     private fun setSocialUserDetails(newShocialLoginUser: Boolean) {
-        val socialUser = AppDatabase.getInstance().socialLoginDao().getCurrentSocialUserDetails()
+        val socialUser = AppDatabase.getInstance().socialLoginDao().currentSocialUserDetails
         if (newShocialLoginUser && socialUser != null) {
             if (socialUser.email != "") {
                 if (AppController.keyLoginType == "mobile") {
@@ -235,12 +235,12 @@ class SignUpNewBaseView : BaseActivity() {
         val firstName = registerBinding.newUserName.text.toString().trim()
         // The validate helpers are used inverted: the request goes out only when both return
         // false, so false means the input passed.
-        if (!validateFirstName(this, firstName, registerBinding.mtilUserFirstName)) {
+        if (!validateFirstName(firstName, registerBinding.mtilUserFirstName)) {
             if (!validateEmail(
-                    this, registerBinding.mtrlUserEmail, registerBinding.userNewEmail.text.toString()
+                    registerBinding.mtrlUserEmail, registerBinding.userNewEmail.text.toString()
                 )
             ) {
-                hideKeyBoard(this)
+                hideKeyBoard()
                 if (Utils.checkNetConnection(this)) {
                     // The mobile path sends the picker's values, e.g. iso "IN" and country_code
                     // "+91". The email path below sends fixed "in" and "91" under different keys
@@ -272,12 +272,12 @@ class SignUpNewBaseView : BaseActivity() {
 
     private fun onClickRegisterEmail() {
         val firstName = registerBinding.newUserName.text.toString().trim()
-        if (!validateFirstName(this, firstName, registerBinding.mtilUserFirstName)) {
+        if (!validateFirstName(firstName, registerBinding.mtilUserFirstName)) {
             if (!validatePhone(
-                    this, registerBinding.mtrlUserPhone, registerBinding.userNewPhone.text.toString()
+                    registerBinding.mtrlUserPhone, registerBinding.userNewPhone.text.toString()
                 )
             ) {
-                hideKeyBoard(this)
+                hideKeyBoard()
                 if (Utils.checkNetConnection(this)) {
                     val map = HashMap<String, String>()
                     map["first_name"] = registerBinding.newUserName.text.toString().trim()
@@ -354,7 +354,7 @@ class SignUpNewBaseView : BaseActivity() {
                             // therefore the last ones written.
                             if (res.firstName != null && res.email != null && res.phone != null) {
                                 DatabaseHelper().updateProfileWithoutImage(
-                                    res.firstName, "", res.email, res.phone, "", 0, res.phoneVerified)
+                                    res.firstName!!, "", res.email!!, res.phone!!, "", 0, res.phoneVerified)
                             }
                         }
 
@@ -469,8 +469,8 @@ class SignUpNewBaseView : BaseActivity() {
         if (res != null) {
             // The roles and studio values become flags before storing, so the stored record
             // carries them.
-            res.setRolesUser(!res.rolesUser.isNullOrEmpty())
-            res.setStudioUser(!res.studioUser.isNullOrEmpty())
+            res.isRolesUser = !res.rolesUser.isNullOrEmpty()
+            res.isStudioUser = !res.studioUser.isNullOrEmpty()
         }
         // Any existing user details are deleted before this response's details are stored.
         DatabaseHelper().deleteUserDetailsFromDb()

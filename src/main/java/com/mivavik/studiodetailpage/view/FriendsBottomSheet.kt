@@ -118,7 +118,7 @@ class FriendsBottomSheet : BottomSheetDialogFragment(), OnScrollPagination {
                 followersAdapter =
                     FollowersAdapter(
                         activity,
-                        followers,
+                        ArrayList<Data?>(followers),
                         itemTotalSize,
                         viewModel,
                         this

@@ -97,7 +97,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
                 studioDetailApiResponse.postValue(Resource.failureresponse(t, call))
             }
 
-            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 // isSuccessful covers HTTP 2xx only. Any other status goes to errorresponse, while
                 // onFailure receives I/O and conversion errors where no usable response exists.
                 if (response.isSuccessful) {
@@ -128,7 +128,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
                 isLoading.postValue(false)
             }
 
-            override fun onResponse(call: Call<HomeResponse>, response: Response<HomeResponse?>) {
+            override fun onResponse(call: Call<HomeResponse>, response: Response<HomeResponse>) {
                 if (response.isSuccessful) {
                     isLoading.postValue(false)
                     bulkPurchaseResponse.postValue(Resource.successResp(response))
@@ -165,7 +165,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
                 studioGenreTypeResponse.postValue(Resource.failure(t.message!!, null))
             }
 
-            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 if (response.isSuccessful) {
                     studioGenreTypeResponse.postValue(Resource.successResp(response))
                 } else {
@@ -186,7 +186,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
                 studioGenreItemsResponse.postValue(Resource.failure(t.message!!, null))
             }
 
-            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 if (response.isSuccessful) {
                     isLoading.postValue(false)
                     studioGenreItemsResponse.postValue(Resource.successResp(response))
@@ -209,7 +209,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
                 studioGenreItemsAllResponse.postValue(Resource.failure(t.message!!, null))
             }
 
-            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 if (response.isSuccessful) {
                     isAllGenreLoading.postValue(false)
                     studioGenreItemsAllResponse.postValue(Resource.successResp(response))
@@ -232,7 +232,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
                 isPrivateLoading.postValue(false)
             }
 
-            override fun onResponse(call: Call<HomeResponse>, response: Response<HomeResponse?>) {
+            override fun onResponse(call: Call<HomeResponse>, response: Response<HomeResponse>) {
                 if (response.isSuccessful) {
                     isPrivateLoading.postValue(false)
                     studioPrivateScreeningResponse.postValue(Resource.successResp(response))
@@ -250,7 +250,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
                 studioGenreItemsAllTitleResponse.postValue(Resource.failure(t.message!!, null))
             }
 
-            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 if (response.isSuccessful) {
                     studioGenreItemsAllTitleResponse.postValue(Resource.successResp(response))
                 } else {
@@ -270,7 +270,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
                 studioGenreItemsWatchFreeTitleResponse.postValue(Resource.failure(t.message!!, null))
             }
 
-            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 if (response.isSuccessful) {
                     isWatchFreeGenreLoading.postValue(false)
                     studioGenreItemsWatchFreeTitleResponse.postValue(Resource.successResp(response))
@@ -293,7 +293,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
                 studioFollowersListResponse.postValue(Resource.failure(t.message!!, null))
             }
 
-            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 if (response.isSuccessful) {
                     studioFollowersListResponse.postValue(Resource.successResp(response))
                 } else {
@@ -308,7 +308,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 reportStudioResponseApi.postValue(Resource.failure(t.message!!, null))
             }
-            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 if (response.isSuccessful) {
                     reportStudioResponseApi.postValue(Resource.successResp(response))
                 } else {
@@ -331,7 +331,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 reportSubmitResponseApi.postValue(Resource.failure(t.message!!, null))
             }
-            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 if (response.isSuccessful) {
                     reportSubmitResponseApi.postValue(Resource.successResp(response))
                 } else {
@@ -347,7 +347,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
             }
 
-            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
             }
         })
     }
@@ -364,7 +364,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
                 studioShoSeriesCount.postValue(Resource.failure(t.message!!, null))
             }
 
-            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 if (response.isSuccessful) {
                     studioShoSeriesCount.postValue(Resource.successResp(response))
                 } else {
@@ -392,7 +392,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
                 studioBannerResponse.postValue(Resource.failurestatus(t.message!!,t, null))
             }
 
-            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 if (response.isSuccessful) {
                     studioBannerResponse.postValue(Resource.successResp(response))
                 } else {
@@ -416,7 +416,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
             }
 
-            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
             }
         })
     }

@@ -123,14 +123,14 @@ class WatchListBaseView : BaseFragment(), OnScrollPagination, OnClickActionAdapt
     }
 
     fun initWishListObserver(wishListViewModel: WatchListViewModel) {
-        wishListViewModel.loadingStatus.observe(viewLifecycleOwner) { isLoading ->
+        wishListViewModel.getLoadingStatus().observe(viewLifecycleOwner) { isLoading ->
             if (isLoading == true)
                 startWatchListShimmer(fragmentWatchListBinding)
             else
                 stopWatchListShimmer()
         }
 
-        wishListViewModel.wishlistResponse.observe(viewLifecycleOwner) { resource ->
+        wishListViewModel.getWishlistResponse().observe(viewLifecycleOwner) { resource ->
             if (resource == null) {
                 return@observe
             } else {
@@ -214,7 +214,7 @@ class WatchListBaseView : BaseFragment(), OnScrollPagination, OnClickActionAdapt
         // pending, so nothing is fetched.
         if (!TextUtils.isEmpty(pageNumber)) {
             // Marks a loading row on the adapter before the next page is requested.
-            WatchListAdapter.setLoadingAdded(true)
+            WatchListAdapter.isLoadingAdded = true
             wishListViewModel.hitWishlistResponse(pageNumber, false)
         }
     }

@@ -61,7 +61,7 @@ class CategoriesRepository(private val injectedServices :GudShoServices? = null)
                 isLoading.postValue(false)
                 this@CategoriesRepository.moviesApiResponse.postValue(Resource.failureresponse(t, call))
             }
-            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 // Success needs both a non-null body and a 2xx code. A 2xx reply with no body,
                 // such as 204, is posted as errorresponse.
                 if (response.body() != null) {
@@ -91,7 +91,7 @@ class CategoriesRepository(private val injectedServices :GudShoServices? = null)
                 isLoading.postValue(false)
                 this@CategoriesRepository.genreApiResponse.postValue(Resource.failureresponse(t, call))
             }
-            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 if (response.body() != null) {
                     if (response.isSuccessful) {
                         isLoading.postValue(false)
@@ -117,7 +117,7 @@ class CategoriesRepository(private val injectedServices :GudShoServices? = null)
                 isLoading.postValue(false)
                 this@CategoriesRepository.genreAllApiResponse.postValue(Resource.failureresponse(t, call))
             }
-            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 if (response.body() != null) {
                     if (response.isSuccessful) {
                         isLoading.postValue(false)
@@ -147,7 +147,7 @@ class CategoriesRepository(private val injectedServices :GudShoServices? = null)
                 isLoading.postValue(false)
                 this@CategoriesRepository.genreTabApiResponse.postValue(Resource.failureresponse(t, call))
             }
-            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 if (response.body() != null) {
                     if (response.isSuccessful) {
                         isLoading.postValue(false)
@@ -175,7 +175,7 @@ class CategoriesRepository(private val injectedServices :GudShoServices? = null)
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 this@CategoriesRepository.languageListResponse.postValue(Resource.failureresponse(t, call))
             }
-            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 if (response.body() != null) {
                     if (response.isSuccessful) {
                         this@CategoriesRepository.languageListResponse.postValue(Resource.successResp(response))

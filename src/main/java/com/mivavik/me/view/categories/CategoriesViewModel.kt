@@ -53,33 +53,33 @@ class CategoriesViewModel(var categoriesRepository: CategoriesRepository) : View
          * The field is swapped for the repository's own instance, so observers attach to the
          * object callbacks post into. Every call returns that same instance.
          */
-        fun getLoadingStatus(): MutableLiveData<Boolean> {
+        val loadingStatus: MutableLiveData<Boolean> get() {
             progressBarStatus = categoriesRepository.getLoadingStatus()
             return progressBarStatus
         }
 
-        fun getMoviesResponse(): MutableLiveData<Resource<DetailsResponse>> {
+        val moviesResponse: MutableLiveData<Resource<DetailsResponse>> get() {
             commonApiResponse = categoriesRepository.setMoviesApiResponse()
             return commonApiResponse
         }
 
 
-        fun getGenreResponse(): MutableLiveData<Resource<DetailsResponse>> {
+        val genreResponse: MutableLiveData<Resource<DetailsResponse>> get() {
                 genreApiResponse = categoriesRepository.setGenreApiResponse()
                 return genreApiResponse
         }
 
-        fun getAllTitleGenreResponse(): MutableLiveData<Resource<DetailsResponse>> {
+        val allTitleGenreResponse: MutableLiveData<Resource<DetailsResponse>> get() {
                 genreAllApiResponse = categoriesRepository.setGenreAllApiResponse()
                 return genreAllApiResponse
         }
 
-        fun getMoreGenreResponse(): MutableLiveData<Resource<DetailsResponse>> {
+        val moreGenreResponse: MutableLiveData<Resource<DetailsResponse>> get() {
                 genreMoreApiResponse = categoriesRepository.setGenreTabApiResponse()
                 return genreMoreApiResponse
         }
 
-        fun getLanguageListResponse(): MutableLiveData<Resource<DetailsResponse>> {
+        val languageListResponse: MutableLiveData<Resource<DetailsResponse>> get() {
                 languageListApiResponse = categoriesRepository.setLanguageListApiResponse()
                 return languageListApiResponse
         }

@@ -81,7 +81,7 @@ class MoviesAdapter(
         position: Int
     ) {
         holder.bind(
-            context, position, myPaymentHistory[position], onClickActionAdapterItem, false, from = "MoviesAdapter"
+            context, position, myPaymentHistory[position], onClickActionAdapterItem, false, comeFrom = "MoviesAdapter"
         )
         // Binding the last row asks for the next page while items remain. With 20 loaded and a
         // total of 45, binding position 19 calls onPaginate. With 45 loaded, no further call is

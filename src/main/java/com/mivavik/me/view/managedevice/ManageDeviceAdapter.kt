@@ -89,7 +89,7 @@ class ManageDeviceAdapter(
     }
 
     @OptIn(UnstableApi::class)
-    private suspend fun logoutDevice(userName: String, accessToken: String, preference: String) {
+    private suspend fun logoutDevice(userName: String, accessToken: String?, preference: String) {
         withContext(Dispatchers.IO){
             // The !! throws a NullPointerException inside the coroutine if the rest client or
             // service is missing; the try in onBindViewHolder does not cover it, since this runs

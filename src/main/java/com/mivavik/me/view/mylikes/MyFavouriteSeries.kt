@@ -132,14 +132,14 @@ class MyFavouriteSeries : DownloadHandlerFragment(), OnScrollPagination,
                 // keeps the items already loaded.
                 if (pageNumber == 1 && it.data?.response?.resData?.size == 0) {
                     setEmptyView()
-                    MyLikesFragments.setCount(0)
+                    MyLikesFragments.count = 0
                 } else {
                     // totalPages falls back to 0 when the response omits it.
                     totalPage = it.data?.response?.totalPages ?: 0
                     seriesAdapter.updateData(it.data?.response?.resData)
                     // The count comes from the adapter after the update, so it covers every page
                     // loaded so far.
-                    MyLikesFragments.setCount(seriesAdapter.itemCount)
+                    MyLikesFragments.count = seriesAdapter.itemCount
                 }
             } else if (it?.status == Resource.ErrorStatus.ERROR) {
                 Utils.onSuccessError(
@@ -238,7 +238,7 @@ class MyFavouriteSeries : DownloadHandlerFragment(), OnScrollPagination,
         // selectedOfflineData's quality list.
         val downloads = downloadData?.get(position)
         val downloadSize: Long = downloads?.size!!
-        val deviceStorageSize = Utils().availableInternalMemorySize
+        val deviceStorageSize = Utils().getAvailableInternalMemorySize()
 
         // The request size is compared with free internal storage. When it does not fit, only a
         // message is shown and no link is requested.
@@ -312,36 +312,34 @@ class MyFavouriteSeries : DownloadHandlerFragment(), OnScrollPagination,
         // concatenation is repeated at 326, 370, 374, 381, 436 and 458. All of them must stay
         // identical, or the stored rows, the broadcasts and the progress callbacks stop matching
         // each other.
-        offlineDownloadDetails.setVideoId(shoDetailData?.pid + selectedOfflineData?.seasonId?.seasonId)
-        offlineDownloadDetails.setVideoSlug(shoDetailData?.slug.toString())
-        offlineDownloadDetails.setSeasonId(selectedOfflineData?.seasonId?.seasonId.toString())
+        offlineDownloadDetails.videoId = shoDetailData?.pid + selectedOfflineData?.seasonId?.seasonId
+        offlineDownloadDetails.videoSlug = shoDetailData?.slug.toString()
+        offlineDownloadDetails.seasonId = selectedOfflineData?.seasonId?.seasonId.toString()
         // Runs of whitespace collapse to one space and the ends are trimmed, so "  My   Show "
         // becomes "My Show". A null title becomes the text "null".
-        offlineDownloadDetails.setVideoName(shoDetailData?.title
+        offlineDownloadDetails.videoName = shoDetailData?.title
             ?.replace(
                 "\\s+".toRegex(),
                 " "
-            )?.trim().toString())
+            )?.trim().toString()
 
-        offlineDownloadDetails.setUserId(DatabaseHelper().userId.toString())
-        offlineDownloadDetails.setVideoType(shoDetailData?.shoType ?: 0)
-        offlineDownloadDetails.setChannelName(shoDetailData?.studioName
+        offlineDownloadDetails.userId = DatabaseHelper().userId.toString()
+        offlineDownloadDetails.videoType = shoDetailData?.shoType ?: 0
+        offlineDownloadDetails.channelName = shoDetailData?.studioName
             ?.replace(
                 "\\s+".toRegex(),
                 " "
-            )?.trim().toString())
-        offlineDownloadDetails.setChannelSlug(shoDetailData?.studioSlug.toString())
-        offlineDownloadDetails.setChannelId(shoDetailData?.studioId.toString())
+            )?.trim().toString()
+        offlineDownloadDetails.channelSlug = shoDetailData?.studioSlug.toString()
+        offlineDownloadDetails.channelId = shoDetailData?.studioId.toString()
         // Type 2 takes its poster from the banner helper. Other types prefix the mobile banner
         // path with a fixed image host.
         if (seriesType == 2) {
-            offlineDownloadDetails.setPosterImageUrl(
-                shoDetailData?.let { data ->
+            offlineDownloadDetails.posterImageUrl = shoDetailData?.let { data ->
                     Utils().imageURL(
                         data, VideoCardType.BANNER
                     )
                 }.toString()
-            )
         } else {
             val image = shoDetailData?.videoBannerImages?.default?.mobile
 
@@ -350,62 +348,50 @@ class MyFavouriteSeries : DownloadHandlerFragment(), OnScrollPagination,
             Logger().logInfo("IMAGE:::https://images.example/" + image)
 
         }
-        offlineDownloadDetails.setVideoMonetizationType(shoDetailData?.monetization.toString())
-        offlineDownloadDetails.setVideoAvailable("1")
-        offlineDownloadDetails.setVideoAllow(shoDetailData?.isAllowed.toString())
-        offlineDownloadDetails.setDownloadQualitySelectedPosition(
-            offlineDownloadSelectedPostion
-        )
-        offlineDownloadDetails.setDownloadingQualityList(
-            converters.myListItemListToString(
+        offlineDownloadDetails.videoMonetizationType = shoDetailData?.monetization.toString()
+        offlineDownloadDetails.videoAvailable = "1"
+        offlineDownloadDetails.videoAllow = shoDetailData?.isAllowed.toString()
+        offlineDownloadDetails.downloadQualitySelectedPosition = offlineDownloadSelectedPostion
+        offlineDownloadDetails.downloadingQualityList = converters.myListItemListToString(
                 selectedOfflineData?.offlineDownload
             ).toString()
-        )
-        offlineDownloadDetails.setDownloadStatus(0)
+        offlineDownloadDetails.downloadStatus = 0
         OfflineDownloadDbHelper().storeVideoDetail(offlineDownloadDetails)
         val episodeOfflineDownloadDetails = EpisodeOfflineDownloadDetails()
 
-        episodeOfflineDownloadDetails.setEpisodeId(selectedOfflineData?.pid.toString())
-        episodeOfflineDownloadDetails.setSeriesId(shoDetailData?.pid + selectedOfflineData?.seasonId?.seasonId)
-        episodeOfflineDownloadDetails.setEpisodeSlug(selectedOfflineData?.slug.toString())
-        episodeOfflineDownloadDetails.setUserId(DatabaseHelper().userId.toString())
-        episodeOfflineDownloadDetails.setVideoSlug(shoDetailData?.slug.toString())
-        episodeOfflineDownloadDetails.setSeasonName(selectedOfflineData?.seasonId?.seasonTitle.toString())
-        episodeOfflineDownloadDetails.setSeasonId(selectedOfflineData?.seasonId?.seasonId.toString())
-        episodeOfflineDownloadDetails.setSeasonSelectedPosition(offlineDownloadSelectedPostion)
-        episodeOfflineDownloadDetails.setSeriesName(
-            shoDetailData?.title
+        episodeOfflineDownloadDetails.episodeId = selectedOfflineData?.pid.toString()
+        episodeOfflineDownloadDetails.seriesId = shoDetailData?.pid + selectedOfflineData?.seasonId?.seasonId
+        episodeOfflineDownloadDetails.episodeSlug = selectedOfflineData?.slug.toString()
+        episodeOfflineDownloadDetails.userId = DatabaseHelper().userId.toString()
+        episodeOfflineDownloadDetails.videoSlug = shoDetailData?.slug.toString()
+        episodeOfflineDownloadDetails.seasonName = selectedOfflineData?.seasonId?.seasonTitle.toString()
+        episodeOfflineDownloadDetails.seasonId = selectedOfflineData?.seasonId?.seasonId.toString()
+        episodeOfflineDownloadDetails.seasonSelectedPosition = offlineDownloadSelectedPostion
+        episodeOfflineDownloadDetails.seriesName = shoDetailData?.title
                 ?.replace("\\s+".toRegex(), " ")?.trim().toString()
-        )
-        episodeOfflineDownloadDetails.setEpisodeName(selectedOfflineData?.title?.replace("\\s+".toRegex(), " ")
-            ?.trim().toString())
-        episodeOfflineDownloadDetails.setPosterImage(
-            selectedOfflineData?.let { data ->
+        episodeOfflineDownloadDetails.episodeName = selectedOfflineData?.title?.replace("\\s+".toRegex(), " ")
+            ?.trim().toString()
+        episodeOfflineDownloadDetails.posterImage = selectedOfflineData?.let { data ->
                 Utils().imageURL(
                     data, VideoCardType.EPISODE
                 )
             }.toString()
-        )
         // tllUrl is read here but not stored in the episode row.
         val tllUrl = selectedOfflineData?.newThumbnailImages?.default?.tl
-        episodeOfflineDownloadDetails.setBitRate(downloads?.bitrate.toString())
-        episodeOfflineDownloadDetails.setVideoSize(downloads?.size ?: 0L)
-        episodeOfflineDownloadDetails.setEpisodeAllowed(1)
-        episodeOfflineDownloadDetails.setDownloadQualityName(downloads?.name.toString())
-        episodeOfflineDownloadDetails.setVideoResolution(downloads?.resolution.toString())
-        episodeOfflineDownloadDetails.setDownloadQualitySelectedPosition(
-            offlineDownloadSelectedPostion
-        )
-        episodeOfflineDownloadDetails.setDownloadStatus(0)
-        episodeOfflineDownloadDetails.setDownloadProgress(0)
+        episodeOfflineDownloadDetails.bitRate = downloads?.bitrate.toString()
+        episodeOfflineDownloadDetails.videoSize = downloads?.size ?: 0L
+        episodeOfflineDownloadDetails.episodeAllowed = 1
+        episodeOfflineDownloadDetails.downloadQualityName = downloads?.name.toString()
+        episodeOfflineDownloadDetails.videoResolution = downloads?.resolution.toString()
+        episodeOfflineDownloadDetails.downloadQualitySelectedPosition = offlineDownloadSelectedPostion
+        episodeOfflineDownloadDetails.downloadStatus = 0
+        episodeOfflineDownloadDetails.downloadProgress = 0
         // The signed key from the link response is stored as the episode's encrypted URL. It is
         // the only field taken from the response itself.
-        episodeOfflineDownloadDetails.setEncryptedUrl(it?.data?.response?.signedKey.toString())
-        episodeOfflineDownloadDetails.setDownloadingQualityList(
-            converters.myListItemListToString(
+        episodeOfflineDownloadDetails.encryptedUrl = it?.data?.response?.signedKey.toString()
+        episodeOfflineDownloadDetails.downloadingQualityList = converters.myListItemListToString(
                 selectedOfflineData?.offlineDownload
             ).toString()
-        )
         OfflineDownloadDbHelper().storeSeriesEpisodeDetail(episodeOfflineDownloadDetails)
         progressLoading?.dismiss()
         val dbHelper = OfflineDownloadDbHelper()
@@ -500,7 +486,7 @@ class MyFavouriteSeries : DownloadHandlerFragment(), OnScrollPagination,
             }
             // A remove request made while downloading can change more than one row, so the whole
             // list is redrawn.
-            if (OfflineVideoDownloadService.isRemoveRequestWhileDownloading()) {
+            if (OfflineVideoDownloadService.isRemoveRequestWhileDownloading) {
                 seriesAdapter.notifyDataSetChanged()
             }
 

@@ -113,8 +113,8 @@ class MyLikesPromoFragment : BaseFragment(), OnScrollPagination, onPromoPlayerCl
             // pagination.
             pageNumber = it.data!!.response!!.myGudPromos!!.nextPage
             promoAdapter?.updateApiData(
-                it.data?.response?.myGudPromos?.data,
-                it.data?.response?.myGudPromos?.total
+                it.data?.response?.myGudPromos?.data!!,
+                it.data?.response?.myGudPromos?.total!!
             )
 
         } else if (it.status == Resource.ErrorStatus.ERROR) {

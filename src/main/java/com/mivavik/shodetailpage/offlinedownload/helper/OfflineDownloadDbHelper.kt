@@ -154,7 +154,7 @@ class OfflineDownloadDbHelper() {
             .getEpisodeDetailsId(videoId, episodeId, DatabaseHelper().userId)
     }
 
-    fun getQueueVideoList(): List<OfflineDownloadDetails>? {
+    val queueVideoList: List<OfflineDownloadDetails>? get() {
         return AppDatabase.getInstance()
             .offlineDownloadDao()
             .getQueueVideoList(DatabaseHelper().userId)
@@ -164,7 +164,7 @@ class OfflineDownloadDbHelper() {
      * The no-argument overload returns every downloading movie for the user. The videoId overload
      * below returns a single row.
      */
-    fun getDownloadingVideoDetails(): List<OfflineDownloadDetails>? {
+    val downloadingVideoDetails: List<OfflineDownloadDetails>? get() {
         return AppDatabase.getInstance()
             .offlineDownloadDao()
             .getDownloadingVideoDetails(DatabaseHelper().userId)
@@ -192,10 +192,10 @@ class OfflineDownloadDbHelper() {
             .getDownloadingSeriesDetails(DatabaseHelper().userId)
     }
 
-    fun getOfflineVideoList(): List<OfflineDownloadDetails>? {
+    fun getOfflineVideoList(): MutableList<OfflineDownloadDetails>? {
         return AppDatabase.getInstance()
             .offlineDownloadDao()
-            .getOfflineVideoList(DatabaseHelper().userId)
+            .getOfflineVideoList(DatabaseHelper().userId)?.toMutableList()
     }
 
     fun updateDownloadingProgress(videoId: String?, progress: Int) {

@@ -147,8 +147,8 @@ class DownloadTracker {
         loadDownloads()
         val videoDownloadService =
             OfflineVideoDownloadService()
-        videoDownloadService.videoId = videoId
-        videoDownloadService.episodeId = episodeId
+        videoDownloadService.setVideoId(videoId)
+        videoDownloadService.setEpisodeId(episodeId)
         // Throws NullPointerException when the media item has no local configuration.
         val download = downloads!![Preconditions.checkNotNull(mediaItem.localConfiguration).uri]
         // Unknown or failed downloads have nothing to remove in the manager, so they take the else
@@ -193,8 +193,8 @@ class DownloadTracker {
     fun resumeDownload() {
         val videoDownloadService =
             OfflineVideoDownloadService()
-        videoDownloadService.videoId = videoId
-        videoDownloadService.episodeId = episodeId
+        videoDownloadService.setVideoId(videoId)
+        videoDownloadService.setEpisodeId(episodeId)
         DownloadService.sendResumeDownloads(
             context!!,
             OfflineVideoDownloadService::class.java,
@@ -205,7 +205,7 @@ class DownloadTracker {
     private fun loadDownloads() {
         try {
             // use closes the cursor even if reading throws.
-            downloadIndex!!.downloads.use { loadedDownloads ->
+            downloadIndex!!.getDownloads().use { loadedDownloads ->
                 while (loadedDownloads.moveToNext()) {
                     val download = loadedDownloads.download
                     downloads!![download.request.uri] = download
@@ -268,8 +268,8 @@ class DownloadTracker {
         private fun startDownload() {
             val videoDownloadService =
                 OfflineVideoDownloadService()
-            videoDownloadService.videoId = videoId
-            videoDownloadService.episodeId = episodeId
+            videoDownloadService.setVideoId(videoId)
+            videoDownloadService.setEpisodeId(episodeId)
             DownloadService.sendAddDownload(
                 AppController.instance,
                 OfflineVideoDownloadService::class.java,

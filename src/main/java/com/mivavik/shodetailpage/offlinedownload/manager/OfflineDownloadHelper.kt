@@ -141,7 +141,7 @@ class OfflineDownloadHelper {
         // This item carries no MIME type, unlike the removal items, which set M3U8.
         downloadTracker?.toggleDownload(mediaItem, DownloadUtil.buildRenderersFactory(context))
         // This flag is cleared once the download has been toggled.
-        OfflineVideoDownloadService.removeRequestWhileDownloading = false
+        OfflineVideoDownloadService.isRemoveRequestWhileDownloading = false
     }
 
     /**

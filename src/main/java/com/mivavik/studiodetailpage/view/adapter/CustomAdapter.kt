@@ -100,10 +100,10 @@ class CustomAdapter(
             holder.bind(
                 context,
                 position,
-                genreTypeStudioList[(position-bulkData.size)],
+                genreTypeStudioList[(position-bulkData.size)]!!,
                 onClickActionAdapterItem,
                 false,
-                className = "CustomAdapter"
+                comeFrom = "CustomAdapter"
             )
             // Binding the last tile asks for the next page while fewer tiles than itemTotalSize
             // are loaded. itemTotalSize is 0 until updateValue runs, so no request is made before

@@ -307,7 +307,7 @@ class MyHistoryAdapter(
                 AppController.episodeArrayList.clear()
             }
             if (!AppController.episodeArrayList.isNullOrEmpty()) {
-                EpisodesFragment.setCurrentSeasonListId(myHistoryData[position].seasonDetails.genreId)
+                EpisodesFragment.currentSeasonListId = myHistoryData[position].seasonDetails.genreId
             }
             AppController.episodeArrayList.add(myHistoryData[position])
         }

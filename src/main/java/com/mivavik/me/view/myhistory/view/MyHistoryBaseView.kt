@@ -159,7 +159,7 @@ class MyHistoryBaseView : BaseFragment(), OnScrollPagination, View.OnClickListen
         }
     }
 
-    private fun setSuccessResponse(it: Resource<DetailsResponse?>) {
+    private fun setSuccessResponse(it: Resource<DetailsResponse>) {
         if (it!!.data!!.response.resData.isEmpty()) {
             setEmptyView()
         } else {
@@ -194,7 +194,7 @@ class MyHistoryBaseView : BaseFragment(), OnScrollPagination, View.OnClickListen
         // Another page is requested only while a next-page value is known. The shared loadingAdded
         // flag on MyHistoryAdapter is set before the request goes out.
         if (!TextUtils.isEmpty(pageNumber)) {
-            MyHistoryAdapter.loadingAdded = true
+            MyHistoryAdapter.isLoadingAdded = true
             myHistoryViewModel.hitApiRequest(pageNumber, false)
         }
     }
@@ -236,7 +236,7 @@ class MyHistoryBaseView : BaseFragment(), OnScrollPagination, View.OnClickListen
                 }
 
             } else {
-                val priceAmountSnackBar: BaseTransientBottomBar? =
+                val priceAmountSnackBar: SimpleCustomSnackbar? =
                     SimpleCustomSnackbar.make(
                         myHistoryBinding.root,
                         requireContext().resources.getString(R.string.msg_no_internet),
@@ -331,7 +331,7 @@ class MyHistoryBaseView : BaseFragment(), OnScrollPagination, View.OnClickListen
      * delete request is then sent, and its result is not awaited here.
      */
     override fun commonBottomSheetConfirmation(position: String) {
-        val priceAmountSnackBar: BaseTransientBottomBar? =
+        val priceAmountSnackBar: SimpleCustomSnackbar? =
             SimpleCustomSnackbar.make(myHistoryBinding.root, "Watch History has been cleared successfully",
                 BaseTransientBottomBar.LENGTH_SHORT,null,
                 R.drawable.ic_order_success, null, ContextCompat.getColor(

@@ -21,12 +21,12 @@ class MyHistoryViewModel(var myHistoryRepository: MyHistoryRepository) : ViewMod
     /**
      * Returns the repository's LiveData, so its posts reach observers.
      */
-    fun getLoadingStatus(): MutableLiveData<Boolean> {
+    val loadingStatus: MutableLiveData<Boolean> get() {
         progressBarStatus = myHistoryRepository.loadingStatus
         return progressBarStatus
     }
 
-    fun getMyPromoApiResponse(): MutableLiveData<Resource<DetailsResponse>>{
+    val myPromoApiResponse: MutableLiveData<Resource<DetailsResponse>> get() {
         commonApiResponse = myHistoryRepository.setMyHistoryApiResponse()
         return commonApiResponse
     }

@@ -181,7 +181,7 @@ class PaymentHistoryFragments : BaseFragment(), OnScrollPagination, OnClickActio
             paymentHistoryBinding.apply {
                 rvPaymentHistory.visibility = View.GONE
                 emptyView.root.visibility = View.VISIBLE
-                emptyView.ivEmpty.setImageResourceExt(R.drawable.ic_transaction_empty)
+                setImageResourceExt(emptyView.ivEmpty, R.drawable.ic_transaction_empty)
                 emptyView.tvEmptyText.text = getString(R.string.empty_my_payment)
             }
         } else {

@@ -69,13 +69,13 @@ class PaymentHistoryRepository
 
     private fun hitPaymentHistoryResponse(commonApiRequest: Call<DetailsResponse>?): MutableLiveData<Resource<DetailsResponse>> {
         commonApiRequest?.enqueue(object :
-            Callback<DetailsResponse?> {
-            override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
+            Callback<DetailsResponse> {
+            override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)
                 paymentHistoryApiResponse.postValue(Resource.failureresponse(t, call))
             }
 
-            override fun onResponse(call: Call<DetailsResponse?>, response: Response<DetailsResponse?>) {
+            override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 // A successful status with a null body is still reported as an error.
                 if (response.body() != null) {
                     if (response.isSuccessful) {

@@ -1,0 +1,109 @@
+package com.mivavik.studiodetailpage.view
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.GridLayoutManager
+import com.solvofen.databinding.FragmentStudioGenreBinding
+import com.mivavik.app.BaseFragment
+import com.mivavik.app.Resource
+import com.mivavik.interfaces.OnClickActionAdapterItem
+import com.mivavik.interfaces.OnScrollPagination
+import com.mivavik.shodetailpage.model.DetailsResponse
+import com.mivavik.views.customview.GridLayoutItemDecorator
+
+/**
+ * The titles of one studio genre, a page at a time; the slug "0" lists all of the studio's
+ * titles.
+ */
+class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnClickActionAdapterItem {
+
+    companion object {
+        const val STUDIOID = "studioid"
+        const val GENRESLUG = "genreslug"
+
+        fun newInstance(studioId: String, genreSlug: String): StudioGenreFragment {
+            return StudioGenreFragment().apply {
+                arguments = bundleOf(STUDIOID to studioId, GENRESLUG to genreSlug)
+            }
+        }
+    }
+
+    private lateinit var studioGenreBinding: FragmentStudioGenreBinding
+    private lateinit var studioDetailViewModel: StudioDetailViewModel
+    private lateinit var studioGenreAdapter: StudioGenreAdapter
+    private var studioId = ""
+    private var genreSlug = "0"
+    private var pageNumber = 1
+    private var lastPageNumber = 0
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
+    ): View {
+        studioGenreBinding = FragmentStudioGenreBinding.inflate(inflater, container, false)
+        studioId = arguments?.getString(STUDIOID).orEmpty()
+        genreSlug = arguments?.getString(GENRESLUG) ?: "0"
+        return studioGenreBinding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        studioDetailViewModel =
+            ViewModelProvider(this, StudioDetailViewModelFactory())[StudioDetailViewModel::class.java]
+        studioGenreBinding.rvStudioGenreAll.visibility = View.GONE
+        studioGenreBinding.rvStudioGenre.layoutManager = GridLayoutManager(activity, 2)
+        studioGenreBinding.rvStudioGenre.addItemDecoration(
+            GridLayoutItemDecorator().apply { spacesItemDecoration(25, 2) }
+        )
+        studioGenreAdapter = StudioGenreAdapter(context, arrayListOf(), this, this)
+        studioGenreBinding.rvStudioGenre.adapter = studioGenreAdapter
+
+        studioDetailViewModel.loadingStatus.observe(viewLifecycleOwner) { showShimmer(it == true) }
+        studioDetailViewModel.allGenreLoadingStatus.observe(viewLifecycleOwner) { showShimmer(it == true) }
+        studioDetailViewModel.getStudioGenreItemApiResponse().observe(viewLifecycleOwner, ::setGenreResponse)
+        studioDetailViewModel.getStudioGenreItemAllApiResponse().observe(viewLifecycleOwner, ::setGenreResponse)
+        requestPage(true)
+    }
+
+    private fun requestPage(loadingRequired: Boolean) {
+        if (genreSlug == "0") {
+            studioDetailViewModel.hitGenreItemAll(studioId, pageNumber, loadingRequired)
+        } else {
+            studioDetailViewModel.hitGenreItem(studioId, genreSlug, pageNumber, loadingRequired)
+        }
+    }
+
+    private fun setGenreResponse(resource: Resource<DetailsResponse>?) {
+        if (resource?.errorResponse?.code() == 200) {
+            val response = resource.data?.response
+            lastPageNumber = response?.totalPages ?: 0
+            if (response?.resData.isNullOrEmpty()) {
+                studioGenreBinding.emptyView.visibility = if (pageNumber == 1) View.VISIBLE else View.GONE
+            } else {
+                pageNumber++
+                studioGenreBinding.emptyView.visibility = View.GONE
+                studioGenreAdapter.updateValue(response?.resData, response?.total)
+            }
+        } else if (resource?.status == Resource.ErrorStatus.ERROR || resource?.status == Resource.ErrorStatus.FAILURE) {
+            studioGenreBinding.emptyView.visibility = View.VISIBLE
+        }
+    }
+
+    private fun showShimmer(isLoading: Boolean) {
+        studioGenreBinding.shimmerGenre.visibility = if (isLoading) View.VISIBLE else View.GONE
+        studioGenreBinding.rvStudioGenre.visibility = if (isLoading) View.GONE else View.VISIBLE
+        studioGenreBinding.shimmerAllStudio.visibility = View.GONE
+    }
+
+    override fun onPaginate() {
+        if (pageNumber <= lastPageNumber) requestPage(false)
+    }
+
+    override fun onItemClicked(fragment: Fragment) {
+        onClickActionReplaceFragment?.onItemClicked(fragment)
+    }
+}

@@ -1,0 +1,54 @@
+package com.solvofen.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.solvofen.R;
+
+/**
+ * Binding for R.layout.layout_friends_rating_review. No code reads a view of this layout through it, so it holds none.
+ */
+public abstract class LayoutFriendsRatingReviewBinding extends ViewDataBinding {
+  protected LayoutFriendsRatingReviewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutFriendsRatingReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutFriendsRatingReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutFriendsRatingReviewBinding>inflateInternal(inflater, R.layout.layout_friends_rating_review, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutFriendsRatingReviewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  @NonNull
+  public static LayoutFriendsRatingReviewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<LayoutFriendsRatingReviewBinding>inflateInternal(inflater, R.layout.layout_friends_rating_review, null, false, component);
+  }
+
+  public static LayoutFriendsRatingReviewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutFriendsRatingReviewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutFriendsRatingReviewBinding)bind(component, view, R.layout.layout_friends_rating_review);
+  }
+}

@@ -1,0 +1,137 @@
+package com.mivavik
+
+import android.app.Activity
+import android.app.Application
+import android.content.Intent
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Rect
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+
+import backend.BackendServer
+import com.google.gson.Gson
+import com.mivavik.database.DatabaseHelper
+import com.mivavik.home.view.DashboardBaseView
+import com.mivavik.model.User
+
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+import java.io.File
+import java.time.Duration
+
+/**
+ * The start: the host's part of launching the app under Robolectric, as Android would. It starts
+ * the backend stand-in, points the app's REST client at it ("mivavik.base_url"), starts the
+ * manifest's launcher activity (or the activity an app link resolves to), lets the splash delay
+ * pass and then starts the activity the splash started: the dashboard.
+ *
+ * The app builds its REST client once, while AppController is created, so a Robolectric test
+ * class that uses the stand-in touches [backend] in its @BeforeClass (before Robolectric creates
+ * the application for the first test).
+ */
+object AppStart {
+
+    /** The stand-in of this class loader, started on first use on a free localhost port. */
+    val backend: BackendServer by lazy {
+        BackendServer.start(0).also { System.setProperty("mivavik.base_url", it.baseUrl()) }
+    }
+
+    /**
+     * Starts the app from its launcher, or, with [deepLink], from the VIEW intent of that URI, and
+     * returns the dashboard once its first answers from the stand-in are in.
+     */
+    fun start(deepLink: String? = null): DashboardBaseView {
+        backend
+        val app: Application = RuntimeEnvironment.getApplication()
+        val launch = if (deepLink == null) {
+            app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        } else {
+            Intent(Intent.ACTION_VIEW, Uri.parse(deepLink)).addCategory(Intent.CATEGORY_BROWSABLE)
+        }
+        val target = app.packageManager.resolveActivity(launch, 0)?.activityInfo
+            ?: error("no activity of the manifest handles $launch")
+        launch.setClassName(target.packageName, target.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        launchActivity(launch)
+        // The splash waits 3 s (5 s for an app link while offline) before it starts the dashboard;
+        // the clock runs with wall time, so the app's first requests come back meanwhile.
+        var next: Intent? = null
+        val end = System.currentTimeMillis() + 15000
+        while (next == null && System.currentTimeMillis() < end) {
+            settle(20)
+            next = shadowOf(app).nextStartedActivity
+        }
+        val dashboard = launchActivity(next ?: error("the launcher started nothing")) as DashboardBaseView
+        settle()
+        return dashboard
+    }
+
+    private fun launchActivity(intent: Intent): Activity {
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(intent.component!!.className) as Class<Activity>
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /**
+     * Runs the main looper while the app's requests to the stand-in come back (their callbacks
+     * are posted to it), for [millis] of wall time.
+     */
+    fun settle(millis: Long = 2000) {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Signs the stand-in's user [userId] in on this device, as a login would leave it: a new
+     * session and the user with its tokens in the app's database.
+     */
+    fun signIn(userId: String): User {
+        settle(500)
+        val store = backend.store()
+        val storeUser = store.user(userId)
+        val session = store.createSession(storeUser, "robolectric", "android", "normal")
+        val user = Gson().fromJson(store.userJson(storeUser, session), User::class.java)
+        DatabaseHelper().deleteUserDetailsFromDb()
+        DatabaseHelper().storeLoginUserDetails(user)
+        DatabaseHelper().updateLogInStatus(true)
+        return user
+    }
+
+    /**
+     * Leaves no user on this device (the app's database outlives a test), so the app starts as a
+     * guest: it asks the stand-in for a guest account while it starts.
+     */
+    fun signOut() {
+        settle(500)
+        DatabaseHelper().deleteUserDetailsFromDb()
+    }
+
+    /** The texts the activity shows: visible, non-empty TextViews on screen, in tree order. */
+    fun texts(activity: Activity): List<String> {
+        val out = ArrayList<String>()
+        fun walk(view: View) {
+            if (!view.isShown || !view.getGlobalVisibleRect(Rect())) return
+            if (view is TextView && !view.text.isNullOrBlank()) out.add(view.text.toString().trim())
+            if (view is ViewGroup) for (i in 0 until view.childCount) walk(view.getChildAt(i))
+        }
+        walk(activity.window.decorView)
+        return out
+    }
+
+    /** Draws the activity's window into [file] as a PNG (needs @GraphicsMode(NATIVE)). */
+    fun screenshot(activity: Activity, file: File) {
+        val root = activity.window.decorView
+        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
+        root.draw(Canvas(bitmap))
+        file.absoluteFile.parentFile.mkdirs()
+        file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+}

@@ -1,0 +1,84 @@
+package com.mivavik.shodetailpage
+
+import com.mivavik.AppStart
+import com.mivavik.app.Resource
+import com.mivavik.shodetailpage.model.DetailsResponse
+import com.mivavik.shodetailpage.view.DetailsViewModel
+import com.mivavik.shodetailpage.view.DetailsViewModelFactory
+
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/**
+ * The gates a title's details carry, as the detail pages receive them through DetailsViewModel:
+ * paywall (plan, paid order), geo and age. The stand-in decides them for the signed-in user.
+ */
+@RunWith(RobolectricTestRunner::class)
+class DetailGatesTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppStart.backend
+        }
+    }
+
+    private fun details(slug: String): DetailsResponse {
+        val viewModel = DetailsViewModelFactory().create(DetailsViewModel::class.java)
+        viewModel.hitDetailsApiResponse(slug)
+        val resource = DetailTest.await(viewModel.shoDetailsResponse) { it?.status == Resource.ErrorStatus.SUCCESS }
+        return resource!!.data!!
+    }
+
+    @Test
+    fun subscriptionTitleIsLockedUntilThePlanIsActive() {
+        val user = DetailTest.newUser()
+        val locked = details("night-shift").response.resShoDetails
+        assertEquals(8, locked.monetization)
+        assertTrue(locked.isSubscription)
+        assertEquals(0, locked.isAllowed)
+
+        AppStart.backend.store().activateSubscription(user.id, "plan-monthly")
+        assertEquals(1, details("night-shift").response.resShoDetails.isAllowed)
+    }
+
+    @Test
+    fun payPerViewTitleOpensOnlyAfterAPaidOrder() {
+        val user = DetailTest.newUser()
+        val locked = details("harbor-lights").response.resShoDetails
+        assertEquals(1, locked.monetization)
+        assertEquals(0, locked.isAllowed)
+        assertEquals(3.99, locked.prices!![0]!!.amount, 0.001)
+
+        // A plan does not open a pay-per-view title; only its paid order does.
+        val store = AppStart.backend.store()
+        store.activateSubscription(user.id, "plan-yearly")
+        assertEquals(0, details("harbor-lights").response.resShoDetails.isAllowed)
+        val order = store.createOrder(user.id, "purchase", "t-harbor-lights", 3.99, "USD")
+        assertEquals(0, details("harbor-lights").response.resShoDetails.isAllowed)
+        store.markOrderPaid(order.id)
+        assertEquals(1, details("harbor-lights").response.resShoDetails.isAllowed)
+    }
+
+    @Test
+    fun titleOutsideTheCallersCountryIsGeoRestricted() {
+        DetailTest.newUser()
+        assertTrue(details("monsoon-diaries").response.resShoDetails.isGeoRestricted)
+        assertFalse(details("the-long-road").response.resShoDetails.isGeoRestricted)
+    }
+
+    @Test
+    fun ageLimitAboveTheUsersAgeRestrictsTheTitle() {
+        val user = DetailTest.newUser()
+        assertFalse(details("harbor-lights").response.isAgeRestrictedContent)
+        user.dob = "2015-06-01"
+        assertTrue(details("harbor-lights").response.isAgeRestrictedContent)
+        assertFalse(details("ten-minute-tales").response.isAgeRestrictedContent)
+    }
+}
