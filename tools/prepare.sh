@@ -71,7 +71,8 @@ done
 rm -rf $T/app-src; mkdir -p $T/app-src
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./##' | sort) > $T/all-sources.txt
 grep -vE '^\s*(#|$)' build-excluded.txt | sed 's/[[:space:]]*$//' | grep -vxFf <(cat "${INCLUDE:-/dev/null}") > $T/excluded-patterns.txt || true
-[ "${INCLUDE:-}" = ALL ] && : > $T/excluded-patterns.txt
+# ALL: only what can't compile (the lines above "# not yet compiling") stays out
+[ "${INCLUDE:-}" = ALL ] && awk '/^# not yet compiling/{exit} !/^\s*(#|$)/' build-excluded.txt > $T/excluded-patterns.txt
 python3 - "$T" <<'EOF'
 import fnmatch, os, shutil, sys
 t = sys.argv[1]

@@ -73,6 +73,8 @@ public final class BackendServer {
             DetailEndpoints.register(s, store);
             PaymentEndpoints.register(s, store);
             HomeEndpoints.register(s, store);
+            AccountEndpoints.register(s, store);
+            CoreTestsEndpoints.register(s, store);
             http.createContext("/", s::serve);
             http.setExecutor(pool);
             http.start();

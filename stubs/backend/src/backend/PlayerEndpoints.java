@@ -2,7 +2,8 @@
 // ask for. The watch answers (movie, series episode, promo, audio) with their access decided from
 // the user's plan, paid orders and unlocked episodes; the screens a user is watching on (a plan's
 // screen limit answers 403); play counts, watch history, likes and feelers; and the media files
-// themselves, made here: an HLS playlist of a few short segments of silent MP3 audio.
+// themselves, made here: an HLS playlist of a few short segments of silent MP3 audio. Audio
+// tracks are the "$audio" entries of the titles.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -178,6 +179,35 @@ final class PlayerEndpoints {
             return Reply.ok("Promo unliked", promoLikes(st, slug, r.user));
         });
 
+        // GudShoServices.getAudioPlayback / hitAudioPlayCount -> PlayerDetails: the audio track (a
+        // title's "$audio" entry, by id) with is_guds 1 when it is among the user's favourites.
+        s.route("GET", "mediaview/api/v1/watch/audio/{id}", r -> {
+            if (r.user == null) return Reply.unauthorized();
+            JsonObject audio = audioById(st, r.param("id"));
+            if (audio == null) return Reply.notFound("Audio not found");
+            JsonObject item = Store.publicCopy(audio);
+            item.addProperty("is_guds", st.favouriteAudios(r.user.id).contains(r.param("id")) ? 1 : 0);
+            JsonObject res = new JsonObject();
+            JsonArray data = new JsonArray();
+            data.add(item);
+            res.add("data", data);
+            return Reply.ok(res);
+        });
+
+        // GudShoServices.hitAudioFavouriteApiRequest (form audio_id) -> DetailsResponse: toggles
+        // the track in the user's favourites.
+        s.route("POST", "useractions/api/v1/favourite-audios", r -> {
+            if (r.user == null) return Reply.unauthorized();
+            String id = r.field("audio_id");
+            if (id == null || audioById(st, id) == null) return Reply.notFound("Audio not found");
+            boolean added;
+            synchronized (st) {
+                java.util.Set<String> favourites = st.favouriteAudios(r.user.id);
+                added = favourites.add(id) || !favourites.remove(id);
+            }
+            return Reply.ok(added ? "Added to your Favourite list" : "Removed from your Favourite list", new JsonObject());
+        });
+
         // GudShoServices.getFeelersDetails (JSON master_details_id, feel_type, seconds, sho_type,
         // _id, is_notify) -> PlayerDetails: the user's reaction at a moment of the video.
         s.route("POST", "useractions/api/v1/feelers", r -> {
@@ -343,6 +373,16 @@ final class PlayerEndpoints {
         for (String slug : st.titleSlugs()) {
             for (JsonObject e : st.episodesOf(slug)) {
                 if (id.equals(Store.str(e, "_id")) || id.equals(Store.str(e, "slug"))) return st.episode(Store.str(e, "slug"));
+            }
+        }
+        return null;
+    }
+
+    private static JsonObject audioById(Store st, String id) {
+        if (id == null) return null;
+        for (String slug : st.titleSlugs()) {
+            for (JsonElement a : Store.arr(st.title(slug), "$audio")) {
+                if (id.equals(Store.str(a.getAsJsonObject(), "_id"))) return a.getAsJsonObject();
             }
         }
         return null;

@@ -978,6 +978,7 @@ public final class Store {
     private final Map<String, Set<String>> unlockedEpisodes = new HashMap<>();
     private final Map<String, Map<String, Double>> promoHistory = new HashMap<>();
     private final Map<String, List<JsonObject>> feelers = new HashMap<>();
+    private final Map<String, Set<String>> favouriteAudios = new HashMap<>();
 
     /** Device id -> what the user watches there. Live map: change it inside synchronized (store). */
     public synchronized Map<String, JsonObject> screens(String userId) {
@@ -1005,6 +1006,11 @@ public final class Store {
     /** The user's feelers (reactions at a moment of a video). Live list: change it inside synchronized (store). */
     public synchronized List<JsonObject> feelers(String userId) {
         return feelers.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    /** Audio track ids the user marked favourite. Live set: change it inside synchronized (store). */
+    public synchronized Set<String> favouriteAudios(String userId) {
+        return favouriteAudios.computeIfAbsent(userId, k -> new LinkedHashSet<>());
     }
 
     // ======================================================================================
@@ -1186,5 +1192,93 @@ public final class Store {
     /** The user a TV's code was claimed by, or null while it is unclaimed or unknown. */
     public synchronized String tvCodeUser(String code) {
         return tvCodes.get(code);
+    }
+
+    // ======================================================================================
+    // Account: registered users, profile settings, one-time grants (AccountEndpoints)
+    // ======================================================================================
+
+    private final Map<String, JsonObject> profileSettings = new HashMap<>();
+    private final Map<String, Long> grants = new HashMap<>();
+
+    /** A new (non-guest) account with its default profile. */
+    public synchronized User registerUser(String firstName, String email, String phone, String countryCode) {
+        User u = new User();
+        u.id = objectId();
+        u.firstName = firstName;
+        u.email = email;
+        u.phone = phone;
+        u.countryCode = countryCode;
+        u.username = email != null ? email : phone;
+        u.profiles.add(Profile.defaultFor(u));
+        users.put(u.id, u);
+        deliverBroadcasts(u);
+        return u;
+    }
+
+    /** Removes the account, its sessions and its per-user state. */
+    public synchronized void deleteUser(String userId) {
+        users.remove(userId);
+        sessionsByAccess.values().removeIf(x -> x.userId.equals(userId));
+        sessionsByRefresh.values().removeIf(x -> x.userId.equals(userId));
+        inbox.remove(userId);
+        watchLater.remove(userId);
+        history.remove(userId);
+        follows.remove(userId);
+        likedPromos.remove(userId);
+        subscriptions.remove(userId);
+    }
+
+    /** Like issueOtp(key), with the given number of digits and no leading zero. */
+    public synchronized String issueOtp(String key, int digits) {
+        Otp o = new Otp();
+        int low = (int) Math.pow(10, digits - 1);
+        o.code = String.valueOf(low + RANDOM.nextInt(9 * low));
+        o.expiresAt = System.currentTimeMillis() + configLong("otp_ttl_seconds", 300) * 1000;
+        otps.put(key.toLowerCase(), o);
+        return o.code;
+    }
+
+    /**
+     * A profile's settings beyond Profile: "pin" (int), "pin_lock", "maturity_rating" and
+     * "pictures" (newest first). Live object: change it inside synchronized (store).
+     */
+    public synchronized JsonObject profileSettings(String profileId) {
+        return profileSettings.computeIfAbsent(profileId, k -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("pin_lock", false);
+            o.addProperty("maturity_rating", 4);
+            o.add("pictures", new JsonArray());
+            return o;
+        });
+    }
+
+    /** Allows one later use of the key (e.g. "reset:" + email) for ttl milliseconds. */
+    public synchronized void grant(String key, long ttlMillis) {
+        grants.put(key.toLowerCase(), System.currentTimeMillis() + ttlMillis);
+    }
+
+    /** True once for an unexpired grant of the key. */
+    public synchronized boolean useGrant(String key) {
+        Long until = grants.remove(key.toLowerCase());
+        return until != null && until > System.currentTimeMillis();
+    }
+
+    private final Map<String, Set<String>> blockedFriends = new HashMap<>();
+    private final Map<String, List<String>> invites = new HashMap<>();
+
+    /** User ids of the friends the user blocked. Live set: change it inside synchronized (store). */
+    public synchronized Set<String> blockedFriends(String userId) {
+        return blockedFriends.computeIfAbsent(userId, k -> new LinkedHashSet<>());
+    }
+
+    /** E-mail addresses the user invited, oldest first. Live list: change it inside synchronized (store). */
+    public synchronized List<String> invites(String userId) {
+        return invites.computeIfAbsent(userId, k -> new ArrayList<>());
+    }
+
+    /** Removes all of the user's watch history. */
+    public synchronized void clearHistory(String userId) {
+        history.remove(userId);
     }
 }

@@ -10,7 +10,7 @@ data class Resource<T>(
     val status: ErrorStatus,
     val data: T?, val message: String?,
     val throwable: Throwable?,
-    var errorResponse: Response<T>?,
+    val errorResponse: Response<T>?,
     var call: Call<T>?
 ) {
 
@@ -41,14 +41,14 @@ data class Resource<T>(
             )
         }
 
-        fun <T> failure(msg: String, data: T?): Resource<T> {
+        fun <T> failure(msg: String, data: T? = null): Resource<T> {
             return Resource(ErrorStatus.FAILURE, data, msg, null, null, null)
         }
 
         /**
          * The data argument is ignored; the result always has null data.
          */
-        fun <T> failurestatus(msg1: String, msg: Throwable, data: T?): Resource<T> {
+        fun <T> failurestatus(msg1: String, msg: Throwable, data: T? = null): Resource<T> {
             return Resource(ErrorStatus.FAILURE, null, msg1, msg, null, null)
         }
 

@@ -93,6 +93,9 @@ fun validateEmpty(phone: String): Boolean {
     return phone.length == 0
 }
 
+@JvmName("validateEmptyOf")
+fun String.validateEmpty(): Boolean = validateEmpty(this)
+
 
 /*checks that the number parses as a mobile number for the given country*/
 fun Context.validateMobileNumberEditText(phoneNumber: String, id: TextInputLayout, editText: TextInputEditText, textView: TextView,countryCode:String): Boolean {

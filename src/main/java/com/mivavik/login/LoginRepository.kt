@@ -93,14 +93,6 @@ class LoginRepository(
         return loginApiResponse
     }
 
-    fun getPhoneResponse(): MutableLiveData<Resource<UserResponse>> = loginPhoneResponse
-
-    fun getSignUpAuthResponse(): MutableLiveData<Resource<UserResponse>> = signupAuthResponse
-
-    fun getEmailResponse(): MutableLiveData<Resource<UserResponse>> = loginEmailResponse
-
-    fun getEmailoTPResponse(): MutableLiveData<Resource<UserResponse>> = loginOtpEmailResponse
-
 
     fun hitPhoneLoginResponse(loginMap: HashMap<String, String>) {
         loginPhoneResponse.postValue(Resource.loading())

@@ -48,13 +48,13 @@ class LoginViewModel(var userResponse: UserResponse, var loginRepository: LoginR
     }
 
     val phoneResponse: MutableLiveData<Resource<UserResponse>> get() {
-        loginPhoneResponse = loginRepository.getPhoneResponse()
+        loginPhoneResponse = loginRepository.phoneResponse
         return loginPhoneResponse
     }
 
 
     fun gettSignUpAuthResponse(): MutableLiveData<Resource<UserResponse>> {
-        signUpAuthResponse = loginRepository.getSignUpAuthResponse()
+        signUpAuthResponse = loginRepository.signUpAuthResponse
         return signUpAuthResponse
     }
 
@@ -69,7 +69,7 @@ class LoginViewModel(var userResponse: UserResponse, var loginRepository: LoginR
 
 
     val emailResponse: MutableLiveData<Resource<UserResponse>> get() {
-        loginEmailResponse = loginRepository.getEmailResponse()
+        loginEmailResponse = loginRepository.emailResponse
         return loginEmailResponse
     }
 
@@ -87,7 +87,7 @@ class LoginViewModel(var userResponse: UserResponse, var loginRepository: LoginR
     }
 
     fun getEmailoTPResponse(): MutableLiveData<Resource<UserResponse>> {
-        loginEmailOtpResponse = loginRepository.getEmailoTPResponse()
+        loginEmailOtpResponse = loginRepository.emailoTPResponse
         return loginEmailOtpResponse
     }
 

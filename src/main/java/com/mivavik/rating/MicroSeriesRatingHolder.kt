@@ -59,31 +59,31 @@ class MicroSeriesRatingHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             // Only the exact values 1f to 5f fill stars, so 0, a negative value or a fraction such
             // as 3.5f shows five empty stars. For example, 3f fills stars one to three and leaves
             // four and five empty.
-            if (data.ratingPoints == 1f) {
+            if (data.ratingPoints.toFloat() == 1f) {
                 mRatingPoints1?.setImageResource(R.drawable.ic_comment_fill_star)
                 mRatingPoints2?.setImageResource(R.drawable.ic_comment_un_fill)
                 mRatingPoints3?.setImageResource(R.drawable.ic_comment_un_fill)
                 mRatingPoints4?.setImageResource(R.drawable.ic_comment_un_fill)
                 mRatingPoints5?.setImageResource(R.drawable.ic_comment_un_fill)
-            } else if (data.ratingPoints == 2f) {
+            } else if (data.ratingPoints.toFloat() == 2f) {
                 mRatingPoints1?.setImageResource(R.drawable.ic_comment_fill_star)
                 mRatingPoints2?.setImageResource(R.drawable.ic_comment_fill_star)
                 mRatingPoints3?.setImageResource(R.drawable.ic_comment_un_fill)
                 mRatingPoints4?.setImageResource(R.drawable.ic_comment_un_fill)
                 mRatingPoints5?.setImageResource(R.drawable.ic_comment_un_fill)
-            } else if (data.ratingPoints == 3f) {
+            } else if (data.ratingPoints.toFloat() == 3f) {
                 mRatingPoints1?.setImageResource(R.drawable.ic_comment_fill_star)
                 mRatingPoints2?.setImageResource(R.drawable.ic_comment_fill_star)
                 mRatingPoints3?.setImageResource(R.drawable.ic_comment_fill_star)
                 mRatingPoints4?.setImageResource(R.drawable.ic_comment_un_fill)
                 mRatingPoints5?.setImageResource(R.drawable.ic_comment_un_fill)
-            } else if (data.ratingPoints == 4f) {
+            } else if (data.ratingPoints.toFloat() == 4f) {
                 mRatingPoints1?.setImageResource(R.drawable.ic_comment_fill_star)
                 mRatingPoints2?.setImageResource(R.drawable.ic_comment_fill_star)
                 mRatingPoints3?.setImageResource(R.drawable.ic_comment_fill_star)
                 mRatingPoints4?.setImageResource(R.drawable.ic_comment_fill_star)
                 mRatingPoints5?.setImageResource(R.drawable.ic_comment_un_fill)
-            } else if (data.ratingPoints == 5f) {
+            } else if (data.ratingPoints.toFloat() == 5f) {
                 mRatingPoints1?.setImageResource(R.drawable.ic_comment_fill_star)
                 mRatingPoints2?.setImageResource(R.drawable.ic_comment_fill_star)
                 mRatingPoints3?.setImageResource(R.drawable.ic_comment_fill_star)

@@ -4,7 +4,7 @@ import androidx.lifecycle.Observer
 import kotlin.jvm.internal.FunctionAdapter
 import kotlin.jvm.internal.Intrinsics
 
-internal class `ReeliesDaramaActivity$sam$androidx_lifecycle_Observer$0`(
+internal class ReeliesDaramaActivitySamAndroidxLifecycleObserver0(
     private val function: (Any?) -> Unit
 ) : Observer<Any?>, FunctionAdapter {
 

@@ -124,6 +124,6 @@ public abstract class BottomSheetOutOfCoinsBinding extends ViewDataBinding {
   public static BottomSheetOutOfCoinsBinding bind(@NonNull View view, @Nullable Object component) {
     // The view should be the root of an inflated bottom_sheet_out_of_coins layout, because the
     // binding is resolved through that layout id.
-    return ViewDataBinding.<BottomSheetOutOfCoinsBinding>bind(component, view, R.layout.bottom_sheet_out_of_coins);
+    return (BottomSheetOutOfCoinsBinding)bind(component, view, R.layout.bottom_sheet_out_of_coins);
   }
 }

@@ -70,6 +70,6 @@ public abstract class BottomSheetPresetBinding extends ViewDataBinding {
   public static BottomSheetPresetBinding bind(@NonNull View view, @Nullable Object component) {
     // The view should be the root of an inflated bottom_sheet_preset layout, because the lookup
     // goes by that layout id.
-    return ViewDataBinding.<BottomSheetPresetBinding>bind(component, view, R.layout.bottom_sheet_preset);
+    return (BottomSheetPresetBinding)bind(component, view, R.layout.bottom_sheet_preset);
   }
 }

@@ -78,6 +78,6 @@ public abstract class BottomSheetSelectEpisodeDialogBinding extends ViewDataBind
   public static BottomSheetSelectEpisodeDialogBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The view should be the root of an inflated bottom_sheet_select_episode_dialog layout.
-    return ViewDataBinding.<BottomSheetSelectEpisodeDialogBinding>bind(component, view, R.layout.bottom_sheet_select_episode_dialog);
+    return (BottomSheetSelectEpisodeDialogBinding)bind(component, view, R.layout.bottom_sheet_select_episode_dialog);
   }
 }

@@ -69,6 +69,6 @@ public abstract class BottomSheetSettingsBinding extends ViewDataBinding {
   @Deprecated
   public static BottomSheetSettingsBinding bind(@NonNull View view, @Nullable Object component) {
     // The view should be the root of an inflated bottom_sheet_settings layout.
-    return ViewDataBinding.<BottomSheetSettingsBinding>bind(component, view, R.layout.bottom_sheet_settings);
+    return (BottomSheetSettingsBinding)bind(component, view, R.layout.bottom_sheet_settings);
   }
 }

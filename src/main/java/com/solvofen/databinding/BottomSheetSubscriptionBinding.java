@@ -142,6 +142,6 @@ public abstract class BottomSheetSubscriptionBinding extends ViewDataBinding {
   public static BottomSheetSubscriptionBinding bind(@NonNull View view, @Nullable Object component) {
     // The view should be the root of an inflated bottom_sheet_subscription layout, because the
     // binding is resolved by that layout id.
-    return ViewDataBinding.<BottomSheetSubscriptionBinding>bind(component, view, R.layout.bottom_sheet_subscription);
+    return (BottomSheetSubscriptionBinding)bind(component, view, R.layout.bottom_sheet_subscription);
   }
 }

@@ -48,15 +48,15 @@ object HomeTest {
     }
 
     /** The fragments of type [T] anywhere under [manager], child managers included. */
-    inline fun <reified T : Fragment> shown(manager: FragmentManager): List<T> {
-        val out = ArrayList<T>()
-        fun walk(m: FragmentManager) {
-            for (f in m.fragments) {
-                if (f is T) out.add(f)
-                if (f.isAdded) walk(f.childFragmentManager)
-            }
+    inline fun <reified T : Fragment> shown(manager: FragmentManager): List<T> = all(manager).filterIsInstance<T>()
+
+    /** Every fragment under [manager], child managers included. */
+    fun all(manager: FragmentManager): List<Fragment> {
+        val out = ArrayList<Fragment>()
+        for (f in manager.fragments) {
+            out.add(f)
+            if (f.isAdded) out.addAll(all(f.childFragmentManager))
         }
-        walk(manager)
         return out
     }
 

@@ -87,7 +87,6 @@ class BulkPurchaseSeeAllAdapter(
         const val BULK_ITEM = 1
         const val LOADING_BULK_CONTENT = 3
         var isBulkLoadingRequired = false
-        fun setBulkLoadingRequired(required: Boolean) { isBulkLoadingRequired = required }
     }
 
     /**

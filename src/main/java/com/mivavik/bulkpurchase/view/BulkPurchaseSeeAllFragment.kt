@@ -108,7 +108,7 @@ class BulkPurchaseSeeAllFragment : BaseFragment(), OnScrollPagination,
         // Success is recognised only by HTTP code 200 on the wrapped response.
         if (response.errorResponse?.code() == 200) {
             //reset the rv loading
-            BulkPurchaseSeeAllAdapter.setBulkLoadingRequired(false)
+            BulkPurchaseSeeAllAdapter.isBulkLoadingRequired = false
             val banner = response.data?.response?.flicksData
             // An empty page leaves the token unchanged. A null flicksData throws here.
             if (banner!!.isNotEmpty()) {
@@ -120,7 +120,7 @@ class BulkPurchaseSeeAllFragment : BaseFragment(), OnScrollPagination,
             }
         } else if (response.status == Resource.ErrorStatus.ERROR && response.errorResponse?.code() != 401) {
             //reset the rv loading
-            BulkPurchaseSeeAllAdapter.setBulkLoadingRequired(false)
+            BulkPurchaseSeeAllAdapter.isBulkLoadingRequired = false
             activity?.let {
                 Utils.onSuccessError(
                     bulkPurchaseSeeAllBindingFragment.root,
@@ -130,9 +130,9 @@ class BulkPurchaseSeeAllFragment : BaseFragment(), OnScrollPagination,
         } else {
             //set the rv loading
             if (response.status == Resource.ErrorStatus.LOADING) {
-                BulkPurchaseSeeAllAdapter.setBulkLoadingRequired(true)
+                BulkPurchaseSeeAllAdapter.isBulkLoadingRequired = true
             } else {
-                BulkPurchaseSeeAllAdapter.setBulkLoadingRequired(false)
+                BulkPurchaseSeeAllAdapter.isBulkLoadingRequired = false
                 context?.let {
                     SimpleCustomSnackbar.make(bulkPurchaseSeeAllBindingFragment.root,
                         response.message!!,
@@ -165,7 +165,7 @@ class BulkPurchaseSeeAllFragment : BaseFragment(), OnScrollPagination,
         if (!TextUtils.isEmpty(pageNumberData)) {
             // The loading flag is set on the adapter class rather than on this adapter, so it is
             // shared by every instance.
-            BulkPurchaseSeeAllAdapter.setBulkLoadingRequired(true)
+            BulkPurchaseSeeAllAdapter.isBulkLoadingRequired = true
             bulkViewModel.hitBulkApi(bulk_id, pageNumberData, false, bulkChannel)
         }
     }

@@ -24,8 +24,8 @@ interface SocialLoginUserDao {
      * get current User Details for Social Login Details
      * @return SocialLogin Model
      */
-    @Query("SELECT * FROM SOCIAL_LOGIN_USER_DETAILS")
-    fun getCurrentSocialUserDetails(): SocialLogin
+    @get:Query("SELECT * FROM SOCIAL_LOGIN_USER_DETAILS")
+    val currentSocialUserDetails: SocialLogin
 
     /**
      * delete current User Details for Social Login Details

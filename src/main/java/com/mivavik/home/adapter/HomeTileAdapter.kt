@@ -381,7 +381,7 @@ class HomeTileAdapter(
 
     /*Click Studio Image*/
     private fun studioPosterImageClick(holder: PrivateScreenHolder) {
-        holder.posterStudioImageCard?.setOnClickListener {
+        holder.getPosterStudioImageCard()?.setOnClickListener {
             try {
                 if (Utils.checkNetConnection(context!!)) {
                     // Taps within 500 ms of the last accepted one are ignored. elapsedRealtime is
@@ -407,7 +407,7 @@ class HomeTileAdapter(
 
     /*Click Poster Image*/
     private fun posterImageClick(holder: PrivateScreenHolder) {
-        holder.posterImageCard?.setOnClickListener {
+        holder.getPosterImageCard()?.setOnClickListener {
             redirectionToVideoDetailPage(holder)
         }
 
@@ -417,7 +417,7 @@ class HomeTileAdapter(
         holder.mLabel?.setOnClickListener {
             redirectionToVideoDetailPage(holder)
         }
-        holder.mTitleText?.setOnClickListener {
+        holder.getMTitleText()?.setOnClickListener {
             redirectionToVideoDetailPage(holder)
         }
 
@@ -455,7 +455,7 @@ class HomeTileAdapter(
             if (Utils.checkNetConnection(context!!)) {
                 // Rows whose button reads as coming soon ignore taps. This is matched against the
                 // localized coming_soon string.
-                if (holder.mButtonIcon?.text.toString() == context?.getString(R.string.coming_soon)) {
+                if (holder.getMButtonIcon()?.text.toString() == context?.getString(R.string.coming_soon)) {
                     return@setOnClickListener
                 }
                 // The timestamp is set only after privateWatchNow runs, so a quick second tap

@@ -42,26 +42,26 @@ import retrofit2.Response
  */
 class PrivateScreenHolder(itemView: View, onAudioPlayerClicked: OnAudioPlayerClicked?) :
     RecyclerView.ViewHolder(itemView) {
-    var posterImageCard: RelativeLayout? = null
+    private var posterImageCard: RelativeLayout? = null
     var mPrivateTitle: TextView? = null
     private var lyPrivate: LinearLayout? = null
     private var mTitleImage: ImageView? = null
     var mLabel: TextView ?= null
     var mButton: CardView ?= null
     private var mPoster: ImageView ?= null
-    var mTitleText: TextView?= null
+    private var mTitleText: TextView?= null
     private var mimageCardView: ImageView ?= null
     private var mWatchNowConstraintLayout: ConstraintLayout ?= null
     private var mComingSoonConstraintLayout: ConstraintLayout ?= null
     private var mExploreStudioConstraintLayout: ConstraintLayout ?= null
     private var mStudioImageBackground: ImageView?= null
     private var mStudioPoster: ImageView?= null
-    var posterStudioImageCard: RelativeLayout?= null
+    private var posterStudioImageCard: RelativeLayout?= null
     private var mStudioTitleImage: ImageView ?= null
     private var mStudioTitleText: TextView ?= null
     private var mImageBackground : ImageView ?= null
     private var mIcon : ImageView?= null
-    var mButtonIcon : TextView?= null
+    private var mButtonIcon : TextView?= null
     private var onAudioPlayerClicked: OnAudioPlayerClicked? = null
     init {
         this.posterImageCard = itemView.findViewById(R.id.cv_private_poster_image)

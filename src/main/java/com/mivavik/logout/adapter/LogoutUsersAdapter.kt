@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.textview.MaterialTextView
 import com.solvofen.R
+import com.mivavik.app.Logger
 import com.mivavik.me.view.managedevice.ManageDeviceViewHolder
 import com.mivavik.me.view.mygudpromos.holder.LoadingHolder
 import com.mivavik.model.User
@@ -41,7 +42,12 @@ class LogoutUsersAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ManageDeviceViewHolder) {
-            holder.bind(context, devices[position])
+            // As in ManageDeviceAdapter: a device time that does not parse leaves the row's texts.
+            try {
+                holder.bind(context, devices[position])
+            } catch (e: Exception) {
+                Logger().logError(e)
+            }
             val signOut = holder.itemView.findViewById<MaterialTextView>(R.id.button_sign_out)
             signOut.visibility = View.VISIBLE
             signOut.setOnClickListener {

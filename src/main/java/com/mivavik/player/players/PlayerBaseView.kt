@@ -844,13 +844,13 @@ import kotlinx.coroutines.launch
             activityPlayerBinding.paymentPromoLayout.visibility = View.VISIBLE
             callPausePlayer()
         }
-        // This runs whenever mediaUri is set, whatever isAllow says. If the player was already
-        // built above, this second call skips creation and the play count.
+        // The poster shows whenever mediaUri is set; the player is built only when isAllow let it
+        // above, so this second call skips creation and the play count.
         if (mediaUri != "") {
             activityPlayerBinding.playerView.visibility = View.VISIBLE
             val resultValue: String = glideLoadGeoThumbNullCheck(playeArrayList)
             Utils.glideLoadThumb(this, resultValue, activityPlayerBinding.playerView)
-            initializePlayer(
+            if (isVideoAllowedToPlay) initializePlayer(
                 mediaUri, adsUrl, playbackPosition
             )
         }
@@ -1069,7 +1069,7 @@ import kotlinx.coroutines.launch
 
     public override fun onResume() {
         super.onResume()
-        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && shoPlayer == null) {
+        if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && shoPlayer == null && isVideoAllowedToPlay) {
             initializePlayer(mediaUri, adsUrl, playbackPosition)
         }
         Utils.hideSystemUI(this)

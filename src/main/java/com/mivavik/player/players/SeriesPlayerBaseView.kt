@@ -1632,7 +1632,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
 
     override fun onResume() {
         super.onResume()
-        if (seriesPlayer == null) {
+        if (seriesPlayer == null && isVideoAllowedToPlay) {
             initializePlayer(mediaUri, java.util.ArrayList<com.mivavik.player.model.Data>(), adsUrl)
         }
         if (seriesPlayer != null) mainHandler.post(updateTextTask)

@@ -139,6 +139,7 @@ class ReelsPlayerFragment(
             it.videoSeekBar.setOnSeekBarChangeListener(this)
             view.findViewById<View>(R.id.vi_audio_sub_title)?.setOnClickListener(this)
             it.controllerGroup.visibility = GONE
+            it.clLockedLayout.visibility = GONE
             it.movieTitleName.text = apiData?.title ?: promoData?.title
             apiData?.let { data -> Utils().updateImageUsingGlide(Utils().imageURL(data, VideoCardType.MICROSERIES), it.posterImage) }
         }
@@ -316,6 +317,7 @@ class ReelsPlayerFragment(
     override fun onPlayerReady() {
         super.onPlayerReady()
         reelsPlayerBinding?.let {
+            it.clLockedLayout.visibility = GONE
             it.posterImage.visibility = GONE
             it.backgroundGray.visibility = GONE
             it.videoPlayer.visibility = View.VISIBLE

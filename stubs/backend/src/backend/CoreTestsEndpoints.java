@@ -1,0 +1,51 @@
+// Part of the backend stand-in for the app's REST server (not the real server): the see-all pages
+// of a category (issue 3 job 8) that the other endpoint files do not answer.
+package backend;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+final class CoreTestsEndpoints {
+
+    private CoreTestsEndpoints() {
+    }
+
+    static void register(BackendServer s, Store st) {
+
+        // GudShoServices.getGenreTabCurrentItemApi(item_id, page) (HomeViewAllPageFragment): the
+        // titles of one category (its _id or slug), ten a page, in the home/all shape: cards under
+        // data and category.data, with total and totalPages.
+        s.route("GET", "mediaview/api/v1/studio-categories/all/{itemId}", r -> {
+            JsonObject category = null;
+            for (JsonObject c : st.categories()) {
+                if (r.param("itemId").equals(Store.str(c, "_id")) || r.param("itemId").equals(Store.str(c, "slug"))) category = c;
+            }
+            if (category == null) return Reply.notFound("Category not found");
+            List<JsonObject> items = new ArrayList<>();
+            for (String slug : st.titleSlugs()) {
+                JsonObject card = st.card(slug);
+                if (card == null || !hasGenre(card, Store.str(category, "slug"))) continue;
+                if (r.user != null) {
+                    card.addProperty("is_watch_later", st.watchLater(r.user.id).contains(slug) ? 1 : 0);
+                }
+                items.add(card);
+            }
+            JsonObject res = CoreEndpoints.page(items, r.qInt("page", 1), 10);
+            JsonObject page = new JsonObject();
+            page.add("data", res.get("data").deepCopy());
+            res.add("category", page);
+            res.addProperty("title", Store.str(category, "title"));
+            return Reply.ok(res);
+        });
+    }
+
+    private static boolean hasGenre(JsonObject card, String slug) {
+        for (JsonElement g : card.getAsJsonArray("genre")) {
+            if (slug.equals(Store.str(g.getAsJsonObject(), "slug"))) return true;
+        }
+        return false;
+    }
+}
