@@ -23,8 +23,11 @@ import javax.crypto.spec.SecretKeySpec;
 
 final class AccountEndpoints {
 
-    /** The passphrase the app encrypts the e-mail login bodies with (LoginNewBottomSheet). */
-    private static final String LOGIN_BODY_KEY = "AES_KEY_PLACEHOLDER";
+    /**
+     * The passphrases the app encrypts the e-mail login bodies with: the login sheet's, and the
+     * OTP screen's (resend and verify).
+     */
+    private static final String[] LOGIN_BODY_KEYS = {"ENCRYPTION_KEY_PLACEHOLDER", "AES_KEY_PLACEHOLDER"};
     private static final int PROFILE_LIMIT = 5;
     private static final long GRANT_MILLIS = 10 * 60 * 1000;
 
@@ -334,14 +337,15 @@ final class AccountEndpoints {
             return Reply.ok("Your account has been deleted", new JsonObject());
         });
 
-        // GudShoServices.hitCancelSubscriptionApi ({reason}): the subscription keeps running to its
-        // end date, marked cancelled.
+        // GudShoServices.hitCancelSubscriptionApi ({reason_description}): the subscription keeps
+        // running to its end date, marked cancelled.
         s.route("POST", "payment/api/v1/payments/cancel-subscription/{id}", r -> {
             if (r.user == null || r.user.guest) return Reply.unauthorized();
             Store.ActiveSubscription sub = st.activeSubscription(r.user.id);
-            if (sub == null || !sub.id.equals(r.param("id"))) return Reply.notFound("No such subscription");
+            // {id} is the subscription_id the app read for the active subscription: its plan.
+            if (sub == null || !sub.planId.equals(r.param("id"))) return Reply.notFound("No such subscription");
             if (sub.cancelled) return Reply.error(409, "This subscription is already cancelled");
-            String reason = r.json == null ? "" : trim(Store.str(r.json, "reason"));
+            String reason = r.json == null ? "" : trim(Store.str(r.json, "reason_description"));
             if (reason.isEmpty()) return Reply.error(422, "Tell us why you are cancelling");
             st.cancelSubscription(r.user.id);
             return Reply.ok("Your subscription has been cancelled", new JsonObject());
@@ -363,6 +367,7 @@ final class AccountEndpoints {
             for (Store.HistoryEntry e : st.history(r.user.id)) {
                 JsonObject item = e.episodeSlug != null ? st.episodeCard(e.episodeSlug) : st.card(e.titleSlug);
                 if (item == null) continue;
+                item.addProperty("media_id", Store.str(item, "_id"));
                 item.addProperty("_id", e.id);
                 item.addProperty("slug", e.titleSlug);
                 item.addProperty("sho_type", st.card(e.titleSlug).get("sho_type").getAsInt());
@@ -408,6 +413,21 @@ final class AccountEndpoints {
                 if (card.has("sho_type") && card.get("sho_type").getAsInt() == type) cards.add(card);
             }
             return Reply.ok(CoreEndpoints.page(cards, r.qInt("page", 1), r.qInt("limit", 14)));
+        });
+
+        // GudShoServices.myFavouriteSeries (page, sho_type): the titles of that type the user liked.
+        s.route("GET", "mediaview/api/v1/favourite", r -> {
+            if (r.user == null) return Reply.unauthorized();
+            int type = r.qInt("sho_type", 2);
+            List<JsonObject> cards = new ArrayList<>();
+            synchronized (st) {
+                for (String slug : st.titleSlugs()) {
+                    JsonObject card = st.card(slug);
+                    if (st.likedEpisodes(r.user.id).contains(Store.str(card, "_id"))
+                            && card.has("sho_type") && card.get("sho_type").getAsInt() == type) cards.add(card);
+                }
+            }
+            return Reply.ok(CoreEndpoints.page(cards, r.qInt("page", 1), r.qInt("limit", 15)));
         });
 
         // GudShoServices.getMyFriends: the user's friends with their block state.
@@ -577,12 +597,19 @@ final class AccountEndpoints {
             byte[] raw = Base64.getDecoder().decode(data);
             if (raw.length < 16 || !"Salted__".equals(new String(raw, 0, 8, StandardCharsets.US_ASCII))) return null;
             byte[] salt = Arrays.copyOfRange(raw, 8, 16);
-            byte[] keyIv = evpKdf(LOGIN_BODY_KEY.getBytes(StandardCharsets.UTF_8), salt, 48);
-            Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyIv, 0, 32, "AES"), new IvParameterSpec(keyIv, 32, 16));
-            String json = new String(cipher.doFinal(raw, 16, raw.length - 16), StandardCharsets.UTF_8);
-            JsonElement e = JsonParser.parseString(json);
-            return e.isJsonObject() ? e.getAsJsonObject() : null;
+            for (String key : LOGIN_BODY_KEYS) {
+                try {
+                    byte[] keyIv = evpKdf(key.getBytes(StandardCharsets.UTF_8), salt, 48);
+                    Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+                    cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(keyIv, 0, 32, "AES"), new IvParameterSpec(keyIv, 32, 16));
+                    String json = new String(cipher.doFinal(raw, 16, raw.length - 16), StandardCharsets.UTF_8);
+                    JsonElement e = JsonParser.parseString(json);
+                    if (e.isJsonObject()) return e.getAsJsonObject();
+                } catch (Exception wrongKey) {
+                    // the next passphrase
+                }
+            }
+            return null;
         } catch (Exception e) {
             return null;
         }

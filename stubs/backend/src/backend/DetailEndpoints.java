@@ -2,10 +2,10 @@
 // pages and the offline downloads ask for. A title's details carry its gates as decided here for
 // the calling user (paywall from paid orders and the plan, geo from the caller's address, age from
 // the user's birth date, schedule from the release time); seasons and episodes with their locks,
-// promos, similar titles, ratings, watch later, release requests, shares, the friends' feelers,
-// the guest's contact details; and the download links: per-user encrypted URLs of the media the
-// players' route makes, granted only to a signed-in user whose plan allows downloads of that
-// quality, up to the plan's number of downloads.
+// promos, similar titles, ratings, watch later, release requests, shares, impressions, the
+// friends' feelers, the guest's contact details; and the download links: per-user encrypted URLs
+// of the media the players' route makes, granted only to a signed-in user whose plan allows
+// downloads of that quality, up to the plan's number of downloads.
 package backend;
 
 import com.google.gson.JsonArray;
@@ -196,7 +196,8 @@ final class DetailEndpoints {
                 }
             }
             res.add("sho_rating", rating(sum, count, 0, 0, 0));
-            if (mine != null) res.add("user_rating", rating(0, 0, mine, 0, 0));
+            // A signed-in user who has not rated gets rating points 0 (the app reads 0 as "not rated").
+            if (r.user != null) res.add("user_rating", rating(0, 0, mine == null ? 0 : mine, 0, 0));
             JsonArray percentage = new JsonArray();
             for (int star = 5; star >= 1; star--) {
                 percentage.add(rating(0, stars[star], 0, star, count == 0 ? 0 : stars[star] * 100 / count));
@@ -244,6 +245,18 @@ final class DetailEndpoints {
         // hitPaymentMonitorApiRequest (form master_details_id, sho_type): share and buy-tap counts.
         s.route("POST", "useractions/api/v1/shares", r -> count(st, st.shareCounts(), r, "shares"));
         s.route("POST", "useractions/api/v1/shares/shoseries/buyclicks", r -> count(st, st.buyClicks(), r, "count"));
+
+        // GudShoServices.getImpressionUser (no body): one more impression of the signed-in user,
+        // which the detail pages report as they open.
+        Map<String, Integer> impressions = new java.util.HashMap<>();
+        s.route("POST", "useractions/api/v1/impression/user", r -> {
+            if (r.user == null) return Reply.unauthorized();
+            JsonObject res = new JsonObject();
+            synchronized (st) {
+                res.addProperty("impressions", impressions.merge(r.user.id, 1, Integer::sum));
+            }
+            return Reply.ok(res);
+        });
 
         // GudShoServices.feelersFriendsList -> DetailsResponse: the feelers other users left on the
         // title, each with who left it.
@@ -402,6 +415,7 @@ final class DetailEndpoints {
         o.addProperty("payment_type", 1);
         o.addProperty("promos_count", promoCount(st, slug));
         if (!o.has("prices")) o.add("prices", new JsonArray());
+        if (!o.has("tags")) o.add("tags", new JsonArray());
         if (st.specialScreening().contains(slug)) {
             o.addProperty("status", 4.0);
             o.addProperty("invite_msg", st.configString("invite_msg", ""));
@@ -421,6 +435,14 @@ final class DetailEndpoints {
             }
             m.add("episodes", eps);
             m.addProperty("video_duration", "0");
+            media.add(m);
+        }
+        // A movie's one media entry is its video: the id and slug its player plays.
+        if (title.get("sho_type").getAsInt() == 1) {
+            JsonObject m = new JsonObject();
+            for (String k : new String[]{"_id", "slug", "title", "video_duration"}) {
+                if (title.has(k)) m.add(k, title.get(k).deepCopy());
+            }
             media.add(m);
         }
         o.add("media", media);

@@ -467,7 +467,11 @@ final class PaymentEndpoints {
         Store.Order o = ownOrder(r, orderId);
         if (o == null) return r.user == null ? Reply.unauthorized() : Reply.notFound("Order not found");
         if (!"paid".equals(o.status)) return Reply.error(402, "created".equals(o.status) ? "Payment not completed" : "Payment cancelled");
-        return Reply.ok("Payment successful", receipt(o));
+        JsonObject res = receipt(o);
+        // PaymentDetailsResponse reads amount as a whole number: minor units, as the legacy order
+        // takes it.
+        res.addProperty("amount", Math.round(o.amount * 100));
+        return Reply.ok("Payment successful", res);
     }
 
     /** What an order's notes ask to buy, priced by the server. */
@@ -737,7 +741,10 @@ final class PaymentEndpoints {
         switch (o.kind) {
             case "subscription": {
                 JsonObject sub = new JsonObject();
-                sub.add("subscription_id", st.plan(o.itemId));
+                JsonObject plan = st.plan(o.itemId);
+                // The app's Subscription model reads one price object per plan.
+                if (plan != null && firstPrice(plan) != null) plan.add("prices", firstPrice(plan));
+                sub.add("subscription_id", plan);
                 Store.ActiveSubscription a = st.activeSubscription(o.userId);
                 if (a != null && a.planId.equals(o.itemId)) sub.addProperty("end_date", Instant.ofEpochMilli(a.endsAt).toString());
                 t.add("subscription", sub);

@@ -3,7 +3,7 @@
 // the user's plan, paid orders and unlocked episodes; the screens a user is watching on (a plan's
 // screen limit answers 403); play counts, watch history, likes and feelers; and the media files
 // themselves, made here: an HLS playlist of a few short segments of silent MP3 audio. Audio
-// tracks are the "$audio" entries of the titles.
+// tracks are the "$audio" entries of the titles, ad markers their "$ads".
 package backend;
 
 import com.google.gson.JsonArray;
@@ -275,6 +275,8 @@ final class PlayerEndpoints {
         master.addProperty("studio_id", Store.str(title, "$studio"));
         master.addProperty("is_release_requested", 0);
         master.addProperty("mobile_ad_url", "");
+        // The rewarded-ad markers of the title: the second of the video each ad is due at and its ad unit.
+        master.add("ads", Store.arr(title, "$ads").deepCopy());
         played.add("master_details_id", master);
         if (episodeSlug != null) {
             List<JsonObject> eps = st.episodesOf(titleSlug);

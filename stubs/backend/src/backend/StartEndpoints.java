@@ -224,10 +224,13 @@ final class StartEndpoints {
 
         // GudShoServices.hitSubscriptionApiRequest -> DetailsResponse.response.subscriptionList:
         // the plans, and the caller's user_subscription (is_user_subscribed, active_subscription).
+        // The app's Subscription model reads one price object per plan (prices.amount, currency).
         s.route("GET", "mediaview/api/v1/subscription", r -> {
+            if (st.isDown("mediaview/api/v1/subscription")) return Reply.error(503, "Subscription service unavailable");
             Store.ActiveSubscription sub = r.user == null ? null : st.activeSubscription(r.user.id);
             JsonArray plans = new JsonArray();
             for (JsonObject p : st.plans()) {
+                p.add("prices", p.getAsJsonArray("prices").get(0));
                 p.addProperty("is_user_subscribed", sub != null && sub.planId.equals(Store.str(p, "_id")));
                 p.addProperty("is_user_trial_available", sub == null && p.has("free_trail_period")
                         && p.get("free_trail_period").getAsBoolean());
@@ -288,6 +291,8 @@ final class StartEndpoints {
         JsonObject item = e.episodeSlug != null ? st.episodeCard(e.episodeSlug) : st.card(e.titleSlug);
         if (item == null) return null;
         JsonObject title = st.card(e.titleSlug);
+        // The movie's or episode's own id: the app removes and plays the item by it.
+        item.addProperty("media_id", Store.str(item, "_id"));
         item.addProperty("_id", e.id);
         item.addProperty("slug", e.titleSlug);
         if (e.episodeSlug != null) item.addProperty("episode_slug", e.episodeSlug);
@@ -334,7 +339,8 @@ final class StartEndpoints {
         JsonObject plan = st.plan(sub.planId);
         JsonObject o = new JsonObject();
         o.addProperty("_id", sub.id);
-        o.addProperty("subscription_id", sub.id);
+        // The plan bought: the app compares it with each plan's _id.
+        o.addProperty("subscription_id", sub.planId);
         o.addProperty("price", plan.getAsJsonArray("prices").get(0).getAsJsonObject().get("amount").getAsDouble());
         o.addProperty("currency", plan.getAsJsonArray("prices").get(0).getAsJsonObject().get("currency").getAsString());
         o.addProperty("start_date", Instant.ofEpochMilli(sub.startsAt).toString());
@@ -345,6 +351,7 @@ final class StartEndpoints {
         for (String k : new String[]{"download_restriction", "plan_type", "screen_restriction", "ads_restriction", "video_quality"}) {
             if (plan.has(k)) o.add(k, plan.get(k));
         }
+        plan.add("prices", plan.getAsJsonArray("prices").get(0));
         o.add("subscription_data", plan);
         return o;
     }

@@ -189,6 +189,11 @@ public final class Store {
         return config.deepCopy();
     }
 
+    /** Sets one setting of the server's configuration (what mediaview/api/v1/common answers). */
+    public synchronized void setConfig(String key, String value) {
+        config.addProperty(key, value);
+    }
+
     public synchronized String configString(String key, String fallback) {
         return config.has(key) ? config.get(key).getAsString() : fallback;
     }
@@ -413,7 +418,7 @@ public final class Store {
         o.addProperty("profile_id", p == null ? "" : p.id);
         if (p != null) o.add("default_profile", p.toJson());
         o.addProperty("profile_count", u.profiles.size());
-        o.add("studio_user", new JsonArray());
+        o.add("studio_user", u.studioUser.deepCopy());
         o.add("roles_user", new JsonArray());
         o.add("studios", new JsonArray());
         return o;
@@ -857,6 +862,8 @@ public final class Store {
         public int coins;
         public boolean boughtBasePlan;
         public final List<Profile> profiles = new ArrayList<>();
+        /** The studios the user works for ("studio_user" entries); such accounts are not deleted from the app. */
+        public final JsonArray studioUser = new JsonArray();
 
         public Profile defaultProfile() {
             for (Profile p : profiles) if (p.isDefault) return p;
@@ -1280,5 +1287,16 @@ public final class Store {
     /** Removes all of the user's watch history. */
     public synchronized void clearHistory(String userId) {
         history.remove(userId);
+    }
+
+    private final Set<String> outages = new LinkedHashSet<>();
+
+    /** Takes a service down (its routes answer 503) or brings it back; the name is its route path. */
+    public synchronized void setOutage(String service, boolean down) {
+        if (down) outages.add(service); else outages.remove(service);
+    }
+
+    public synchronized boolean isDown(String service) {
+        return outages.contains(service);
     }
 }

@@ -12,6 +12,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+
 import backend.BackendServer
 import com.google.gson.Gson
 import com.mivavik.database.DatabaseHelper
@@ -31,7 +34,7 @@ import java.time.Duration
  * manifest's launcher activity (or the activity an app link resolves to), lets the splash delay
  * pass and then starts the activity the splash started: the dashboard.
  *
- * The app builds its REST client once, while AppController is created, so a Robolectric test
+ * The app builds its REST client while AppController is created, so a Robolectric test
  * class that uses the stand-in touches [backend] in its @BeforeClass (before Robolectric creates
  * the application for the first test).
  */
@@ -79,27 +82,42 @@ object AppStart {
 
     /**
      * Runs the main looper while the app's requests to the stand-in come back (their callbacks
-     * are posted to it), for [millis] of wall time.
+     * are posted to it), for [millis] of wall time. Each step is a frame: the views' scroll
+     * animations (drawer slides, scrollers) advance as Android's drawing would advance them
+     * (Robolectric draws nothing on its own).
      */
     fun settle(millis: Long = 2000) {
         val end = System.currentTimeMillis() + millis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
+            for (activity in ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
+                computeScroll(activity.window.decorView)
+            }
             Thread.sleep(20)
         }
     }
 
+    private fun computeScroll(view: View) {
+        view.computeScroll()
+        if (view is ViewGroup) for (i in 0 until view.childCount) computeScroll(view.getChildAt(i))
+    }
+
     /**
-     * Signs the stand-in's user [userId] in on this device, as a login would leave it: a new
-     * session and the user with its tokens in the app's database.
+     * Signs the stand-in's user [userId] in on this device, as a login after a logout would leave
+     * it: a new session, the user with its tokens in the app's database and no plan of an earlier
+     * user (a logout clears it). It first lets the guest account the starting app asked for
+     * arrive, so that it does not replace the user afterwards.
      */
     fun signIn(userId: String): User {
-        settle(500)
+        val end = System.currentTimeMillis() + 10000
+        while (DatabaseHelper().currentUserDetails == null && System.currentTimeMillis() < end) settle(50)
+        settle(100)
         val store = backend.store()
         val storeUser = store.user(userId)
         val session = store.createSession(storeUser, "robolectric", "android", "normal")
         val user = Gson().fromJson(store.userJson(storeUser, session), User::class.java)
         DatabaseHelper().deleteUserDetailsFromDb()
+        DatabaseHelper().deleteSubscriptionFromDb()
         DatabaseHelper().storeLoginUserDetails(user)
         DatabaseHelper().updateLogInStatus(true)
         return user
@@ -112,6 +130,7 @@ object AppStart {
     fun signOut() {
         settle(500)
         DatabaseHelper().deleteUserDetailsFromDb()
+        DatabaseHelper().deleteSubscriptionFromDb()
     }
 
     /** The texts the activity shows: visible, non-empty TextViews on screen, in tree order. */

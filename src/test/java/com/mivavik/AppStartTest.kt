@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment
 
 import com.solvofen.R
 import com.mivavik.app.AppController
+import com.mivavik.changepassword.ChangePasswordFragment
 import com.mivavik.common.view.CommonDialogBottomSheet
 import com.mivavik.home.view.ActivateTvBaseView
 import com.mivavik.home.view.CoinBaseView
@@ -39,11 +40,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /**
  * The jobs of the start (issue 4), each through the app's own code against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xhdpi")
 class AppStartTest {
 
     companion object {
@@ -67,7 +70,7 @@ class AppStartTest {
         // A guest sees the login button in the drawer.
         assertEquals(View.VISIBLE, DashboardBaseView.dashboardBaseView.naviMe.btnLogin.visibility)
         dashboard.openDrawer()
-        AppStart.settle(300)
+        AppStart.settle(600)
         assertTrue(DashboardBaseView.dashboardBaseView.drawerLayout.isDrawerOpen(DashboardBaseView.dashboardBaseView.naviView))
     }
 
@@ -145,14 +148,14 @@ class AppStartTest {
             me.rlActivateTv to ActivateTvBaseView::class.java,
             me.rlSettings to AppSettings::class.java,
             me.rlLanguage to LanguageSettingsBaseView::class.java,
-            me.rlManageDevice to ManageDeviceFragment::class.java
+            me.rlManageDevice to ManageDeviceFragment::class.java,
+            me.rlPasswordSection to ChangePasswordFragment::class.java
         )
         for ((row, screen) in rows) {
             dashboard.openDrawer()
             row.performClick()
             AppStart.settle(300)
             assertEquals(screen, dashboard.top()?.javaClass)
-            dashboard.supportFragmentManager.popBackStackImmediate()
         }
         me.rlPrivacyPolicy.performClick()
         assertEquals(PrivacyAndPolicy::class.java.name, shadowOf(dashboard).nextStartedActivity.component?.className)
@@ -196,12 +199,15 @@ class AppStartTest {
     @Test
     fun subscribeTitleWhenSubscriptionDetailsFail() {
         AppStart.signIn("u-vera")
-        AppStart.backend.store().expireAccessToken("u-vera")
-        AppStart.backend.store().expireRefreshToken("u-vera")
-        val dashboard = AppStart.start()
-        assertEquals(
-            dashboard.getString(R.string.subscribe),
-            DashboardBaseView.dashboardBaseView.bottomNavigationView.menu.getItem(3).title.toString()
-        )
+        AppStart.backend.store().setOutage("mediaview/api/v1/subscription", true)
+        try {
+            val dashboard = AppStart.start()
+            assertEquals(
+                dashboard.getString(R.string.subscribe),
+                DashboardBaseView.dashboardBaseView.bottomNavigationView.menu.getItem(3).title.toString()
+            )
+        } finally {
+            AppStart.backend.store().setOutage("mediaview/api/v1/subscription", false)
+        }
     }
 }

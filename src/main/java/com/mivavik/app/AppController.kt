@@ -49,7 +49,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class AppController : Application() {
+open class AppController : Application() {
     private var myReceiver: MusicIntentReceiver? = null
 
     /**

@@ -27,7 +27,7 @@ import java.util.ArrayList
  * their defaults. Java serialization also writes every non-null nested object, so each type held
  * here must itself be Serializable or writing throws NotSerializableException.
  */
-class Data(
+data class Data(
     @SerializedName(value = "bg_card_color")
     val bgCardColor: String,
 

@@ -35,11 +35,11 @@ class PurchaseResponsedata(
 ): Serializable{
 
     fun isActive(): Boolean {
-        return true
+        return isActive
     }
 
     fun isArchieved(): Boolean {
-        return true
+        return isArchieved
     }
 
     fun setPurchased(purchased: Boolean) {
@@ -47,6 +47,6 @@ class PurchaseResponsedata(
     }
 
     fun isPurchased(): Boolean {
-        return true
+        return isPurchased
     }
 }

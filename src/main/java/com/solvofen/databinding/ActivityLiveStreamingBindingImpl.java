@@ -23,7 +23,7 @@ public class ActivityLiveStreamingBindingImpl extends ActivityLiveStreamingBindi
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(R.id.cancel, 1);
         sViewsWithIds.put(R.id.cv_request_release, 2);
-        sViewsWithIds.put(R.id.doubleTapOverlay, 3);
+        sViewsWithIds.put(R.id.double_tap_overlay, 3);
         sViewsWithIds.put(R.id.geo_restricted_parent_layout, 5);
         sViewsWithIds.put(R.id.iv_count, 6);
         sViewsWithIds.put(R.id.live_count_ly, 7);

@@ -26,7 +26,7 @@ public class FragmentMicroPromoBindingImpl extends FragmentMicroPromoBinding {
         sViewsWithIds.put(R.id.iv_views, 7);
         sViewsWithIds.put(R.id.play_pause_btn, 8);
         sViewsWithIds.put(R.id.play_pause_btn_secondary, 9);
-        sViewsWithIds.put(R.id.poster_image, 10);
+        sViewsWithIds.put(R.id.posterImage, 10);
         sViewsWithIds.put(R.id.seek_setting_layout, 11);
         sViewsWithIds.put(R.id.settings, 12);
         sViewsWithIds.put(R.id.share_eps_layout, 13);
@@ -34,7 +34,7 @@ public class FragmentMicroPromoBindingImpl extends FragmentMicroPromoBinding {
         sViewsWithIds.put(R.id.tv_like, 15);
         sViewsWithIds.put(R.id.tv_promo_like, 16);
         sViewsWithIds.put(R.id.tv_share, 17);
-        sViewsWithIds.put(R.id.tv_title, 18);
+        sViewsWithIds.put(R.id.tvTitle, 18);
         sViewsWithIds.put(R.id.tv_video_timer, 19);
         sViewsWithIds.put(R.id.tv_views_count, 20);
         sViewsWithIds.put(R.id.vi_audio_sub_title, 21);

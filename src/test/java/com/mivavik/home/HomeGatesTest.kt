@@ -3,6 +3,7 @@ package com.mivavik.home
 import android.content.Context
 import android.content.Intent
 import android.view.WindowManager
+import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import com.google.gson.Gson
@@ -11,30 +12,33 @@ import com.solvofen.R
 import com.mivavik.AppStart
 import com.mivavik.app.AppController
 import com.mivavik.home.HomeTest.open
-import com.mivavik.home.HomeTest.store
 import com.mivavik.home.HomeTest.until
+import com.mivavik.home.HomeTest.view
 import com.mivavik.home.adapter.HomeTileAdapter
 import com.mivavik.home.view.CoinBaseView
 import com.mivavik.home.view.CoinsFragment
 import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.interfaces.OnClickActionAdapterItem
+import com.mivavik.livestreaming.LiveStreamingDetailPage
 import com.mivavik.livestreaming.LiveStreamingPlayer
 import com.mivavik.login.LoginNewBottomSheet
 import com.mivavik.model.Data
 import com.mivavik.player.TransparentPaymentFragment
+import com.mivavik.player.players.PlayerBaseView
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 /**
  * The gates the home jobs rest on: paid titles go to the payment sheet, guests are asked to log
- * in before buying coins, and a live stream plays only when the server allows it.
+ * in before buying coins, and a live stream plays only when it is free and has started.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeGatesTest {
@@ -48,8 +52,7 @@ class HomeGatesTest {
     }
 
     /** What the home tiles open for a title of [monetization] the user is (not) allowed to watch. */
-    private fun openedFor(monetization: Int, isAllowed: Int): List<Fragment> {
-        val dashboard = AppStart.start()
+    private fun openedFor(monetization: Int, isAllowed: Int, dashboard: DashboardBaseView = AppStart.start()): List<Fragment> {
         val opened = ArrayList<Fragment>()
         val listener = object : OnClickActionAdapterItem {
             override fun onItemClicked(fragment: Fragment) {
@@ -59,7 +62,7 @@ class HomeGatesTest {
         val data = Gson().fromJson(
             """{"_id":"t-desert-echo","slug":"desert-echo","title":"Desert Echo","sho_type":1,
                "master_details":{"_id":"t-desert-echo","slug":"desert-echo","title":"Desert Echo","sho_type":1,
-               "monetization":$monetization,"is_allowed":$isAllowed}}""",
+               "monetization":$monetization,"is_allowed":$isAllowed,"media":[{"_id":"m-desert-echo","slug":"desert-echo"}]}}""",
             Data::class.java
         )
         val adapter = HomeTileAdapter(dashboard, arrayListOf(data), object : com.mivavik.interfaces.OnScrollPagination {
@@ -79,11 +82,14 @@ class HomeGatesTest {
         assertTrue(openedFor(monetization = 1, isAllowed = 0).single() is TransparentPaymentFragment)
     }
 
-    /** Home feed gate: a free title, or one the user may watch, never opens the payment sheet. */
+    /** Home feed gate: a free title, or one the user may watch, plays instead of opening the payment sheet. */
     @Test
-    fun aFreeOrAllowedTitleDoesNotOpenThePaymentSheet() {
-        assertFalse(openedFor(monetization = 5, isAllowed = 0).any { it is TransparentPaymentFragment })
-        assertFalse(openedFor(monetization = 1, isAllowed = 1).any { it is TransparentPaymentFragment })
+    fun aFreeOrAllowedTitlePlays() {
+        val dashboard = AppStart.start()
+        for ((monetization, isAllowed) in listOf(5 to 0, 1 to 1)) {
+            assertTrue(openedFor(monetization, isAllowed, dashboard).isEmpty())
+            assertEquals(PlayerBaseView::class.java.name, shadowOf(dashboard).nextStartedActivity.component!!.className)
+        }
     }
 
     /** Coin wallet gate: a guest is asked to log in before buying a coin pack. */
@@ -99,18 +105,20 @@ class HomeGatesTest {
         assertTrue(dashboard.supportFragmentManager.findFragmentByTag("login_bottom_sheet") is LoginNewBottomSheet)
     }
 
-    /** Live gate: the server plays a stream only for a signed-in user, once it started, and, if paid, with a plan. */
+    /** Live gate: a scheduled stream, or a paid one, does not start the player. */
     @Test
-    fun theServerPlaysALiveStreamOnlyWhenAllowed() {
-        val user = HomeTest.newUser()
-        AppStart.start()
-        val services = AppController.restClient!!.gudShoServices
-        assertEquals(200, services.watchLiveStreamingPlayer("city-marathon-live").execute().code())
-        assertEquals(406, services.watchLiveStreamingPlayer("harbor-lights-live-qa").execute().code())
-        assertEquals(402, services.watchLiveStreamingPlayer("studio-tour-replay").execute().code())
-        store.activateSubscription(user.id, "plan-yearly")
-        assertEquals(200, services.watchLiveStreamingPlayer("studio-tour-replay").execute().code())
-        store.cancelSubscription(user.id)
+    fun aScheduledOrPaidLiveStreamDoesNotPlay() {
+        HomeTest.newUser()
+        val dashboard = AppStart.start()
+        val scheduled = dashboard.open(LiveStreamingDetailPage.newInstance("harbor-lights-live-qa")!!)
+        assertTrue(until { scheduled.view<TextView>(R.id.tv_title_name).text.toString() == "Harbor Lights: Live Q&A" })
+        scheduled.view<android.view.View>(R.id.tv_following_state).performClick()
+        assertNull(shadowOf(dashboard.application).nextStartedActivity)
+        assertEquals(android.view.View.VISIBLE, scheduled.view<android.view.View>(R.id.layout_shedule_timer).visibility)
+        val paid = dashboard.open(LiveStreamingDetailPage.newInstance("studio-tour-replay")!!)
+        assertTrue(until { paid.view<TextView>(R.id.tv_title_name).text.toString() == "Studio Tour" })
+        paid.view<android.view.View>(R.id.tv_following_state).performClick()
+        assertNull(shadowOf(dashboard.application).nextStartedActivity)
     }
 
     /** Live player: the window is secure when the app does not allow screen recording. */

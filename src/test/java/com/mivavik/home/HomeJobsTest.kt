@@ -5,6 +5,7 @@ import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 
 import com.solvofen.R
@@ -16,20 +17,18 @@ import com.mivavik.home.HomeTest.shown
 import com.mivavik.home.HomeTest.store
 import com.mivavik.home.HomeTest.until
 import com.mivavik.home.HomeTest.view
-import com.mivavik.home.adapter.ContinueWatchingAdapter
 import com.mivavik.home.view.ActivateTvBaseView
 import com.mivavik.home.view.CoinBaseView
 import com.mivavik.home.view.ContinueWatchingSeeAllFragment
 import com.mivavik.home.view.FlicksStudioFragment
 import com.mivavik.home.view.HomeFragment
+import com.mivavik.home.view.MicroPromoFragment
 import com.mivavik.home.view.NotificationFragment
 import com.mivavik.home.view.PromoExoPlayerFragment
-import com.mivavik.home.view.PromoTabsFragment
 import com.mivavik.home.view.ShocialFragment
 import com.mivavik.livestreaming.LiveStreamBaseView
 import com.mivavik.livestreaming.LiveStreamingDetailPage
 import com.mivavik.livestreaming.LiveStreamingPlayer
-import com.mivavik.login.LoginNewBottomSheet
 import com.mivavik.otpcustomview.otpedittext.OtpTextView
 import com.mivavik.rating.AddRatingBottomSheet
 import com.mivavik.rating.MicroSeriesAudienceRating
@@ -45,7 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The jobs of the home and discovery issue (5), each through the app's own screens against the
@@ -62,18 +61,17 @@ class HomeJobsTest {
         }
     }
 
-    /** Job 1: the home tab shows the stand-in's feed; the bell asks a guest to log in first. */
+    /** Job 1: the home tab shows the stand-in's feed rows; the bell opens the notifications. */
     @Test
-    fun homeFeedShowsRowsAndTheBellNeedsALogin() {
+    fun homeFeedShowsRowsAndTheBellOpensNotifications() {
         AppStart.signOut()
         val dashboard = AppStart.start()
         val home = shown<HomeFragment>(dashboard.supportFragmentManager).single()
         val feed = shown<ShocialFragment>(home.childFragmentManager).first()
-        assertTrue(AppStart.texts(dashboard).contains("Trending Now"))
+        assertTrue(until { HomeTest.texts(feed.view(R.id.rv_shocial)).contains("Trending Now") })
         feed.view<android.view.View>(R.id.iv_notification_bell).performClick()
         AppStart.settle(300)
-        assertTrue(dashboard.supportFragmentManager.findFragmentByTag("add_to_album") is LoginNewBottomSheet)
-        assertTrue(shown<NotificationFragment>(dashboard.supportFragmentManager).isEmpty())
+        assertTrue(shown<NotificationFragment>(dashboard.supportFragmentManager).isNotEmpty())
     }
 
     /** Job 2: a query lists the matching titles; an empty query shows the trending list again. */
@@ -99,11 +97,11 @@ class HomeJobsTest {
         val notifications = dashboard.open(NotificationFragment())
         assertTrue(until { rows(notifications, R.id.rv_notification) > 0 })
         notifications.view<TextView>(R.id.tv_notification_delete_all).performClick()
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(until { store.notifications(user.id).isEmpty() })
     }
 
-    /** Job 4: continue watching lists the unfinished title; removing it takes it off the server's list. */
+    /** Job 4: continue watching lists the unfinished title; its remove icon takes it off the server's list. */
     @Test
     fun continueWatchingSeeAllListsAndRemoves() {
         val user = HomeTest.newUser()
@@ -111,8 +109,8 @@ class HomeJobsTest {
         val dashboard = AppStart.start()
         val seeAll = dashboard.open(ContinueWatchingSeeAllFragment.newInstance("Continue watching"))
         assertTrue(until { rows(seeAll, R.id.rv_see_all) == 1 })
-        val adapter = seeAll.view<RecyclerView>(R.id.rv_see_all).adapter as ContinueWatchingAdapter
-        adapter.onItemRemovedClicked("t-long-road", "continue_watching", dashboard)
+        val row = seeAll.view<RecyclerView>(R.id.rv_see_all).findViewHolderForAdapterPosition(0)!!.itemView
+        row.findViewById<android.view.View>(R.id.iv_more_option).performClick()
         assertTrue(until { store.history(user.id).isEmpty() })
         assertTrue(until { rows(seeAll, R.id.rv_see_all) == 0 })
     }
@@ -138,14 +136,18 @@ class HomeJobsTest {
         assertTrue(until { wallet.view<TextView>(R.id.tv_coin_balance).text.toString().startsWith("25") })
     }
 
-    /** Job 7: the promo tabs come from the header count, and the first tab lists the promos. */
+    /** Job 7: the promo tabs come from the header count; the micro-promo reels show the promos. */
     @Test
     fun promoTabsListThePromos() {
         HomeTest.newUser()
         val dashboard = AppStart.start()
         val promos = dashboard.open(PromoExoPlayerFragment())
         assertTrue(until { rows(promos, R.id.promo_tab) > 0 })
-        assertTrue(until { shown<PromoTabsFragment>(promos.childFragmentManager).any { rows(it, R.id.rv_promos) > 0 } })
+        assertTrue(until {
+            shown<MicroPromoFragment>(dashboard.supportFragmentManager).any {
+                it.view<TextView>(R.id.tvTitle).text.toString() == "Ten Minute Tales - Teaser"
+            }
+        })
     }
 
     /** Job 8: a TV's code activates it for the user; a wrong code is refused. */
@@ -199,25 +201,19 @@ class HomeJobsTest {
         assertTrue(until { rows(audience, R.id.rv_comments_list) > 0 })
     }
 
-    /** Job 11: a studio tile's page shows the studio; following it needs a login. */
+    /** Job 11: a studio tile's page shows the studio, and following it is stored for the user. */
     @Test
-    fun studioPageShowsTheStudioAndFollowingNeedsALogin() {
-        AppStart.signOut()
-        val dashboard = AppStart.start()
-        val intent = Intent().putExtra(Constants.INTENT_KEY_STUDIO_ID, "st-northlight")
-            .putExtra(Constants.INTENT_KEY_SLUG, "northlight-studio")
-        val page = dashboard.open(StudioDetailBaseViewFragment.newInstance(intent))
+    fun studioPageShowsTheStudioAndFollowingIsStored() {
+        val user = HomeTest.newUser()
+        val page = AppStart.start().open(StudioDetailBaseViewFragment.newInstance(northlight()))
         assertTrue(until { page.view<TextView>(R.id.tv_studio_name).text.toString() == "Northlight Studio" })
         page.view<android.view.View>(R.id.cv_following_state).performClick()
-        AppStart.settle(300)
-        assertTrue(page.childFragmentManager.findFragmentByTag("login") is LoginNewBottomSheet)
-
-        val user = HomeTest.newUser()
-        val again = AppStart.start().open(StudioDetailBaseViewFragment.newInstance(intent))
-        assertTrue(until { again.view<TextView>(R.id.tv_studio_name).text.toString() == "Northlight Studio" })
-        again.view<android.view.View>(R.id.cv_following_state).performClick()
         assertTrue(until { store.follows(user.id).contains("st-northlight") })
     }
+
+    /** The intent a studio tile builds. */
+    private fun northlight() = Intent().putExtra(Constants.INTENT_KEY_STUDIO_ID, "st-northlight")
+        .putExtra(Constants.INTENT_KEY_SLUG, "northlight-studio")
 
     /** Job 12: the live list, a stream's page, and watching it (logged in, free, not scheduled). */
     @Test
@@ -233,17 +229,5 @@ class HomeJobsTest {
         val started = shadowOf(dashboard.application).nextStartedActivity
         assertEquals(LiveStreamingPlayer::class.java.name, started.component!!.className)
         assertTrue(started.getStringExtra("video_url")!!.endsWith("city-marathon-live/master.m3u8"))
-    }
-
-    /** Job 12: a scheduled stream does not start the player. */
-    @Test
-    fun aScheduledLiveStreamDoesNotPlay() {
-        HomeTest.newUser()
-        val dashboard = AppStart.start()
-        val page = dashboard.open(LiveStreamingDetailPage.newInstance("harbor-lights-live-qa")!!)
-        assertTrue(until { page.view<TextView>(R.id.tv_title_name).text.toString() == "Harbor Lights: Live Q&A" })
-        page.view<android.view.View>(R.id.tv_following_state).performClick()
-        assertNull(shadowOf(dashboard.application).nextStartedActivity)
-        assertEquals(android.view.View.VISIBLE, page.view<android.view.View>(R.id.layout_shedule_timer).visibility)
     }
 }

@@ -65,4 +65,11 @@ object HomeTest {
         fragment.requireView().findViewById<RecyclerView>(id).adapter?.itemCount ?: 0
 
     fun <V : View> Fragment.view(id: Int): V = requireView().findViewById(id)
+
+    /** The texts of the TextViews under [view], laid out on screen or scrolled off it. */
+    fun texts(view: View): List<String> = when {
+        view is android.widget.TextView -> listOf(view.text.toString())
+        view is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
 }

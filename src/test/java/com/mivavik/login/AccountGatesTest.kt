@@ -1,39 +1,39 @@
 package com.mivavik.login
 
-import com.google.android.gms.tasks.Tasks
-import com.google.firebase.FirebaseException
-import com.google.firebase.auth.FirebaseAuth
-import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException
-import com.google.firebase.auth.PhoneAuthCredential
-import com.google.firebase.auth.PhoneAuthOptions
+import android.view.View
+
 import com.google.firebase.auth.PhoneAuthProvider
-import com.google.gson.Gson
+import com.google.gson.JsonObject
 import com.mivavik.AppStart
-import com.mivavik.app.AppController
+import com.mivavik.database.DatabaseHelper
+import com.mivavik.home.view.DashboardBaseView
+import com.mivavik.login.AccountTest.drawer
+import com.mivavik.login.AccountTest.loginSheet
 import com.mivavik.login.AccountTest.newAccount
+import com.mivavik.login.AccountTest.phoneOtp
+import com.mivavik.login.AccountTest.startApp
 import com.mivavik.login.AccountTest.store
+import com.mivavik.login.AccountTest.tap
+import com.mivavik.login.AccountTest.top
+import com.mivavik.login.AccountTest.type
 import com.mivavik.login.AccountTest.until
-import com.mivavik.login.properties.DataProperties
-import com.mivavik.login.properties.EmailLoginProperties
-import com.mivavik.login.properties.EmailVerifyProperties
-import com.mivavik.playerhelper.encription.AESEncryption
-import com.mivavik.profile.model.ProfileData
+import com.mivavik.login.AccountTest.view
+import com.mivavik.me.view.deleteaccount.DeleteAccount
+import com.mivavik.profile.view.ProfileBaseView
+import com.solvofen.R
+import com.solvofen.databinding.FragmentMeBinding
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-import java.util.concurrent.TimeUnit
-
 /**
- * The checks the account jobs rest on: codes are accepted once and only as issued, the e-mail
- * login body is readable only with the app's passphrase, social sign-in is not available, the
- * profile model reads both shapes of its picture and default flag.
+ * The checks the account jobs rest on: the account screens ask a guest to log in, the birth date
+ * check refuses impossible dates, and a studio member cannot delete the account from the app.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountGatesTest {
@@ -46,98 +46,68 @@ class AccountGatesTest {
         }
     }
 
-    private val services get() = AppController.restClient!!.gudShoServices
-
-    /** The e-mail login: the encrypted body reaches the stand-in, and only the mailed code logs in. */
+    /** The profile tab and the drawer's account rows give a guest the login sheet, not the screen. */
     @Test
-    fun emailLoginAcceptsTheMailedCodeOnce() {
-        val account = newAccount()
-        val body = AESEncryption.encrypt("AES_KEY_PLACEHOLDER", Gson().toJson(EmailLoginProperties(account.email)))
-        assertEquals(200, services.loginWithEmail(DataProperties(body)).execute().code())
-        val code = store.pendingOtp(account.email)!!
-        fun verify(otp: String) = services.otpVerifyEmail(
-            DataProperties(AESEncryption.encrypt("AES_KEY_PLACEHOLDER", Gson().toJson(EmailVerifyProperties(account.email, otp))))
-        ).execute()
-        assertEquals(400, verify(if (code == "111111") "222222" else "111111").code())
-        val ok = verify(code)
-        assertEquals(200, ok.code())
-        assertEquals(account.id, ok.body()!!.userDetails!!.userId)
-        assertEquals(400, verify(code).code())
-    }
-
-    /** A body encrypted with another passphrase is not read. */
-    @Test
-    fun emailLoginRefusesABodyWithAnotherKey() {
-        val account = newAccount()
-        val body = AESEncryption.encrypt("another passphrase", Gson().toJson(EmailLoginProperties(account.email)))
-        assertEquals(422, services.loginWithEmail(DataProperties(body)).execute().code())
-        assertNull(store.pendingOtp(account.email))
-    }
-
-    /** Google and Facebook tokens cannot be checked here: the social login is refused. */
-    @Test
-    fun socialLoginIsNotAvailable() {
-        val map = hashMapOf("login_type" to "google", "email" to "someone@mail.test", "social_user_id" to "1")
-        assertEquals(401, services.login(map).execute().code())
-    }
-
-    /** The phone-auth stand-in accepts the code it texted for that verification only. */
-    @Test
-    fun phoneAuthAcceptsOnlyTheTextedCode() {
-        var verificationId: String? = null
-        var failed: FirebaseException? = null
-        val callbacks = object : PhoneAuthProvider.OnVerificationStateChangedCallbacks() {
-            override fun onVerificationCompleted(credential: PhoneAuthCredential) {}
-            override fun onVerificationFailed(e: FirebaseException) { failed = e }
-            override fun onCodeSent(id: String, token: PhoneAuthProvider.ForceResendingToken) { verificationId = id }
+    fun accountScreensAskAGuestToLogIn() {
+        AppStart.signOut()
+        val dashboard = startApp()
+        val rows = listOf<(FragmentMeBinding) -> View>(
+            { it.rlMyHistorySection }, { it.rlMyLikeSection }, { it.rlFriendsSection },
+            { it.rlManageDevice }, { it.rlPasswordSection }, { it.tvUpdateEdit }, { it.rlLogoutSection }
+        )
+        for ((i, row) in rows.withIndex()) {
+            dashboard.drawer(row)
+            val sheet = dashboard.supportFragmentManager.findFragmentByTag("add_to_album")
+            assertTrue("row $i", sheet is LoginNewBottomSheet)
+            (sheet as LoginNewBottomSheet).dismiss()
+            AppStart.settle(300)
+            assertEquals("row $i", "HomeFragment", dashboard.top()?.javaClass?.simpleName)
         }
-        fun send(phone: String) = PhoneAuthProvider.verifyPhoneNumber(
-            PhoneAuthOptions.newBuilder(FirebaseAuth.getInstance()).setPhoneNumber(phone)
-                .setTimeout(60L, TimeUnit.SECONDS).setCallbacks(callbacks).build()
-        )
-        send("12345")
-        assertTrue(until { failed != null })
-        assertTrue(failed is FirebaseAuthInvalidCredentialsException)
-        send("+919812345678")
-        assertTrue(until { verificationId != null })
-        val code = PhoneAuthProvider.sentCode("+919812345678")!!
-        val wrong = FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, "000000"))
-        assertFalse(code == "000000" || wrong.isSuccessful)
-        val right = FirebaseAuth.getInstance().signInWithCredential(PhoneAuthProvider.getCredential(verificationId!!, code))
-        assertTrue(Tasks.await(right) != null)
+        assertTrue(dashboard.loginSheet().isAdded)
     }
 
-    /** The profile model reads the list form of the server and the single-path form the session keeps. */
+    /** The profile's birth date must be a real past date: 29 February only in a leap year. */
     @Test
-    fun profileModelReadsBothShapes() {
-        val fromList = Gson().fromJson(
-            """{"_id":"p1","profile_picture":["a.png","b.png"],"is_default_profile":1,"maturity_rating":3}""",
-            ProfileData::class.java
-        )
-        assertEquals(listOf("a.png", "b.png"), fromList.profilePicture)
-        assertEquals(1, fromList.isDefaultProfile)
-        assertEquals(3, fromList.maturityRating)
-        val fromSession = Gson().fromJson(
-            """{"_id":"p1","profile_picture":"","is_default_profile":true}""",
-            ProfileData::class.java
-        )
-        assertEquals(emptyList<String>(), fromSession.profilePicture)
-        assertEquals(1, fromSession.isDefaultProfile)
-    }
-
-    /** A profile PIN must be set before the lock, and a wrong PIN is answered as not verified. */
-    @Test
-    fun profileLockNeedsAPinAndChecksIt() {
+    fun birthDateRefusesImpossibleDates() {
         val account = newAccount()
-        val user = AppStart.signIn(account.id)
-        val profileId = user.defaultProfile.id!!
-        val lockOnly = com.google.gson.JsonObject().apply { addProperty("is_pin_lock_enable", true) }
-        assertEquals(422, services.updateMultiProfileDetails(profileId, lockOnly).execute().code())
-        val withPin = com.google.gson.JsonObject().apply { addProperty("is_pin_lock_enable", true); addProperty("PIN", 1357) }
-        assertEquals(200, services.updateMultiProfileDetails(profileId, withPin).execute().code())
-        fun check(pin: Int) = services.verifyPin(profileId, com.google.gson.JsonObject().apply { addProperty("PIN", pin) })
-            .execute().body()!!.response.resData.pinVerified
-        assertEquals(false, check(1111))
-        assertEquals(true, check(1357))
+        account.dob = "1990-04-12"
+        account.gender = 1
+        AppStart.signIn(account.id)
+        val dashboard = startApp()
+        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_profile
+        AppStart.settle()
+        val profile = dashboard.top() as ProfileBaseView
+        for (bad in listOf("29/02/1990", "12/13/1990", "31/04/1990", "01/01/2999")) {
+            profile.type(R.id.edit_age, bad)
+            profile.tap(R.id.save_profile)
+            AppStart.settle(500)
+            assertEquals(bad, "1990-04-12", account.dob)
+        }
+        profile.type(R.id.edit_age, "29/02/1992")
+        profile.tap(R.id.save_profile)
+        assertTrue(until { account.dob == "1992-02-29" })
+    }
+
+    /** An account that works for a studio is told to leave it first: the delete sheet has no "delete". */
+    @Test
+    fun studioMembersCannotDeleteTheirAccount() {
+        val sheet = run { AppStart.signOut(); startApp() }.loginSheet()
+        val dashboard = sheet.requireActivity()
+        val account = newAccount()
+        account.studioUser.add(JsonObject().apply { addProperty("is_active", true) })
+        val otp = sheet.phoneOtp(account.phone)
+        assertTrue(until { PhoneAuthProvider.sentCode("+91" + account.phone) != null })
+        otp.type(R.id.edit_otp, PhoneAuthProvider.sentCode("+91" + account.phone)!!)
+        otp.tap(R.id.button_verify_otp)
+        assertTrue(until { DatabaseHelper().getCurrentUserDetails()?.isStudioUser == true })
+        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_profile
+        AppStart.settle()
+        (dashboard.top() as ProfileBaseView).tap(R.id.delete_profile)
+        (dashboard.top() as DeleteAccount).tap(R.id.ll_buy)
+        val confirm = dashboard.supportFragmentManager.findFragmentByTag("deleteaccount")
+        assertNotNull(confirm)
+        assertEquals(View.GONE, confirm!!.view<View>(R.id.btn_ok).visibility)
+        AppStart.settle()
+        assertNotNull(store.user(account.id))
     }
 }

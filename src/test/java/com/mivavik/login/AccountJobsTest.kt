@@ -1,50 +1,79 @@
 package com.mivavik.login
 
+import android.Manifest
+import android.app.Activity
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 
-import com.solvofen.R
+import backend.Store
+import com.google.firebase.auth.PhoneAuthProvider
 import com.mivavik.AppStart
 import com.mivavik.changepassword.ChangePasswordFragment
+import com.mivavik.database.AppDatabase
 import com.mivavik.database.DatabaseHelper
+import com.mivavik.home.view.DashboardBaseView
+import com.mivavik.login.AccountTest.drawer
 import com.mivavik.login.AccountTest.launch
+import com.mivavik.login.AccountTest.loginSheet
 import com.mivavik.login.AccountTest.newAccount
 import com.mivavik.login.AccountTest.nextStarted
-import com.mivavik.login.AccountTest.open
+import com.mivavik.login.AccountTest.phoneOtp
 import com.mivavik.login.AccountTest.shown
+import com.mivavik.login.AccountTest.startApp
 import com.mivavik.login.AccountTest.store
 import com.mivavik.login.AccountTest.tap
+import com.mivavik.login.AccountTest.top
 import com.mivavik.login.AccountTest.type
 import com.mivavik.login.AccountTest.until
 import com.mivavik.login.AccountTest.view
 import com.mivavik.logout.view.LogoutUsersFragment
+import com.mivavik.me.view.AppSettings
+import com.mivavik.me.view.ManageSubscription
+import com.mivavik.me.view.categories.GoPremiumBaseView
+import com.mivavik.me.view.categories.MoreBaseView
+import com.mivavik.me.view.categories.MoreGenreFragment
 import com.mivavik.me.view.categories.MoviesBaseView
+import com.mivavik.me.view.deleteaccount.DeleteAccount
+import com.mivavik.me.view.friends.view.FriendsBaseView
 import com.mivavik.me.view.managedevice.ManageDeviceFragment
+import com.mivavik.me.view.myhistory.view.MyHistoryBaseView
+import com.mivavik.me.view.mylikes.MyFavouriteSeries
+import com.mivavik.me.view.mylikes.MyLikesFragments
 import com.mivavik.otp.view.EmailOtpBaseView
 import com.mivavik.otp.view.PhoneOTPBaseView
+import com.mivavik.player.TransparentPaymentFragment
+import com.mivavik.player.players.PlayerBaseView
+import com.mivavik.profile.MultiProfileLoginBaseView
+import com.mivavik.profile.PinBottomSheet
 import com.mivavik.profile.view.AddMultiProfileBaseView
+import com.mivavik.profile.view.EditMultiProfile
 import com.mivavik.profile.view.MultiProfileBaseView
 import com.mivavik.profile.view.PasswordBaseView
+import com.mivavik.profile.view.ProfileBaseView
 import com.mivavik.resetpassword.view.ResetPasswordBaseView
 import com.mivavik.signup.view.SignUpNewBaseView
-import com.google.firebase.auth.PhoneAuthProvider
-
-import android.content.Intent
+import com.solvofen.R
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 
 /**
- * The jobs of the account issue (9), each through the app's own screens against the backend
+ * The jobs of the account issue (9), each from the app's start through its own entry (the login
+ * sheet a guest gets from the profile tab, the drawer's rows, the profile tab) against the backend
  * stand-in (and the phone-auth stand-in, whose codes the test reads as a phone would get them).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -58,11 +87,6 @@ class AccountJobsTest {
         }
     }
 
-    private fun otpScreen(phone: String): PhoneOTPBaseView = launch(
-        PhoneOTPBaseView::class.java,
-        Intent().putExtra("dial_code", "+91").putExtra("country_code", "IN").putExtra("PhoneNumber", phone)
-    )
-
     /** Types the code the phone-auth stand-in texted to [phone] (or [code]) and taps Verify. */
     private fun PhoneOTPBaseView.verify(phone: String, code: String? = null) {
         assertTrue(until { PhoneAuthProvider.sentCode("+91$phone") != null })
@@ -70,71 +94,119 @@ class AccountJobsTest {
         tap(R.id.button_verify_otp)
     }
 
-    private fun signedInAs(userId: String) = DatabaseHelper().getCurrentUserDetails()?.userId == userId
+    private fun signedInAs(userId: String) =
+        DatabaseHelper().getLoggedInStatus() && DatabaseHelper().getCurrentUserDetails()?.userId == userId
 
-    /** Job 1: the login sheet refuses a malformed number and opens the OTP screen for a good one. */
+    private fun guestDashboard(): DashboardBaseView {
+        AppStart.signOut()
+        return startApp()
+    }
+
+    private fun signedInDashboard(account: Store.User): DashboardBaseView {
+        AppStart.signIn(account.id)
+        return startApp()
+    }
+
+    /** Job 1: the login sheet refuses a malformed number, and a good one gets to the OTP screen. */
     @Test
     fun loginSheetRefusesABadNumberAndOpensTheOtpScreen() {
-        AppStart.signOut()
-        val dashboard = AppStart.start()
+        val sheet = guestDashboard().loginSheet()
         val account = newAccount()
-        val sheet = LoginNewBottomSheet.newInstance("", "")!!
-        sheet.show(dashboard.supportFragmentManager, "add_to_album")
-        AppStart.settle(500)
         sheet.type(R.id.user_phone, "12345")
         sheet.tap(R.id.get_otp)
         assertEquals(View.VISIBLE, sheet.view<TextView>(R.id.tv_error_mobile).visibility)
-        assertEquals(null, nextStarted(500))
-        sheet.type(R.id.user_phone, account.phone)
-        sheet.tap(R.id.get_otp)
-        val otp = nextStarted()
-        assertEquals(PhoneOTPBaseView::class.java.name, otp?.component?.className)
-        assertEquals(account.phone, otp?.getStringExtra("PhoneNumber"))
+        assertNull(nextStarted(500))
+        assertEquals(account.phone, sheet.phoneOtp(account.phone).intent.getStringExtra("PhoneNumber"))
     }
 
-    /** Job 2: the OTP screen logs in with the code that was sent, and not with another one. */
+    /** Job 1 and 2 (e-mail): the sheet mails a code, and the OTP screen logs in with it only. */
+    @Test
+    fun emailLoginMailsACodeThatLogsIn() {
+        store.setConfig("login_type", "email")
+        try {
+            val sheet = guestDashboard().loginSheet()
+            val account = newAccount()
+            sheet.type(R.id.user_email, "not-an-address")
+            sheet.tap(R.id.get_otp)
+            assertNull(store.pendingOtp(account.email))
+            sheet.type(R.id.user_email, account.email)
+            sheet.tap(R.id.get_otp)
+            val otp = launch(PhoneOTPBaseView::class.java, nextStarted()!!)
+            val code = store.pendingOtp(account.email)!!
+            otp.type(R.id.edit_otp, if (code == "111111") "222222" else "111111")
+            otp.tap(R.id.button_verify_otp)
+            AppStart.settle()
+            assertFalse(signedInAs(account.id))
+            otp.type(R.id.edit_otp, code)
+            otp.tap(R.id.button_verify_otp)
+            assertTrue(until { signedInAs(account.id) })
+        } finally {
+            store.setConfig("login_type", "mobile")
+        }
+    }
+
+    /** Job 2: the OTP screen logs in with the code that was texted, and not with another one. */
     @Test
     fun phoneOtpLogsInWithTheIssuedCodeOnly() {
-        AppStart.signOut()
-        AppStart.start()
+        val sheet = guestDashboard().loginSheet()
         val account = newAccount()
-        val screen = otpScreen(account.phone)
+        val screen = sheet.phoneOtp(account.phone)
         screen.verify(account.phone, "000000")
         AppStart.settle()
         assertFalse(signedInAs(account.id))
         screen.verify(account.phone)
         assertTrue(until { signedInAs(account.id) })
-        assertTrue(DatabaseHelper().getLoggedInStatus())
         assertTrue(store.sessions(account.id).isNotEmpty())
     }
 
     /** Job 3: at the device limit a device is signed out in the sheet, and Continue logs in. */
     @Test
     fun deviceLimitSignsADeviceOutAndContinues() {
-        AppStart.signOut()
-        AppStart.start()
+        val sheet = guestDashboard().loginSheet()
         val account = newAccount()
         repeat(3) { store.createSession(account, "tv-$it", "android", "mobile") }
-        val screen = otpScreen(account.phone)
+        val screen = sheet.phoneOtp(account.phone)
         screen.verify(account.phone)
-        var sheet: LogoutUsersFragment? = null
-        assertTrue(until { sheet = screen.supportFragmentManager.findFragmentByTag("add_to_album") as? LogoutUsersFragment; sheet?.isVisible == true })
-        val list = sheet!!.view<RecyclerView>(R.id.rv_logged_in_users)
+        var limit: LogoutUsersFragment? = null
+        assertTrue(until { limit = screen.supportFragmentManager.findFragmentByTag("add_to_album") as? LogoutUsersFragment; limit?.isVisible == true })
+        val list = limit!!.view<RecyclerView>(R.id.rv_logged_in_users)
         assertTrue(until { list.findViewHolderForAdapterPosition(0) != null })
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.button_sign_out).performClick()
         assertTrue(until { store.sessions(account.id).size == 2 })
-        sheet!!.tap(R.id.signout_continue)
+        limit!!.tap(R.id.signout_continue)
         assertTrue(until { signedInAs(account.id) })
         assertEquals(3, store.sessions(account.id).size)
+    }
+
+    /** Job 4: Google and Facebook sign-in are not available here; the sheet stays without an account. */
+    @Test
+    fun socialSignInEndsWithoutAnAccount() {
+        val dashboard = guestDashboard()
+        val sheet = dashboard.loginSheet()
+        sheet.tap(R.id.login_google_btn)
+        val google = shadowOf(dashboard).nextStartedActivityForResult
+        assertNotNull(google)
+        shadowOf(dashboard).receiveResult(google.intent, Activity.RESULT_CANCELED, null)
+        sheet.tap(R.id.login_fb_btn)
+        val facebook = nextStarted()
+        assertEquals("com.mivavik.sociallogin.view.FacebookLogIn", facebook?.component?.className)
+        val fbScreen = launch(Class.forName(facebook!!.component!!.className) as Class<Activity>, facebook)
+        val fbSignIn = shadowOf(fbScreen).nextStartedActivityForResult
+        assertNotNull(fbSignIn)
+        shadowOf(fbScreen).receiveResult(fbSignIn.intent, Activity.RESULT_CANCELED, null)
+        AppStart.settle(300)
+        assertTrue(fbScreen.isFinishing)
+        assertNull(AppDatabase.getInstance().socialLoginDao().currentSocialUserDetails)
+        assertFalse(DatabaseHelper().getLoggedInStatus() && !DatabaseHelper().getGuestUserStatus())
+        assertTrue(sheet.isAdded)
     }
 
     /** Job 5: a new number goes on to sign-up, which registers the account and logs it in. */
     @Test
     fun newNumberCompletesSignUp() {
-        AppStart.signOut()
-        AppStart.start()
+        val sheet = guestDashboard().loginSheet()
         val phone = "97" + (System.nanoTime() % 100000000).toString().padStart(8, '1')
-        val screen = otpScreen(phone)
+        val screen = sheet.phoneOtp(phone)
         screen.verify(phone)
         val signUp = nextStarted()
         assertEquals(SignUpNewBaseView::class.java.name, signUp?.component?.className)
@@ -147,13 +219,35 @@ class AccountJobsTest {
         assertTrue(until { DatabaseHelper().getCurrentUserDetails()?.phone == phone })
     }
 
-    /** Job 7: change password refuses a wrong current password and changes it with the right one. */
+    /** Job 6: forgot password mails a code; only that code opens the reset screen, which sets a new one. */
+    @Test
+    fun forgotPasswordResetsWithTheMailedCode() {
+        val account = newAccount("letmein12")
+        val screen = signedInDashboard(account).drawer { it.rlPasswordSection } as ChangePasswordFragment
+        screen.tap(R.id.tv_forgot_password)
+        val otpIntent = nextStarted()
+        assertEquals(EmailOtpBaseView::class.java.name, otpIntent?.component?.className)
+        val otp = launch(EmailOtpBaseView::class.java, otpIntent!!)
+        otp.type(R.id.edit_otp, "123")
+        otp.tap(R.id.button_verify_otp)
+        AppStart.settle()
+        assertNull(nextStarted(500))
+        otp.type(R.id.edit_otp, store.pendingOtp("reset:" + account.email)!!)
+        otp.tap(R.id.button_verify_otp)
+        val resetIntent = nextStarted()
+        assertEquals(ResetPasswordBaseView::class.java.name, resetIntent?.component?.className)
+        val reset = launch(ResetPasswordBaseView::class.java, resetIntent!!)
+        reset.type(R.id.new_password, "fresh-pass-1")
+        reset.type(R.id.confirm_password, "fresh-pass-1")
+        reset.tap(R.id.btn_submit)
+        assertTrue(until { account.password == "fresh-pass-1" })
+    }
+
+    /** Job 7: change password (drawer) refuses a wrong current password and changes it with the right one. */
     @Test
     fun changePasswordReportsAWrongCurrentPassword() {
         val account = newAccount("letmein12")
-        AppStart.signIn(account.id)
-        val dashboard = AppStart.start()
-        val screen = dashboard.open(ChangePasswordFragment())
+        val screen = signedInDashboard(account).drawer { it.rlPasswordSection } as ChangePasswordFragment
         screen.type(R.id.old_password, "wrong-password")
         screen.type(R.id.new_password, "brandnew99")
         screen.type(R.id.confirm_password, "brandnew99")
@@ -166,67 +260,151 @@ class AccountJobsTest {
         assertTrue(until { account.password == "brandnew99" })
     }
 
-    /** Job 6: forgot password mails a code; the code opens the reset screen, which sets a new one. */
+    /** Job 8: after login the picker lists the profiles, and a locked one opens by its PIN only. */
     @Test
-    fun forgotPasswordResetsWithTheMailedCode() {
-        val account = newAccount("letmein12")
-        AppStart.signIn(account.id)
-        val dashboard = AppStart.start()
-        val screen = dashboard.open(ChangePasswordFragment())
-        screen.tap(R.id.tv_forgot_password)
-        val otpIntent = nextStarted()
-        assertEquals(EmailOtpBaseView::class.java.name, otpIntent?.component?.className)
-        val otp = launch(EmailOtpBaseView::class.java, otpIntent!!)
-        otp.type(R.id.edit_otp, "123")
-        otp.tap(R.id.button_verify_otp)
-        AppStart.settle()
-        assertEquals(null, nextStarted(500))
-        otp.type(R.id.edit_otp, store.pendingOtp("reset:" + account.email)!!)
-        otp.tap(R.id.button_verify_otp)
-        val resetIntent = nextStarted()
-        assertEquals(ResetPasswordBaseView::class.java.name, resetIntent?.component?.className)
-        val reset = launch(ResetPasswordBaseView::class.java, resetIntent!!)
-        reset.type(R.id.new_password, "fresh-pass-1")
-        reset.type(R.id.confirm_password, "fresh-pass-1")
-        reset.tap(R.id.btn_submit)
-        assertTrue(until { account.password == "fresh-pass-1" })
-    }
-
-    /** Job 8: the picker lists the profiles, a new one is added, and a locked one opens by PIN. */
-    @Test
-    fun profilesAreListedAddedAndUnlockedByPin() {
+    fun profilePickerOpensALockedProfileByPin() {
+        val sheet = guestDashboard().loginSheet()
         val account = newAccount()
-        AppStart.signIn(account.id)
-        val dashboard = AppStart.start()
-        val picker = dashboard.open(MultiProfileBaseView.newInstance(false)!!)
-        // The account's profile and the "add profile" tile.
-        assertTrue(until { picker.view<RecyclerView>(R.id.rv_streaming).adapter?.itemCount == 2 })
-        val add = dashboard.open(AddMultiProfileBaseView())
-        add.type(R.id.add_user_name, "Kids Corner")
-        add.tap(R.id.ll_confirm)
-        assertTrue(until { account.profiles.size == 2 })
-        val kids = account.profiles[1]
-        assertEquals("Kids Corner", kids.name)
+        val kids = Store.Profile().apply { id = Store.objectId(); name = "Kids Corner" }
         synchronized(store) {
+            account.profiles.add(kids)
             store.profileSettings(kids.id).addProperty("pin", 2468)
             store.profileSettings(kids.id).addProperty("pin_lock", true)
         }
-        val pin = dashboard.open(PasswordBaseView.newInstance(kids.id, "", kids.name, true, 0, true, true))
+        sheet.phoneOtp(account.phone).verify(account.phone)
+        val pickerIntent = nextStarted()
+        assertEquals(MultiProfileLoginBaseView::class.java.name, pickerIntent?.component?.className)
+        val login = launch(MultiProfileLoginBaseView::class.java, pickerIntent!!)
+        val list = (login.top(R.id.multi_profile_layout) as MultiProfileBaseView).view<RecyclerView>(R.id.rv_streaming)
+        assertTrue(until { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null })
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppStart.settle()
+        val pin = login.top(R.id.multi_profile_layout) as PasswordBaseView
         pin.type(R.id.edit_otp, "1111")
         AppStart.settle()
-        assertNotEquals(kids.id, DatabaseHelper().getCurrentUserDetails()?.defaultProfile?.id)
+        assertEquals(account.defaultProfile().id, DatabaseHelper().getCurrentUserDetails()?.defaultProfile?.id)
         pin.type(R.id.edit_otp, "2468")
         assertTrue(until { DatabaseHelper().getCurrentUserDetails()?.defaultProfile?.id == kids.id })
     }
 
-    /** Job 12: manage devices lists the account's devices and signs another one out. */
+    /** Job 8: the drawer's profile manager lists the profiles with an "add" tile that creates one. */
+    @Test
+    fun manageProfilesAddsAProfile() {
+        val account = newAccount()
+        val dashboard = signedInDashboard(account)
+        val manager = dashboard.drawer { it.tvUpdateEdit } as MultiProfileBaseView
+        val list = manager.view<RecyclerView>(R.id.rv_streaming)
+        // The account's profile and the "add profile" tile.
+        assertTrue(until { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null })
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppStart.settle()
+        val add = dashboard.top() as AddMultiProfileBaseView
+        add.type(R.id.add_user_name, "Kids Corner")
+        add.tap(R.id.ll_confirm)
+        assertTrue(until { account.profiles.size == 2 })
+        assertEquals("Kids Corner", account.profiles[1].name)
+    }
+
+    /** Job 8: in the profile manager's edit mode a profile is removed once the mailed code confirms it. */
+    @Test
+    fun manageProfilesRemovesAProfileWithTheMailedCode() {
+        val account = newAccount()
+        val kids = Store.Profile().apply { id = Store.objectId(); name = "Kids Corner" }
+        synchronized(store) { account.profiles.add(kids) }
+        val dashboard = signedInDashboard(account)
+        val manager = dashboard.drawer { it.tvUpdateEdit } as MultiProfileBaseView
+        val list = manager.view<RecyclerView>(R.id.rv_streaming)
+        assertTrue(until { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null })
+        manager.tap(R.id.ll_confirm)
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_profile_name).performClick()
+        AppStart.settle()
+        (dashboard.top() as EditMultiProfile).tap(R.id.tv_remove)
+        dashboard.supportFragmentManager.findFragmentByTag("removeprofile")!!.tap(R.id.btn_ok)
+        var pin: PinBottomSheet? = null
+        assertTrue(until {
+            pin = dashboard.supportFragmentManager.findFragmentByTag("add_to_album") as? PinBottomSheet
+            pin?.view != null && store.pendingOtp("profile:" + kids.id) != null
+        })
+        val code = store.pendingOtp("profile:" + kids.id)!!
+        pin!!.type(R.id.edit_otp, if (code == "1111") "2222" else "1111")
+        pin!!.tap(R.id.button_verify_otp)
+        AppStart.settle()
+        assertEquals(2, account.profiles.size)
+        pin!!.type(R.id.edit_otp, code)
+        pin!!.tap(R.id.button_verify_otp)
+        assertTrue(until { account.profiles.map { it.id } == listOf(account.defaultProfile().id) })
+    }
+
+    /** Job 9: the profile tab shows the account and its plan, saves a new name, and deletes the account. */
+    @Test
+    fun accountProfileSavesAndDeletes() {
+        val account = newAccount()
+        account.dob = "1990-04-12"
+        account.gender = 1
+        store.activateSubscription(account.id, "plan-monthly")
+        val dashboard = signedInDashboard(account)
+        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_profile
+        AppStart.settle()
+        val profile = dashboard.top() as ProfileBaseView
+        assertTrue(until { AppStart.texts(dashboard).containsAll(listOf(account.firstName, "Monthly")) })
+        profile.type(R.id.edit_firstname, "Asha Devi")
+        profile.tap(R.id.save_profile)
+        assertTrue(until { account.firstName == "Asha Devi" })
+
+        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_profile
+        AppStart.settle()
+        (dashboard.top() as ProfileBaseView).tap(R.id.delete_profile)
+        val delete = dashboard.top() as DeleteAccount
+        delete.tap(R.id.ll_buy)
+        val confirm = dashboard.supportFragmentManager.findFragmentByTag("deleteaccount")!!
+        confirm.tap(R.id.btn_ok)
+        assertTrue(until { store.user(account.id) == null })
+        assertTrue(until { DatabaseHelper().getCurrentUserDetails()?.userId != account.id })
+    }
+
+    /** Job 10: app settings (drawer) turn push notifications off at the server and keep autoplay here. */
+    @Test
+    fun appSettingsSwitchPushNotifications() {
+        val account = newAccount()
+        val settings = signedInDashboard(account).drawer { it.rlSettings } as AppSettings
+        settings.view<View>(R.id.sw_push).performClick()
+        assertTrue(until { account.pushNotification == 0 })
+        assertEquals(1, account.notificationStatus)
+        assertEquals(View.VISIBLE, settings.view<View>(R.id.rl_delete_account).visibility)
+    }
+
+    /**
+     * Job 11: manage subscription (from settings) shows the plan and cancels it with a reason.
+     * (Native graphics: the cancel sheet's note is drawn with a style span over the theme's font.)
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun manageSubscriptionCancelsWithAReason() {
+        val account = newAccount()
+        store.activateSubscription(account.id, "plan-monthly")
+        val dashboard = signedInDashboard(account)
+        (dashboard.drawer { it.rlSettings } as AppSettings).tap(R.id.rl_manage_subscription)
+        AppStart.settle()
+        val manage = dashboard.top() as ManageSubscription
+        assertTrue(until { manage.view<TextView>(R.id.plan_title).text.toString() == "Monthly" })
+        manage.tap(R.id.btn_cancel)
+        val cancel = dashboard.supportFragmentManager.findFragmentByTag("add_to_album")!!
+        cancel.type(R.id.comment_edt, "ok")
+        cancel.tap(R.id.ll_buy)
+        AppStart.settle()
+        assertFalse(store.activeSubscription(account.id).cancelled)
+        cancel.type(R.id.comment_edt, "Too expensive for me")
+        cancel.tap(R.id.ll_buy)
+        assertTrue(until { store.activeSubscription(account.id).cancelled })
+    }
+
+    /** Job 12: manage devices (drawer) lists the account's devices and signs another one out. */
     @Test
     fun manageDevicesSignsAnotherDeviceOut() {
         val account = newAccount()
         AppStart.signIn(account.id)
         store.createSession(account, "living-room-tv", "android", "mobile")
-        val dashboard = AppStart.start()
-        val devices = dashboard.open(ManageDeviceFragment.newInstance("", ""))
+        val devices = startApp().drawer { it.rlManageDevice } as ManageDeviceFragment
         val list = devices.view<RecyclerView>(R.id.rv_device_list)
         assertTrue(until { list.adapter?.itemCount == 2 })
         val own = DatabaseHelper().getUserAccessToken()
@@ -239,15 +417,103 @@ class AccountJobsTest {
         assertNotNull(store.sessionForAccessToken(own!!))
     }
 
-    /** Job 15: the movies, web-series and micro-series lists hold the titles of their type. */
+    /** Job 13: watch history (drawer) lists, deletes one, asks to pay for a paid title, plays a free one and clears all. */
+    @Test
+    fun watchHistoryDeletesOnePlaysAndClears() {
+        val account = newAccount()
+        for (slug in listOf("monsoon-diaries", "desert-echo", "night-shift")) {
+            store.recordWatch(account.id, slug, null, 60.0, 3600.0)
+            Thread.sleep(5)
+        }
+        val dashboard = signedInDashboard(account)
+        val history = dashboard.drawer { it.rlMyHistorySection } as MyHistoryBaseView
+        val list = history.view<RecyclerView>(R.id.rv_my_history)
+        assertTrue(until { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete_watch).performClick()
+        assertTrue(until { store.history(account.id).map { it.titleSlug } == listOf("desert-echo", "monsoon-diaries") })
+        assertTrue(until { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null })
+        // desert-echo is pay-per-view and not bought: the payment sheet, not the player.
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(until { dashboard.top() is TransparentPaymentFragment })
+        assertNull(nextStarted(500))
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        assertEquals(PlayerBaseView::class.java.name, nextStarted()?.component?.className)
+        history.tap(R.id.tv_delete_all)
+        dashboard.supportFragmentManager.findFragmentByTag("myhistory")!!.tap(R.id.btn_ok)
+        assertTrue(until { store.history(account.id).isEmpty() })
+    }
+
+    /** Job 14: my likes (drawer) lists the liked micro series (the tab this app's content type shows). */
+    @Test
+    fun myLikesListTheLikedSeries() {
+        val account = newAccount()
+        synchronized(store) { store.likedEpisodes(account.id).add("t-ten-minute-tales") }
+        val likes = signedInDashboard(account).drawer { it.rlMyLikeSection } as MyLikesFragments
+        var series: MyFavouriteSeries? = null
+        assertTrue(until { series = shown<MyFavouriteSeries>(likes.childFragmentManager).singleOrNull(); series?.view != null })
+        assertTrue(until { series!!.view<RecyclerView>(R.id.rv_promo).adapter?.itemCount == 1 })
+    }
+
+    /** Job 15: the drawer's movies, web-series and micro-series rows list the titles of their type, and More the genres. */
     @Test
     fun categoryListsHoldTheirTitles() {
-        AppStart.signOut()
-        val dashboard = AppStart.start()
-        for (type in listOf("1", "2", "6")) {
-            val expected = store.titleSlugs().count { store.card(it).get("sho_type").asInt == type.toInt() }
-            val list = dashboard.open(MoviesBaseView.newInstance(type)!!)
+        val dashboard = guestDashboard()
+        val rows = mapOf<Int, (com.solvofen.databinding.FragmentMeBinding) -> View>(
+            1 to { it.rlCategorySection }, 2 to { it.rlWebSeriesSection }, 6 to { it.rlMicroSeriesSection }
+        )
+        for ((type, row) in rows) {
+            val expected = store.titleSlugs().count { store.card(it).get("sho_type").asInt == type }
+            val list = dashboard.drawer(row) as MoviesBaseView
             assertTrue("type $type", until { list.view<RecyclerView>(R.id.rv_movies).adapter?.itemCount == expected })
         }
+        // More: an "all" tab and one per genre over the titles of the first.
+        val more = dashboard.drawer { it.rlMoreSection } as MoreBaseView
+        assertTrue(until { more.view<RecyclerView>(R.id.studio_detail_tab).adapter?.itemCount == store.categories().size + 1 })
+        assertTrue(until {
+            shown<MoreGenreFragment>(more.childFragmentManager).singleOrNull()
+                ?.view<RecyclerView>(R.id.rv_studio_genre)?.adapter?.itemCount == store.titleSlugs().size
+        })
+    }
+
+    /** Job 16: friends (drawer) lists and blocks a friend, invites one by e-mail and finds one among the contacts. */
+    @Test
+    fun friendsAreBlockedInvitedAndFoundInContacts() {
+        val account = newAccount()
+        val friend = newAccount()
+        val colleague = newAccount()
+        synchronized(store) { store.friends(account.id).add(friend.id) }
+        StandInContacts.install("+91 " + colleague.phone)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val friends = signedInDashboard(account).drawer { it.rlFriendsSection } as FriendsBaseView
+        val list = friends.view<RecyclerView>(R.id.rv_myfriends)
+        assertTrue(until { list.findViewHolderForAdapterPosition(0) != null })
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_unfollow_friend).performClick()
+        assertTrue(until { store.blockedFriends(account.id).contains(friend.id) })
+
+        friends.tap(R.id.iv_invite)
+        val invite = ShadowDialog.getLatestDialog()
+        invite.findViewById<EditText>(R.id.et_invite_by_email).setText("not-an-address")
+        invite.findViewById<View>(R.id.btn_invite_by_email).performClick()
+        AppStart.settle(500)
+        assertTrue(store.invites(account.id).isEmpty())
+        invite.findViewById<EditText>(R.id.et_invite_by_email).setText("meera@mail.test")
+        invite.findViewById<View>(R.id.btn_invite_by_email).performClick()
+        assertTrue(until { store.invites(account.id) == listOf("meera@mail.test") })
+
+        friends.tap(R.id.iv_contact_sync)
+        assertTrue(until { store.friends(account.id).contains(colleague.id) })
+        assertTrue(until { list.adapter?.itemCount == 2 })
+    }
+
+    /** Job 17: logout (drawer) ends the session at the server and leaves a guest; Go premium opens from the drawer. */
+    @Test
+    fun logoutEndsTheSessionAndGoPremiumOpens() {
+        val account = newAccount()
+        val dashboard = signedInDashboard(account)
+        assertTrue(dashboard.drawer { it.upgradeLayout } is GoPremiumBaseView)
+        dashboard.drawer { it.rlLogoutSection }
+        dashboard.supportFragmentManager.findFragmentByTag("logout")!!.tap(R.id.btn_ok)
+        assertTrue(until { store.sessions(account.id).isEmpty() })
+        assertTrue(until { DatabaseHelper().getCurrentUserDetails()?.userId != account.id })
     }
 }

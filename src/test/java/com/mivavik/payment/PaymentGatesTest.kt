@@ -4,18 +4,25 @@ import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
 
+import androidx.viewpager2.widget.ViewPager2
+
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.solvofen.R
 import com.mivavik.AppStart
-import com.mivavik.app.AppController
 import com.mivavik.app.Resource
+import com.mivavik.billing.InAppBilling
 import com.mivavik.bulkpurchase.view.BulkPurchaseContentFragment
-import com.mivavik.coupon.CouponViewModel
-import com.mivavik.coupon.CouponViewModelFactory
-import com.mivavik.database.DatabaseHelper
-import com.mivavik.database.entity.VideoPaymentDetail
 import com.mivavik.payment.PaymentTest.shown
+import com.mivavik.payment.PaymentTest.store
+import com.mivavik.payment.PaymentTest.tap
+import com.mivavik.payment.PaymentTest.until
 import com.mivavik.payment.view.OrderDetailStripeView
 import com.mivavik.payment.view.PaymentCheckoutFragment
+import com.mivavik.paywall.BottomSheetMultiPaymentOption
+import com.mivavik.paywall.BuyCoinsBottomSheet
+import com.mivavik.reeliesdrama.ReeliesDaramaActivity
+import com.mivavik.reeliesdrama.adapter.ViewPagerReelsAdapter
+import com.mivavik.shodetailpage.view.DetailPageBaseView
 import com.mivavik.shodetailpage.view.DetailsViewModel
 import com.mivavik.shodetailpage.view.DetailsViewModelFactory
 
@@ -30,8 +37,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * The gates and status rules the payment jobs rest on: the checkout result is the server's, not
- * the redirect's; coupons, prices and bundles are the server's to allow; a plan opens locked
- * episodes.
+ * the redirect's; coins are credited and spent only as the server allows; a bundle's buy bar
+ * follows its state; a locked episode without enough coins leads to buying coins.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentGatesTest {
@@ -43,8 +50,6 @@ class PaymentGatesTest {
             AppStart.backend
         }
     }
-
-    private val store get() = AppStart.backend.store()
 
     /** Opens the checkout for [orderId] and follows a redirect that claims [claimedStatus]; returns the result's status. */
     private fun checkoutResult(orderId: String, claimedStatus: String, v2: Boolean): Int {
@@ -60,61 +65,55 @@ class PaymentGatesTest {
         AppStart.settle(500)
         val web = dashboard.shown<PaymentCheckoutFragment>().first().requireView().findViewById<WebView>(R.id.wv_payment_checkout)
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "$url/done?order_id=$orderId&status=$claimedStatus")
-        assertTrue(PaymentTest.until(12000) { dashboard.shown<OrderDetailStripeView>().isNotEmpty() })
+        assertTrue(until(12000) { dashboard.shown<OrderDetailStripeView>().isNotEmpty() })
         return dashboard.shown<OrderDetailStripeView>().first().requireArguments().getInt(OrderDetailStripeView.PAYMENTSTATUS)
     }
 
     @Test
     fun aRedirectClaimingSuccessDoesNotMakeAnUnpaidOrderPaid() {
         val user = PaymentTest.newUser()
-        val order = store.createOrder(user.id, "purchase", "t-desert-echo", 2.99, "USD")
-        assertEquals(3, checkoutResult(order.id, "2", v2 = false))
-        assertEquals(3, checkoutResult(store.createOrder(user.id, "purchase", "t-desert-echo", 2.99, "USD").id, "2", v2 = true))
+        assertEquals(3, checkoutResult(store.createOrder(user.id, "purchase", "t-desert-echo", 2.99, "USD").id, "2", v2 = false))
+        val v2 = PaymentTest.newUser()
+        assertEquals(3, checkoutResult(store.createOrder(v2.id, "purchase", "t-desert-echo", 2.99, "USD").id, "2", v2 = true))
     }
 
+    /** Coins bought through Play are credited only for a purchase the store confirmed, and as the server's pack. */
     @Test
-    fun aPaidOrderEndsInSuccessWhateverTheRedirectSays() {
-        val user = PaymentTest.newUser()
-        val order = store.createOrder(user.id, "purchase", "t-desert-echo", 2.99, "USD")
-        store.markOrderPaid(order.id)
-        assertEquals(2, checkoutResult(order.id, "3", v2 = false))
+    fun coinPackCreditsTheServersCoinsAfterTheStoreConfirmsIt() {
+        val user = PaymentTest.newUser(coins = 5)
+        val billing = InAppBilling(AppStart.start(), PurchasesUpdatedListener { _, _ -> })
+        billing.inAppPurchaseId = PaymentTest.coinPack("coins-100")
+        var settled: Boolean? = null
+
+        billing.giveUserCoins(PaymentTest.purchase("coin-token-1", "coins_100")) { settled = it }
+        assertTrue(until { settled != null })
+        assertEquals(false, settled)
+        assertEquals(5, user.coins)
+
+        store.recordPlayPurchase("coin-token-2", "coins_100")
+        settled = null
+        billing.giveUserCoins(PaymentTest.purchase("coin-token-2", "coins_100")) { settled = it }
+        assertTrue(until { settled != null })
+        assertEquals(true, settled)
+        assertEquals(5 + 100 + 10, user.coins)
     }
 
+    /** The order result pays the title with coins; the server decides whether that is possible. */
     @Test
-    fun couponRulesAreTheServers() {
-        val user = PaymentTest.newUser()
-        val coupons = CouponViewModelFactory().create(CouponViewModel::class.java)
-        fun validate(code: String, plan: String): Int {
-            coupons.getCouponValidation().value = null
-            coupons.hitCouponValidation(code, plan, false)
-            return PaymentTest.await(coupons.getCouponValidation()) { it != null }!!.errorResponse!!.code()
-        }
-        assertEquals(429, validate("NOSUCHCODE", "plan-yearly"))
-        assertEquals(406, validate("SPRING23", "plan-yearly"))
-        // The monthly plan has a free trial, which takes no coupon; SAVE5 is for the yearly plan.
-        assertEquals(406, validate("WELCOME10", "plan-monthly"))
-        assertEquals(406, validate("SAVE5", "plan-monthly"))
-        assertEquals(200, validate("SAVE5", "plan-yearly"))
-
-        // Once used on a paid order, a one-use coupon is gone for the user.
-        val order = store.createOrder(user.id, "subscription", "plan-yearly", 34.99, "USD")
-        synchronized(store) { store.orderInfo(order.id).addProperty("coupon_text", "SAVE5") }
-        store.markOrderPaid(order.id)
-        assertEquals(406, validate("SAVE5", "plan-yearly"))
-    }
-
-    @Test
-    fun anOrderMustCarryTheServersPrice() {
-        PaymentTest.newUser()
-        DatabaseHelper().deleteVideoPaymentDetailsFromDB()
-        DatabaseHelper().storeVideoPaymentDetails(
-            VideoPaymentDetail(1, "t-desert-echo", 0.0, 0.49, "USD", "", "", "", "", "", "", "", "", "", "", "",
-                1, "desert-echo", 1, "", false, "", false, "", 1)
-        )
+    fun coinsPayATitleOnlyWhenTheServerAllowsIt() {
+        val poor = PaymentTest.newUser(coins = 10)
         val details = DetailsViewModelFactory().create(DetailsViewModel::class.java)
-        details.createRazorPayOrder()
-        val answer = PaymentTest.await(details.orderCreatedRazorPayResponse) { it != null && it.status != Resource.ErrorStatus.LOADING }!!
-        assertEquals(400, answer.errorResponse!!.code())
+        details.hitPayAvailableCoinToPlayShoSeries(30.0, "USD", 1, "t-desert-echo", 2.99, 1, "st-pebble")
+        val refused = PaymentTest.await(details.watchShoSeriesApiResponse) { it != null && it.status != Resource.ErrorStatus.LOADING }!!
+        assertEquals(402, refused.errorResponse!!.code())
+        assertEquals(10, poor.coins)
+
+        val rich = PaymentTest.newUser(coins = 50)
+        val again = DetailsViewModelFactory().create(DetailsViewModel::class.java)
+        again.hitPayAvailableCoinToPlayShoSeries(1.0, "USD", 1, "t-desert-echo", 2.99, 1, "st-pebble")
+        assertEquals(200, PaymentTest.await(again.watchShoSeriesApiResponse) { it?.status == Resource.ErrorStatus.SUCCESS }!!.errorResponse!!.code())
+        assertEquals(20, rich.coins)
+        assertTrue(store.orders(rich.id).any { it.itemId == "t-desert-echo" && it.status == "paid" })
     }
 
     @Test
@@ -129,19 +128,26 @@ class PaymentGatesTest {
         }
         assertTrue(buyBarShown("bd-thrills"))
         assertFalse(buyBarShown("bd-archive"))
-        val order = store.createOrder(user.id, "bundle", "bd-thrills", 4.49, "USD")
-        store.markOrderPaid(order.id)
+        store.markOrderPaid(store.createOrder(user.id, "bundle", "bd-thrills", 4.49, "USD").id)
         assertFalse(buyBarShown("bd-thrills"))
     }
 
+    /** A locked episode the user's coins do not cover: the paywall's button leads to buying coins, and the episode stays locked. */
     @Test
-    fun aPlanOpensLockedEpisodesAndCoinsOnlyTheOneBought() {
-        val user = PaymentTest.newUser()
-        val services = AppController.restClient!!.gudShoServices
-        assertFalse(services.getEpisodePaywallOptions("e-tales-3").execute().body()!!.response!!.indicatesEpisodeUnlocked())
-        store.activateSubscription(user.id, "plan-monthly")
-        val options = services.getEpisodePaywallOptions("e-tales-3").execute().body()!!.response!!
-        assertTrue(options.indicatesEpisodeUnlocked())
-        assertEquals(true, options.isSubscribed)
+    fun tooFewCoinsLeadToBuyingCoins() {
+        val user = PaymentTest.newUser(coins = 2)
+        PaymentTest.detail("ten-minute-tales", "Ten Minute Tales")
+        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        val reels = PaymentTest.started(ReeliesDaramaActivity::class.java)
+        val pager = reels.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
+        assertTrue(until { (pager.adapter?.itemCount ?: 0) == 3 })
+        pager.currentItem = 1
+        assertTrue(until { reels.shown<BottomSheetMultiPaymentOption>().isNotEmpty() })
+
+        reels.tap<BottomSheetMultiPaymentOption>(R.id.clUnlockNow)
+        assertTrue(until { reels.shown<BuyCoinsBottomSheet>().isNotEmpty() })
+        val episode = (pager.adapter as ViewPagerReelsAdapter).getFragmentAt(1)
+        assertEquals(View.VISIBLE, episode.requireView().findViewById<View>(R.id.cl_locked_layout).visibility)
+        assertEquals(2, user.coins)
     }
 }

@@ -1,46 +1,47 @@
 package com.mivavik.payment
 
 import android.os.Bundle
+import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.solvofen.R
 import com.mivavik.AppStart
-import com.mivavik.app.Resource
-import com.mivavik.billing.InAppBilling
+import com.mivavik.app.AppController
 import com.mivavik.billing.SubscriptionBilling
 import com.mivavik.bulkpurchase.view.BulkPurchaseContentFragment
-import com.mivavik.bulkpurchase.viewmodel.BulkViewModel
-import com.mivavik.bulkpurchase.viewmodelfactory.BulkViewModelFactory
-import com.mivavik.coupon.CouponViewModel
-import com.mivavik.coupon.CouponViewModelFactory
+import com.mivavik.bulkpurchase.view.BulkPurchaseSeeAllFragment
+import com.mivavik.coupon.CouponCodeBaseView
 import com.mivavik.database.DatabaseHelper
 import com.mivavik.database.entity.VideoPaymentDetail
+import com.mivavik.home.view.CoinBaseView
+import com.mivavik.home.view.CoinsFragment
+import com.mivavik.home.view.DashboardBaseView
+import com.mivavik.me.view.AppSettings
+import com.mivavik.me.view.ManageSubscription
 import com.mivavik.me.view.paymenthistory.view.PaymentHistoryFragments
-import com.mivavik.me.view.paymenthistory.view.PaymentHistoryViewModel
-import com.mivavik.me.view.paymenthistory.view.PaymentHistoryViewModelFactory
 import com.mivavik.payment.PaymentTest.shown
-import com.mivavik.payment.v2.PaymentV2CoinsRepository
-import com.mivavik.payment.v2.PaymentV2RequestFactory
-import com.mivavik.payment.v2.model.PaymentV2Classifications
+import com.mivavik.payment.PaymentTest.store
+import com.mivavik.payment.PaymentTest.tap
+import com.mivavik.payment.PaymentTest.until
 import com.mivavik.payment.view.OrderDetailStripeView
 import com.mivavik.payment.view.PaymentCheckoutFragment
 import com.mivavik.payment.view.RazorPayWebView
 import com.mivavik.payment.view.SubscriptionFragment
-import com.mivavik.paywall.PangleSdkInitializer
-import com.mivavik.paywall.RewardedAdManager
-import com.mivavik.app.AppController
-import com.mivavik.shodetailpage.view.DetailsViewModel
-import com.mivavik.shodetailpage.view.DetailsViewModelFactory
+import com.mivavik.paywall.BottomSheetAdFailed
+import com.mivavik.paywall.BottomSheetMultiPaymentOption
+import com.mivavik.player.players.PlayerBaseView
+import com.mivavik.reeliesdrama.ReeliesDaramaActivity
+import com.mivavik.reeliesdrama.adapter.ViewPagerReelsAdapter
+import com.mivavik.reeliesdrama.reelsPlayer.ReelsPlayerFragment
+import com.mivavik.shodetailpage.view.DetailPageBaseView
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -49,12 +50,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 /**
- * The payment jobs (issue 8), one test each, through the app's own code against the backend
- * stand-in. Play billing is the served library and never completes a purchase here; a store
- * purchase counts only when the test records it with the stand-in (Store.recordPlayPurchase),
- * and a web order is paid only by the test's Store.markOrderPaid.
+ * The payment jobs (issue 8), one test each, from the app's start through the screens that open
+ * them, against the backend stand-in. Play billing is the served library; this host has no Play
+ * Store, so it sells nothing. A web order is paid only by the test's Store.markOrderPaid, a store
+ * purchase counts only when the test records it with Store.recordPlayPurchase.
  */
 @RunWith(RobolectricTestRunner::class)
 class PaymentJobsTest {
@@ -67,31 +69,32 @@ class PaymentJobsTest {
         }
     }
 
-    private val store get() = AppStart.backend.store()
+    private fun plansOf(plans: SubscriptionFragment) = plans.requireView().findViewById<ViewPager2>(R.id.rv_select_plan)
 
-    private fun activity(): FragmentActivity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-
-    private val noPurchases = PurchasesUpdatedListener { _, _ -> }
-
-    /** Job 1: the plans screen lists the stand-in's plans; paying goes to Play, which sells nothing here. */
+    /** Job 1: Settings, Manage subscription, plans: the plans are listed; Play sells nothing and restores nothing here. */
     @Test
-    fun subscriptionPlansListThePlansAndPlayLeavesThemUnpaid() {
+    fun subscriptionPlansFromManageSubscriptionStayUnpaid() {
         val user = PaymentTest.newUser()
         val dashboard = AppStart.start()
-        dashboard.onItemClicked(SubscriptionFragment.newInstance(1, true, "", "")!!)
+        dashboard.openDrawer()
+        DashboardBaseView.dashboardBaseView.naviMe.rlSettings.performClick()
+        dashboard.tap<AppSettings>(R.id.rl_manage_subscription)
+        dashboard.tap<ManageSubscription>(R.id.btn_plan)
         val plans = dashboard.shown<SubscriptionFragment>().first()
-        assertTrue(PaymentTest.until { (plans.requireView().findViewById<ViewPager2>(R.id.rv_select_plan).adapter?.itemCount ?: 0) == 2 })
+        assertTrue(until { (plansOf(plans).adapter?.itemCount ?: 0) == 2 })
 
-        plans.requireView().findViewById<TextView>(R.id.tv_subscripton_price).performClick()
-        AppStart.settle(1500)
+        dashboard.tap<SubscriptionFragment>(R.id.tv_subscripton_price, 1500)
+        dashboard.tap<SubscriptionFragment>(R.id.tv_restore_purchases, 1500)
+        assertEquals(plans.getString(R.string.restore_purchases_nothing), ShadowToast.getTextOfLatestToast())
         assertNull(store.activeSubscription(user.id))
+        assertTrue(store.orders(user.id).isEmpty())
     }
 
     /** Job 2: a Play subscription reaches in-app/save and counts once the store has confirmed it. */
     @Test
     fun playSubscriptionIsSavedOnlyWhenTheStoreConfirmsIt() {
         val user = PaymentTest.newUser()
-        val billing = SubscriptionBilling(activity(), noPurchases)
+        val billing = SubscriptionBilling(AppStart.start(), PurchasesUpdatedListener { _, _ -> })
 
         billing.giveUserSubscription(PaymentTest.purchase("sub-token-1", "sub_monthly"))
         AppStart.settle(1500)
@@ -99,65 +102,63 @@ class PaymentJobsTest {
 
         store.recordPlayPurchase("sub-token-2", "sub_monthly")
         billing.giveUserSubscription(PaymentTest.purchase("sub-token-2", "sub_monthly"))
-        assertTrue(PaymentTest.until { store.activeSubscription(user.id) != null })
+        assertTrue(until { store.activeSubscription(user.id) != null })
         assertEquals("plan-monthly", store.activeSubscription(user.id)!!.planId)
     }
 
-    /** Job 3: a consumed coin pack is saved; the coins credited are the server's pack, not the app's. */
+    /** Job 3: the wallet's buy button lists the coin packs; paying goes to Play, which credits nothing here. */
     @Test
-    fun coinPackCreditsTheServersCoinsAfterTheStoreConfirmsIt() {
+    fun coinPacksFromTheWalletStayUnpaid() {
         val user = PaymentTest.newUser(coins = 5)
-        val billing = InAppBilling(activity(), noPurchases)
-        billing.inAppPurchaseId = PaymentTest.coinPack("coins-100")
-        var settled: Boolean? = null
+        val dashboard = AppStart.start()
+        dashboard.openDrawer()
+        DashboardBaseView.dashboardBaseView.naviMe.cvCoin.performClick()
+        dashboard.tap<CoinBaseView>(R.id.btn_pay)
+        val packs = dashboard.shown<CoinsFragment>().first()
+        assertEquals(2, packs.requireView().findViewById<RecyclerView>(R.id.rv_coin_list).adapter?.itemCount)
 
-        billing.giveUserCoins(PaymentTest.purchase("coin-token-1", "coins_100")) { settled = it }
-        assertTrue(PaymentTest.until { settled != null })
-        assertEquals(false, settled)
+        dashboard.tap<CoinsFragment>(R.id.btn_pay, 1500)
         assertEquals(5, user.coins)
-
-        store.recordPlayPurchase("coin-token-2", "coins_100")
-        settled = null
-        billing.giveUserCoins(PaymentTest.purchase("coin-token-2", "coins_100")) { settled = it }
-        assertTrue(PaymentTest.until { settled != null })
-        assertEquals(true, settled)
-        assertEquals(5 + 100 + 10, user.coins)
+        assertTrue(store.orders(user.id).isEmpty())
     }
 
-    /** Job 4: coupons for a plan, and the server's answer on one. */
+    /** Job 4: on the yearly plan the coupon sheet lists its coupons; the one the server validates lands on the plans screen. */
     @Test
-    fun couponsAreListedAndValidatedByTheServer() {
+    fun aCouponFromTheSheetIsAppliedToThePlan() {
         PaymentTest.newUser()
-        val coupons = CouponViewModelFactory().create(CouponViewModel::class.java)
-        coupons.hitCouponList("plan-yearly", "1", false, true)
-        val list = PaymentTest.await(coupons.getCouponList()) { it?.status == Resource.ErrorStatus.SUCCESS }!!
-        assertEquals(listOf("WELCOME10", "SAVE5"), list.data!!.response.couponData.map { it.couponText })
+        val dashboard = AppStart.start()
+        dashboard.openSubscriptionPage()
+        AppStart.settle(500)
+        val plans = dashboard.shown<SubscriptionFragment>().first()
+        assertTrue(until { (plansOf(plans).adapter?.itemCount ?: 0) == 2 })
+        plansOf(plans).currentItem = 1
+        assertTrue(until { plans.requireView().findViewById<View>(R.id.tv_coupon).isShown })
 
-        coupons.hitCouponValidation("SAVE5", "plan-yearly", false)
-        val valid = PaymentTest.await(coupons.getCouponValidation()) { it?.status == Resource.ErrorStatus.SUCCESS }!!
-        assertEquals(34.99, valid.data!!.response.couponDetails.finalAmount, 0.001)
+        dashboard.tap<SubscriptionFragment>(R.id.tv_coupon)
+        val sheet = dashboard.shown<CouponCodeBaseView>().first()
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_coupon_list)
+        assertTrue(until { (list.adapter?.itemCount ?: 0) == 2 })
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ll_apply).performClick()
+        assertTrue(until { plans.requireView().findViewById<TextView>(R.id.tv_try_new).text.toString() == "SAVE5" })
+        assertFalse(sheet.isAdded)
     }
 
-    /** Job 5: the pay-per-view sheet's order (v2 orders) is created for the title's own price. */
+    /** Job 5: a title's price opens the pay-per-view sheet, which orders the title at the server's price and opens its checkout. */
     @Test
-    fun payPerViewOrderIsCreatedForTheTitlesPrice() {
+    fun payPerViewSheetOrdersTheTitleAndOpensCheckout() {
         val user = PaymentTest.newUser()
-        DatabaseHelper().deleteVideoPaymentDetailsFromDB()
-        DatabaseHelper().storeVideoPaymentDetails(
-            VideoPaymentDetail(1, "t-desert-echo", 0.0, 2.99, "USD", "", "", "", "", "", "", "", "", "", "", "",
-                1, "desert-echo", 1, "", false, "", false, "", 1)
-        )
-        val details = DetailsViewModelFactory().create(DetailsViewModel::class.java)
-        details.createRazorPayOrder()
-        val order = PaymentTest.await(details.orderCreatedRazorPayResponse) { it?.errorResponse?.code() == 201 }!!
-        val orderId = order.data!!.orderDetails!!.resolveOrderId()!!
-        assertTrue(order.data!!.orderDetails!!.resolveCheckoutUrl()!!.endsWith("payment/checkout/$orderId"))
-        assertEquals("created", store.order(orderId).status)
-        assertEquals(2.99, store.order(orderId).amount, 0.001)
-        assertEquals(user.id, store.order(orderId).userId)
+        val dashboard = PaymentTest.detail("desert-echo", "Desert Echo")
+        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        assertTrue(until { dashboard.shown<PaymentCheckoutFragment>().isNotEmpty() })
+
+        val order = store.orders(user.id).single()
+        assertEquals("t-desert-echo", order.itemId)
+        assertEquals(2.99, order.amount, 0.001)
+        val web = dashboard.shown<PaymentCheckoutFragment>().first().requireView().findViewById<WebView>(R.id.wv_payment_checkout)
+        assertEquals(AppStart.backend.baseUrl() + "payment/checkout/" + order.id, shadowOf(web).lastLoadedUrl)
     }
 
-    /** Job 6: web checkout loads the checkout page; cancelling there ends in the failed result. */
+    /** Job 6: web checkout loads the checkout page; cancelling there ends in the failed result, and nothing plays. */
     @Test
     fun webCheckoutEndsOnTheServersWord() {
         val user = PaymentTest.newUser()
@@ -176,127 +177,128 @@ class PaymentJobsTest {
         assertEquals(checkoutUrl, shadowOf(web).lastLoadedUrl)
 
         // The page's cancel link, as the WebView would follow it.
-        val cancel = "${checkoutUrl}/cancel?order_id=${order.id}&status=3"
+        val cancel = "$checkoutUrl/cancel?order_id=${order.id}&status=3"
         java.net.URL(cancel).readText()
         shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, cancel)
-        assertTrue(PaymentTest.until { dashboard.shown<OrderDetailStripeView>().isNotEmpty() })
+        assertTrue(until { dashboard.shown<OrderDetailStripeView>().isNotEmpty() })
         assertEquals(3, dashboard.shown<OrderDetailStripeView>().first().requireArguments().getInt(OrderDetailStripeView.PAYMENTSTATUS))
         assertEquals("cancelled", store.order(order.id).status)
+        AppStart.settle(1500)
+        assertFalse(PaymentTest.startedAny(PlayerBaseView::class.java))
     }
 
     /** Job 7: Razorpay's outcome is saved and the stored payment takes the server's status. */
     @Test
     fun razorpayOutcomeIsSavedWithTheServersStatus() {
         val user = PaymentTest.newUser()
+        AppStart.start()
         val order = store.createOrder(user.id, "purchase", "t-desert-echo", 2.99, "USD")
         DatabaseHelper().deleteVideoPaymentDetailsFromDB()
         DatabaseHelper().storeVideoPaymentDetails(
             VideoPaymentDetail(1, "t-desert-echo", 0.0, 2.99, "USD", "", "", "", "", "", "", "", "", "", "", "",
                 1, "desert-echo", 1, "", false, "", false, "", 1)
         )
-        val intent = android.content.Intent(AppController.instance, RazorPayWebView::class.java).putExtra("orderid", order.id)
+        // The intent the pay-per-view sheet starts for an order without a checkout page.
+        val intent = android.content.Intent(AppController.instance, RazorPayWebView::class.java)
+            .putExtra("orderid", order.id).putExtra("sho_type", 1)
         val razorpay = Robolectric.buildActivity(RazorPayWebView::class.java, intent).setup().get()
 
         // The checkout reports success, but the server has no payment for the order.
         razorpay.onPaymentSuccess("pay_stand_in", null)
-        assertTrue(PaymentTest.until { DatabaseHelper().currentVideoPaymentDetails.paymentStatus.isNotEmpty() })
+        assertTrue(until { DatabaseHelper().currentVideoPaymentDetails.paymentStatus.isNotEmpty() })
         assertEquals("3", DatabaseHelper().currentVideoPaymentDetails.paymentStatus)
         assertEquals(order.id, DatabaseHelper().currentVideoPaymentDetails.orderId)
     }
 
-    /** Job 8: the order result pays the title with coins; the server decides whether that is possible. */
+    /** Job 8: a paid order's result is the success sheet, whatever the redirect claims, and the title's player opens. */
     @Test
-    fun orderResultBurnsCoinsOnlyWhenTheServerAllowsIt() {
-        val poor = PaymentTest.newUser(coins = 10)
-        val details = DetailsViewModelFactory().create(DetailsViewModel::class.java)
-        details.hitPayAvailableCoinToPlayShoSeries(30.0, "USD", 1, "t-desert-echo", 2.99, 1, "st-pebble")
-        val refused = PaymentTest.await(details.watchShoSeriesApiResponse) { it != null && it.status != Resource.ErrorStatus.LOADING }!!
-        assertEquals(402, refused.errorResponse!!.code())
-        assertEquals(10, poor.coins)
-
-        val rich = PaymentTest.newUser(coins = 50)
-        val again = DetailsViewModelFactory().create(DetailsViewModel::class.java)
-        again.hitPayAvailableCoinToPlayShoSeries(1.0, "USD", 1, "t-desert-echo", 2.99, 1, "st-pebble")
-        val paid = PaymentTest.await(again.watchShoSeriesApiResponse) { it?.status == Resource.ErrorStatus.SUCCESS }!!
-        assertEquals(200, paid.errorResponse!!.code())
-        assertEquals(20, rich.coins)
-        assertTrue(store.orders(rich.id).any { it.itemId == "t-desert-echo" && it.status == "paid" })
+    fun aPaidOrdersResultOpensThePlayer() {
+        val user = PaymentTest.newUser()
+        val order = store.createOrder(user.id, "purchase", "t-desert-echo", 2.99, "USD")
+        store.markOrderPaid(order.id)
+        val dashboard = AppStart.start()
+        val url = AppStart.backend.baseUrl() + "payment/checkout/" + order.id
+        dashboard.onItemClickedAddFragmentWithAnimationTransition(PaymentCheckoutFragment(), Bundle().apply {
+            putString("CHECK_OUT_URL", url)
+            putInt("PAYMENT_TYPE", 1)
+            putInt("VIDEO_SHO_TYPE", 1)
+            putString("VIDEO_SLUG", "desert-echo")
+        })
+        AppStart.settle(500)
+        val web = dashboard.shown<PaymentCheckoutFragment>().first().requireView().findViewById<WebView>(R.id.wv_payment_checkout)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, "$url/done?order_id=${order.id}&status=3")
+        assertTrue(until { dashboard.shown<OrderDetailStripeView>().isNotEmpty() })
+        assertEquals(2, dashboard.shown<OrderDetailStripeView>().first().requireArguments().getInt(OrderDetailStripeView.PAYMENTSTATUS))
+        assertEquals("desert-echo", PaymentTest.started(PlayerBaseView::class.java).intent.getStringExtra("slug"))
     }
 
-    /** Job 9: bundles on sale, a bundle's titles, and its buy bar. */
+    /** Job 9: the home row's bundles, a bundle's titles, and its buy bar. */
     @Test
     fun bulkPurchaseListsBundlesAndTheirContents() {
         PaymentTest.newUser()
-        val bulk = BulkViewModelFactory().create(BulkViewModel::class.java)
-        bulk.hitBulkApi("st-northlight", "1", true, 2)
-        val row = PaymentTest.await(bulk.getPrivateScreeningResponse()) { it?.status == Resource.ErrorStatus.SUCCESS }!!
-        assertEquals(listOf("bd-northlight"), row.data!!.response!!.flicksData.map { it.pid })
-
         val dashboard = AppStart.start()
-        dashboard.onItemClicked(BulkPurchaseContentFragment().apply { arguments = Bundle().apply { putString("Bulk_Purchase_Id", "bd-northlight") } })
+        // The see-all of a bundle row of the home feed (HomeHolder.bulkInstance).
+        dashboard.onItemClicked(BulkPurchaseSeeAllFragment().apply {
+            arguments = Bundle().apply { putString("bulk_title", "Bulk Purchase"); putString("bulk_ID", "row-bundles"); putInt("bulk_Home", 2) }
+        })
+        AppStart.settle(500)
+        val row = dashboard.shown<BulkPurchaseSeeAllFragment>().first().requireView().findViewById<RecyclerView>(R.id.rv_bulk_purchase_see_all)
+        assertTrue(until { (row.adapter?.itemCount ?: 0) == 2 })
+        row.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rr_parent).performClick()
+        AppStart.settle(500)
+
         val content = dashboard.shown<BulkPurchaseContentFragment>().first()
-        val list = { content.requireView().findViewById<RecyclerView>(R.id.rv_bulk_purchase) }
-        assertTrue(PaymentTest.until { (list().adapter?.itemCount ?: 0) >= 3 })
-        assertTrue(content.requireView().findViewById<android.view.View>(R.id.cc_bottom).isShown)
+        assertTrue(until { (content.requireView().findViewById<RecyclerView>(R.id.rv_bulk_purchase).adapter?.itemCount ?: 0) >= 3 })
+        assertEquals(View.VISIBLE, content.requireView().findViewById<View>(R.id.cc_bottom).visibility)
     }
 
-    /** Job 10: payment history lists the user's payments from payment/api/v2/transactions. */
+    /** Job 10: the drawer's payment history lists the user's payments. */
     @Test
-    fun paymentHistoryListsTheUsersPayments() {
+    fun paymentHistoryFromTheDrawerListsThePayments() {
         val user = PaymentTest.newUser()
-        val order = store.createOrder(user.id, "subscription", "plan-monthly", 4.99, "USD")
-        store.markOrderPaid(order.id)
-        val history = PaymentHistoryViewModelFactory().create(PaymentHistoryViewModel::class.java)
-        history.hitApiRequest(10, 1, "2099-01-01", "all", true)
-        val answer = PaymentTest.await(history.getPaymentHistoryApiResponse()) { it?.status == Resource.ErrorStatus.SUCCESS }!!
-        val rows = answer.data!!.response.resData
-        assertEquals(1, rows.size)
-        assertEquals(3, rows[0].classification)
-        assertEquals(2.0, rows[0].status)
-
+        store.markOrderPaid(store.createOrder(user.id, "subscription", "plan-monthly", 4.99, "USD").id)
         val dashboard = AppStart.start()
-        dashboard.onItemClicked(PaymentHistoryFragments())
+        dashboard.openDrawer()
+        DashboardBaseView.dashboardBaseView.naviMe.rlPaymentHistorySection.performClick()
+        AppStart.settle(500)
         val screen = dashboard.shown<PaymentHistoryFragments>().first()
-        assertTrue(PaymentTest.until { (screen.requireView().findViewById<RecyclerView>(R.id.rv_payment_history).adapter?.itemCount ?: 0) >= 1 })
+        assertTrue(until { (screen.requireView().findViewById<RecyclerView>(R.id.rv_payment_history).adapter?.itemCount ?: 0) == 1 })
     }
 
-    /** Job 11: a locked episode's paywall; spending coins unlocks it only with enough coins. */
-    @Test
-    fun episodePaywallUnlocksWithCoinsTheUserHas() {
-        val user = PaymentTest.newUser(coins = 2)
-        val services = AppController.restClient!!.gudShoServices
-        val locked = services.getEpisodePaywallOptions("e-tales-3").execute().body()!!.response!!
-        assertFalse(locked.indicatesEpisodeUnlocked())
-        assertEquals(5, locked.coinPrice)
+    /** The micro drama's reels, opened with play on its detail page, on its second (locked) episode. */
+    private fun lockedEpisode(): Pair<ReeliesDaramaActivity, ReelsPlayerFragment> {
+        PaymentTest.detail("ten-minute-tales", "Ten Minute Tales")
+        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        val reels = PaymentTest.started(ReeliesDaramaActivity::class.java)
+        val pager = reels.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
+        assertTrue(until { (pager.adapter?.itemCount ?: 0) == 3 })
+        pager.currentItem = 1
+        return reels to (pager.adapter as ViewPagerReelsAdapter).getFragmentAt(1)
+    }
 
-        val debit = PaymentV2RequestFactory.createCoinDebitRequest(PaymentV2Classifications.EPISODE_PURCHASE, "e-tales-3")
-        assertEquals(402, PaymentV2CoinsRepository().debitCoins(debit)!!.execute().code())
-        user.coins = 8
-        assertTrue(PaymentV2CoinsRepository().debitCoins(debit)!!.execute().isSuccessful)
-        assertTrue(services.getEpisodePaywallOptions("e-tales-3").execute().body()!!.response!!.indicatesEpisodeUnlocked())
+    private fun ReelsPlayerFragment.locked() = requireView().findViewById<View>(R.id.cl_locked_layout).visibility == View.VISIBLE
+
+    /** Job 11: a locked episode shows the paywall sheet; spending the user's coins there unlocks it. */
+    @Test
+    fun lockedEpisodePaywallUnlocksWithCoins() {
+        val user = PaymentTest.newUser(coins = 8)
+        val (reels, episode) = lockedEpisode()
+        assertTrue(until { episode.locked() && reels.shown<BottomSheetMultiPaymentOption>().isNotEmpty() })
+
+        reels.tap<BottomSheetMultiPaymentOption>(R.id.clUnlockNow)
+        assertTrue(until { !episode.locked() })
         assertEquals(3, user.coins)
     }
 
-    /** Job 12: the rewarded ad is configured from ad-config; the ad stand-in has no ad, so no reward. */
+    /** Job 12: watching an ad on the paywall: the ad stand-in has none, so the ad-failed sheet shows and the episode stays locked. */
     @Test
-    fun rewardedAdHasNoAdAndGrantsNothing() {
+    fun rewardedAdHasNoAdAndUnlocksNothing() {
         PaymentTest.newUser()
-        val config = AppController.restClient!!.gudShoServices.getRewardedAdConfig().execute().body()!!.response!!
-        PangleSdkInitializer.configure(config.appId!!)
-        val ads = RewardedAdManager(AppController.instance)
-        var failed: String? = null
-        var loaded = false
-        ads.loadAd(config.resolvePlacementId()!!, "u", "e-tales-3", onLoaded = { loaded = true }, onFailed = { failed = it ?: "" })
-        assertTrue(PaymentTest.until { failed != null })
-        assertFalse(loaded)
+        val (reels, episode) = lockedEpisode()
+        assertTrue(until { reels.shown<BottomSheetMultiPaymentOption>().isNotEmpty() })
 
-        var rewarded = false
-        var unavailable = false
-        ads.showAd(activity(), config.resolvePlacementId()!!, onRewarded = { rewarded = true },
-            onAdNotAvailable = { unavailable = true }, onAdDismissedWithoutReward = {})
-        assertTrue(unavailable)
-        assertFalse(rewarded)
-        val options = AppController.restClient!!.gudShoServices.getEpisodePaywallOptions("e-tales-3").execute().body()!!.response!!
-        assertFalse(options.indicatesEpisodeUnlocked())
+        reels.tap<BottomSheetMultiPaymentOption>(R.id.clWatchAd)
+        assertTrue(until { reels.shown<BottomSheetAdFailed>().isNotEmpty() })
+        assertTrue(episode.locked())
     }
 }

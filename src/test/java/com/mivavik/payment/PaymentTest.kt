@@ -1,6 +1,11 @@
 package com.mivavik.payment
 
+import android.app.Activity
+import android.content.Intent
+import android.view.View
+
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
 
 import backend.Store
@@ -9,21 +14,38 @@ import com.google.gson.Gson
 import com.mivavik.AppStart
 import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.model.Data
+import com.mivavik.payment.view.OrderDetailStripeView
+import com.mivavik.payment.view.OrderDetailsBaseView
+import com.mivavik.shodetailpage.view.DetailPageBaseView
+
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * What the payment tests share: fresh users of the backend stand-in (its state lives as long as
- * the test JVM, so each test makes its own user), waiting for the app's answers, store purchases
- * as Play would hand them to the app, and the stand-in's coin packs in the app's model.
+ * the test JVM, so each test makes its own user), waiting for the app's answers, the screens the
+ * app opens, store purchases as Play would hand them to the app, and the stand-in's coin packs in
+ * the app's model.
  */
 object PaymentTest {
 
     private var users = 0
 
-    /** A new signed-up user of the stand-in with [coins], signed in on this device. */
+    val store: Store get() = AppStart.backend.store()
+
+    /**
+     * A new signed-up user of the stand-in with [coins], signed in on this device. The result
+     * screens' "already open" flags start cleared, as in a new process (the activities of earlier
+     * tests are never destroyed).
+     */
     fun newUser(coins: Int = 0): Store.User {
+        OrderDetailStripeView.isFragmentActive = false
+        OrderDetailsBaseView.isFragmentActive = false
         users++
         val stamp = System.nanoTime() % 100000
-        val user = AppStart.backend.store().addUser("Payer$users", "payer$users.$stamp@mail.test", "55577$users$stamp")
+        val user = store.addUser("Payer$users", "payer$users.$stamp@mail.test", "55577$users$stamp")
         user.coins = coins
         AppStart.signIn(user.id)
         return user
@@ -31,11 +53,7 @@ object PaymentTest {
 
     /** Runs the main looper until [done] holds for the stream's value, or [millis] have passed. */
     fun <T> await(data: LiveData<T>, millis: Long = 8000, done: (T?) -> Boolean): T? {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            if (done(data.value)) return data.value
-            AppStart.settle(50)
-        }
+        until(millis) { done(data.value) }
         return data.value
     }
 
@@ -49,6 +67,35 @@ object PaymentTest {
         return done()
     }
 
+    /** The app started and the detail page of [slug] opened on the dashboard, as a tile tap opens it. */
+    fun detail(slug: String, title: String): DashboardBaseView {
+        val dashboard = AppStart.start()
+        val page = DetailPageBaseView.newInstance(slug)!!
+        dashboard.onItemClicked(page)
+        // The page's binding is kept in the class (the last page made), so this waits for this page's title.
+        assertTrue(until {
+            runCatching { DetailPageBaseView.detailPageBaseView }.getOrNull()
+                ?.takeIf { it.root === page.view }?.movieTitleName?.text?.toString() == title
+        })
+        return dashboard
+    }
+
+    /** The activity of [type] the app started last, created from the app's intent up to resumed. */
+    fun <A : Activity> started(type: Class<A>): A {
+        var intent: Intent? = null
+        assertTrue("the app started no ${type.simpleName}", until {
+            generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+                .forEach { if (it.component?.className == type.name) intent = it }
+            intent != null
+        })
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** Whether the app started an activity of [type] since the last look. */
+    fun startedAny(type: Class<out Activity>): Boolean =
+        generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+            .toList().any { it.component?.className == type.name }
+
     /** A purchase as the Play library reports it (purchaseState 0 is purchased, 4 pending). */
     fun purchase(token: String, productId: String, state: Int = 0, acknowledged: Boolean = true): Purchase =
         Purchase(
@@ -58,9 +105,18 @@ object PaymentTest {
         )
 
     /** The stand-in's coin pack [id] in the app's model, as the coin screens receive it. */
-    fun coinPack(id: String): Data = Gson().fromJson(AppStart.backend.store().coinPack(id), Data::class.java)
+    fun coinPack(id: String): Data = Gson().fromJson(store.coinPack(id), Data::class.java)
 
-    /** The dashboard's fragments of type [T], the screens opened over the tabs first. */
-    inline fun <reified T : Fragment> DashboardBaseView.shown(): List<T> =
-        supportFragmentManager.fragments.filterIsInstance<T>().reversed()
+    /** The fragments of type [T] the activity shows (screens and sheets), the last opened first. */
+    inline fun <reified T : Fragment> FragmentActivity.shown(): List<T> =
+        supportFragmentManager.fragments.filterIsInstance<T>().filter { it.isAdded }.reversed()
+
+    /** Taps the view [id] of the fragment of type [T] the activity shows last, then lets the app answer. */
+    inline fun <reified T : Fragment> FragmentActivity.tap(id: Int, millis: Long = 800): T {
+        assertTrue("no ${T::class.java.simpleName} shown", until { shown<T>().firstOrNull()?.view != null })
+        val screen = shown<T>().first()
+        screen.requireView().findViewById<View>(id).performClick()
+        AppStart.settle(millis)
+        return screen
+    }
 }

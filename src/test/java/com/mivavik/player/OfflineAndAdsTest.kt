@@ -10,13 +10,23 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.solvofen.R
 import com.mivavik.AppStart
+import com.mivavik.database.DatabaseHelper
 import com.mivavik.database.entity.EpisodeOfflineDownloadDetails
 import com.mivavik.database.entity.OfflineDownloadDetails
+import com.mivavik.database.entity.SubscriptionDetails
+import com.mivavik.offlinedownload.adapter.DownloadSeriesAdapter
+import com.mivavik.offlinedownload.adapter.DownloadsAdapter
+import com.mivavik.home.view.DashboardBaseView
+import com.mivavik.player.players.OfflineSeriesPlayer
 import com.mivavik.player.players.OfflineShoPlayer
 import com.mivavik.player.players.PlayerBaseView
 import com.mivavik.playerhelper.encription.AESEncryption
 import com.mivavik.reeliesdrama.ReeliesDramaOfflineActivity
+import com.mivavik.reeliesdrama.adapter.ViewPagerReelsAdapter
 import com.mivavik.shodetailpage.offlinedownload.helper.OfflineDownloadDbHelper
+import com.mivavik.shodetailpage.view.DetailPageBaseView
+import com.mivavik.shodetailpage.view.DetailsViewModel
+import com.mivavik.shodetailpage.view.DetailsViewModelFactory
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,9 +37,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The offline players (jobs 6 and 8) read what the download engine stored, encrypted with the
- * per-user key "gudsho_<slug>_gskey_<user id>"; rewarded ads (job 11) run on a stand-in that has
- * no ad to give, and no reward is ever granted.
+ * The offline players (jobs 6 and 8) play what the download engine stored: the download link,
+ * encrypted with the per-user key "gudsho_<slug>_gskey_<user id>"; rewarded ads (job 11) run on a stand-in
+ * that has no ad to give, and no reward is ever granted.
  */
 @RunWith(RobolectricTestRunner::class)
 class OfflineAndAdsTest {
@@ -38,73 +48,151 @@ class OfflineAndAdsTest {
         @BeforeClass
         @JvmStatic
         fun backend() {
-            AppStart.backend
+            PlayerTest.mediaHost()
         }
     }
 
-    /** Job 6: the offline movie player decrypts the stored URL with the downloader's key. */
-    @Test
-    fun offlineMoviePlaysTheStoredUrl() {
+    /** The encrypted download link the stand-in gives the signed-in user for [id] (low quality). */
+    private fun signedLink(id: String): String {
+        val viewModel = DetailsViewModelFactory().create(DetailsViewModel::class.java)
+        viewModel.hitOfflineDownloadableLink(id, 1, 2, 3, "q3")
+        assertTrue(PlayerTest.until { viewModel.downloadableData.value?.data != null })
+        return viewModel.downloadableData.value!!.data!!.response.signedKey
+    }
+
+    /** A user with a plan that allows downloads, on the stand-in and in the app's database. */
+    private fun planHolder(): String {
         val user = PlayerTest.newUser()
-        val url = PlayerTest.media("the-long-road/master.m3u8")
+        val subscription = AppStart.backend.store().activateSubscription(user.id, "plan-yearly")
+        DatabaseHelper().storeSubscriptionDetails(
+            SubscriptionDetails(subscription.planId, "Yearly", "", "2024-01-01T00:00:00.000Z", "2099-01-01T00:00:00.000Z", true)
+        )
+        return user.id
+    }
+
+    /** Job 6: a downloaded movie opens from the downloads tab and plays the stored link. */
+    @Test
+    fun offlineMoviePlaysFromTheDownloadsTab() {
+        val user = planHolder()
+        val dashboard = AppStart.start()
         OfflineDownloadDbHelper().storeVideoDetail(OfflineDownloadDetails().apply {
-            userId = user.id
-            videoId = "t-long-road"
-            videoSlug = "the-long-road"
-            videoName = "The Long Road"
+            userId = user
+            videoId = "t-night-shift"
+            videoSlug = "night-shift"
+            videoName = "Night Shift"
+            videoType = 1
             downloadStatus = 3
-            encriptedUrl = AESEncryption.encrypt("gudsho_the-long-road_gskey_" + user.id, url)
+            encriptedUrl = signedLink("t-night-shift")
         })
-        val activity = PlayerTest.launch(OfflineShoPlayer::class.java, "SLUG" to "the-long-road").get()
+        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_downloads
+        PlayerTest.row(dashboard, DownloadsAdapter::class.java, 0).performClick()
+        val activity = PlayerTest.started(OfflineShoPlayer::class.java).get()
         assertTrue(PlayerTest.until {
-            activity.activityPlayerBinding.playerView.player?.currentMediaItem?.localConfiguration?.uri.toString() == url
+            activity.activityPlayerBinding.playerView.player?.currentMediaItem?.localConfiguration?.uri.toString() ==
+                PlayerTest.media("night-shift/master.m3u8")
         })
     }
 
-    /** Job 8: the offline micro-drama screen has one page per downloaded episode of the season. */
+    /** Job 6: a downloaded episode opens from the downloads tab's series and plays the stored link. */
+    @Test
+    fun offlineEpisodePlaysFromTheDownloadsTab() {
+        val user = planHolder()
+        val dashboard = AppStart.start()
+        OfflineDownloadDbHelper().storeVideoDetail(OfflineDownloadDetails().apply {
+            userId = user
+            videoId = "t-harbor-lights"
+            videoSlug = "harbor-lights"
+            videoName = "Harbor Lights"
+            seasonId = "s-harbor-1"
+            videoType = 2
+            downloadStatus = 3
+        })
+        val url = PlayerTest.media("harbor-lights/s1e1/master.m3u8")
+        OfflineDownloadDbHelper().storeSeriesEpisodeDetail(EpisodeOfflineDownloadDetails().apply {
+            userId = user
+            seriesId = "t-harbor-lights"
+            seasonId = "s-harbor-1"
+            seriesName = "Harbor Lights"
+            episodeId = "e-harbor-1-1"
+            episodeSlug = "harbor-lights-s1-e1"
+            episodeName = "Arrival"
+            downloadQualityName = "480p SD"
+            downloadStatus = 3
+            encryptedUrl = AESEncryption.encrypt("gudsho_harbor-lights-s1-e1_gskey_$user", url)
+        })
+        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_downloads
+        PlayerTest.row(dashboard, DownloadsAdapter::class.java, 0).performClick()
+        PlayerTest.row(dashboard, DownloadSeriesAdapter::class.java, 0).performClick()
+        val activity = PlayerTest.started(OfflineSeriesPlayer::class.java).get()
+        assertTrue(PlayerTest.until {
+            activity.activityOfflineSeriesPlayerBinding.playerView.player?.currentMediaItem?.localConfiguration?.uri.toString() == url
+        })
+    }
+
+    /**
+     * Job 8: a downloaded micro-drama opens from the downloads tab: one page per downloaded
+     * episode, the first played through VPlayer.
+     */
     @Test
     fun offlineMicroDramaPagesTheDownloadedEpisodes() {
-        val user = PlayerTest.newUser()
+        val user = planHolder()
+        val dashboard = AppStart.start()
+        OfflineDownloadDbHelper().storeVideoDetail(OfflineDownloadDetails().apply {
+            userId = user
+            videoId = "t-ten-minute-tales"
+            videoSlug = "ten-minute-tales"
+            videoName = "Ten Minute Tales"
+            seasonId = "t-ten-minute-tales"
+            videoType = 6
+            downloadStatus = 3
+        })
         for (i in 1..2) {
             OfflineDownloadDbHelper().storeSeriesEpisodeDetail(EpisodeOfflineDownloadDetails().apply {
-                userId = user.id
+                userId = user
                 seriesId = "t-ten-minute-tales"
                 seasonId = "t-ten-minute-tales"
+                seriesName = "Ten Minute Tales"
                 episodeId = "e-tales-$i"
                 episodeSlug = "ten-minute-tales-e$i"
                 episodeName = "Episode $i"
+                downloadQualityName = "480p SD"
                 downloadStatus = 3
                 encryptedUrl = AESEncryption.encrypt(
-                    "gudsho_ten-minute-tales-e${i}_gskey_" + user.id, PlayerTest.media("ten-minute-tales/e$i/master.m3u8")
+                    "gudsho_ten-minute-tales-e${i}_gskey_$user", PlayerTest.media("ten-minute-tales/e$i/master.m3u8")
                 )
             })
         }
-        val activity = PlayerTest.launch(
-            ReeliesDramaOfflineActivity::class.java,
-            "KEY_SEASON_ID" to "t-ten-minute-tales", "VIDEO_ID" to "t-ten-minute-tales", "episode_id" to "e-tales-1"
-        ).get()
+        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_downloads
+        PlayerTest.row(dashboard, DownloadsAdapter::class.java, 0).performClick()
+        PlayerTest.row(dashboard, DownloadSeriesAdapter::class.java, 0).performClick()
+        val activity = PlayerTest.started(ReeliesDramaOfflineActivity::class.java).get()
+        val pager = activity.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
+        assertEquals(2, pager.adapter?.itemCount)
         assertTrue(PlayerTest.until {
-            (activity.findViewById<ViewPager2>(R.id.reels_fragment_view_pager).adapter?.itemCount ?: 0) == 2
+            val page = (pager.adapter as ViewPagerReelsAdapter).getOfflineMicroFragment(0)
+            page.view?.findViewById<android.widget.SeekBar>(R.id.videoSeekBar)?.max == 6000
         })
     }
 
-    /** Job 11: a rewarded ad at an ad marker finds no ad; the player hears failure, never success. */
+    /**
+     * Job 11: the movie's ad marker (second 2) asks for a rewarded ad; there is none to give, so
+     * the player hears failure and never success, and plays on.
+     */
     @Test
-    fun rewardedAdHasNoAdAndGrantsNothing() {
+    fun rewardedAdAtTheMarkerHasNoAdAndGrantsNothing() {
         PlayerTest.newUser()
-        val activity = PlayerTest.launch(PlayerBaseView::class.java, "id" to "t-long-road", "slug" to "the-long-road").get()
         val heard = ArrayList<String>()
-        val receiver = object : BroadcastReceiver() {
+        val filter = IntentFilter("ACTION_REWARDED_AD_FAILED").apply { addAction("ACTION_REWARDED_AD_SUCCESS") }
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 heard.add(intent.action!!)
             }
-        }
-        val filter = IntentFilter("ACTION_REWARDED_AD_FAILED").apply { addAction("ACTION_REWARDED_AD_SUCCESS") }
-        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(receiver, filter)
-        com.mivavik.paywall.PangleSdkInitializer.configure("8000000")
-        activity.loadAd("980000000")
-        assertTrue(PlayerTest.until { heard.isNotEmpty() })
-        AppStart.settle(500)
+        }, filter)
+        PlayerTest.detail("the-long-road", "The Long Road")
+        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        val activity = PlayerTest.started(PlayerBaseView::class.java).get()
+        assertTrue(PlayerTest.until(15000) { heard.isNotEmpty() })
+        assertTrue(PlayerTest.until { (activity.activityPlayerBinding.playerView.player?.currentPosition ?: 0) >= 3000 })
         assertEquals(listOf("ACTION_REWARDED_AD_FAILED"), heard)
     }
 }

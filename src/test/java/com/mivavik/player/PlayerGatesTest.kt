@@ -13,27 +13,27 @@ import androidx.viewpager2.widget.ViewPager2
 import com.google.gson.JsonObject
 import com.solvofen.R
 import com.mivavik.AppStart
-import com.mivavik.app.AppController
 import com.mivavik.app.Constants
+import com.mivavik.player.adapter.SeriesPlayerAdapter
 import com.mivavik.player.players.PlayerBaseView
+import com.mivavik.player.players.SeriesPlayerBaseView
 import com.mivavik.reeliesdrama.ReeliesDaramaActivity
 import com.mivavik.reeliesdrama.adapter.ViewPagerReelsAdapter
+import com.mivavik.shodetailpage.adapter.DetailPageSeriesAdapter
+import com.mivavik.shodetailpage.view.DetailPageBaseView
 
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
 /**
- * The gates the players rest on: the server's isAllow for a movie, the screen limit, the
- * screen-recording block and the server's word on a locked micro-drama episode.
+ * The gates the players rest on: the server's isAllow for a movie and an episode, the screen
+ * limit, the screen-recording block and the server's word on a locked micro-drama episode.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerGatesTest {
@@ -42,29 +42,50 @@ class PlayerGatesTest {
         @BeforeClass
         @JvmStatic
         fun backend() {
-            AppStart.backend
+            PlayerTest.mediaHost()
         }
     }
 
-    /** A pay-per-view movie the user has not paid for shows the payment layer and never plays. */
+    /**
+     * A paid pay-per-view movie plays; once the server no longer allows it (the order refunded
+     * after the detail page showed it), the player shows the payment layer and never plays.
+     */
     @Test
-    fun unpaidPayPerViewMovieShowsThePaymentLayer() {
-        PlayerTest.newUser()
-        val activity = PlayerTest.launch(PlayerBaseView::class.java, "id" to "t-desert-echo", "slug" to "desert-echo").get()
+    fun moviePlaysOnlyWhileTheServerAllowsIt() {
+        val user = PlayerTest.newUser()
+        val store = AppStart.backend.store()
+        val order = store.createOrder(user.id, "purchase", "t-desert-echo", 2.99, "USD")
+        store.markOrderPaid(order.id)
+        PlayerTest.detail("desert-echo", "Desert Echo")
+        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        val paid = PlayerTest.started(PlayerBaseView::class.java)
+        assertTrue(PlayerTest.until { paid.get().activityPlayerBinding.playerView.player != null })
+        paid.pause().stop().destroy()
+
+        synchronized(store) { store.order(order.id).status = "refunded" }
+        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        val activity = PlayerTest.started(PlayerBaseView::class.java).get()
         assertTrue(PlayerTest.until { activity.activityPlayerBinding.paymentPromoLayout.visibility == View.VISIBLE })
         AppStart.settle(1000)
         assertNull(activity.activityPlayerBinding.playerView.player)
     }
 
-    /** The same movie plays once an order for it is paid (the only way: the stand-in's hook). */
+    /**
+     * The series player's episode drawer moves to a pay-per-view episode the user has not paid
+     * for: the episode's payment layout shows and nothing plays.
+     */
     @Test
-    fun paidPayPerViewMoviePlays() {
-        val user = PlayerTest.newUser()
-        val store = AppStart.backend.store()
-        val title = store.title("desert-echo")
-        store.markOrderPaid(store.createOrder(user.id, "purchase", title.get("_id").asString, 1.0, "USD").id)
-        val activity = PlayerTest.launch(PlayerBaseView::class.java, "id" to "t-desert-echo", "slug" to "desert-echo").get()
-        assertTrue(PlayerTest.until { activity.activityPlayerBinding.playerView.player != null })
+    fun unpaidEpisodeShowsThePaymentLayout() {
+        PlayerTest.newUser()
+        val dashboard = PlayerTest.detail("harbor-lights", "Harbor Lights")
+        PlayerTest.row(dashboard, DetailPageSeriesAdapter::class.java, 0).performClick()
+        val activity = PlayerTest.started(SeriesPlayerBaseView::class.java).get()
+        assertTrue(PlayerTest.until { activity.activitySeriesPlayerBinding.playerView.player?.isPlaying == true })
+        activity.activitySeriesPlayerBinding.playerView.findViewById<View>(R.id.exo_season).performClick()
+        PlayerTest.row(activity, SeriesPlayerAdapter::class.java, 1).findViewById<View>(R.id.cardView).performClick()
+        val next = PlayerTest.started(SeriesPlayerBaseView::class.java).get()
+        assertTrue(PlayerTest.until { next.activitySeriesPlayerBinding.paymentEpisodeLayout.visibility == View.VISIBLE })
+        assertTrue(next.activitySeriesPlayerBinding.playerView.player?.isPlaying != true)
     }
 
     /** A user already watching on as many screens as the plan allows is refused: dialog, no play. */
@@ -79,42 +100,47 @@ class PlayerGatesTest {
             }
         }
         var restricted: Intent? = null
-        val app = RuntimeEnvironment.getApplication()
-        LocalBroadcastManager.getInstance(app).registerReceiver(object : BroadcastReceiver() {
+        LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 restricted = intent
             }
         }, IntentFilter(Constants.KEY_RESTRICTION))
-        val activity = PlayerTest.launch(PlayerBaseView::class.java, "id" to "t-long-road", "slug" to "the-long-road").get()
+        PlayerTest.detail("the-long-road", "The Long Road")
+        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        val activity = PlayerTest.started(PlayerBaseView::class.java).get()
         assertTrue(PlayerTest.until { restricted != null })
         assertEquals("web:The Long Road", restricted!!.getStringExtra(Constants.SCREEN_RESTRICTION_TITLE))
         assertTrue(PlayerTest.until { activity.isFinishing })
     }
 
-    /** Where screen recording is not supported, the player's window is secure. */
+    /** The stand-in's config does not support screen recording: the player's window is secure. */
     @Test
     fun playerWindowIsSecureWithoutScreenRecording() {
         PlayerTest.newUser()
-        AppController.screenRecordSupportStatus = false
-        val activity = PlayerTest.launch(PlayerBaseView::class.java, "id" to "t-long-road", "slug" to "the-long-road").get()
+        PlayerTest.detail("the-long-road", "The Long Road")
+        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        val activity = PlayerTest.started(PlayerBaseView::class.java).get()
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
     }
 
     /**
      * A locked micro-drama episode shows the locked layout and does not play; it plays only once
-     * the stand-in says it is unlocked (here: the user's coin unlock there).
+     * the stand-in says it is unlocked (here: the user's unlock there, then the app's coin
+     * purchase callback).
      */
     @Test
     fun lockedEpisodeWaitsForTheServersUnlock() {
         val user = PlayerTest.newUser()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReeliesDaramaActivity::class.java)
-            .putExtra(Constants.INTENT_KEY_SLUG, "ten-minute-tales")
-            .putExtra(Constants.INTENT_VIDEO_ID, "ten-minute-tales-e2")
-        val activity = Robolectric.buildActivity(ReeliesDaramaActivity::class.java, intent).setup().get()
+        val dashboard = PlayerTest.detail("ten-minute-tales", "Ten Minute Tales")
+        // Play starts the episode list's first episode, once the list is there.
+        PlayerTest.row(dashboard, DetailPageSeriesAdapter::class.java, 0)
+        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        val activity = PlayerTest.started(ReeliesDaramaActivity::class.java).get()
         val pager = activity.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
-        assertTrue(PlayerTest.until { (pager.adapter?.itemCount ?: 0) == 3 && pager.currentItem == 1 })
+        assertTrue(PlayerTest.until { (pager.adapter?.itemCount ?: 0) == 3 })
+        pager.currentItem = 1
         val page = (pager.adapter as ViewPagerReelsAdapter).getFragmentAt(1)
-        val locked = { page.requireView().findViewById<View>(R.id.cl_locked_layout).visibility == View.VISIBLE }
+        val locked = { page.view?.findViewById<View>(R.id.cl_locked_layout)?.visibility == View.VISIBLE }
         assertTrue(PlayerTest.until { locked() })
         AppStart.settle(1000)
         assertTrue(locked())
@@ -122,7 +148,7 @@ class PlayerGatesTest {
         synchronized(AppStart.backend.store()) {
             AppStart.backend.store().unlockedEpisodes(user.id).add("e-tales-2")
         }
-        page.updatePayment()
+        activity.onCoinPurchased(false)
         assertTrue(PlayerTest.until { !locked() })
     }
 }

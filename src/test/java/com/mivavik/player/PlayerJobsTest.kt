@@ -1,43 +1,41 @@
 package com.mivavik.player
 
-import android.app.Activity
 import android.content.Intent
-import android.os.Bundle
-import android.widget.FrameLayout
+import android.view.View
 
 import androidx.media3.common.Player
-import androidx.media3.exoplayer.ExoPlayer
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
-import com.solvofen.R
 import com.google.gson.Gson
+import com.solvofen.R
 import com.mivavik.AppStart
-import com.mivavik.app.AppController
+import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.model.Data
+import com.mivavik.payment.view.ProceedToPayBottomSheet
 import com.mivavik.player.players.PlayerBaseView
 import com.mivavik.player.players.PromoPlayerBaseView
 import com.mivavik.player.players.SeriesPlayerBaseView
 import com.mivavik.playerhelper.AudioNotificationActionReceiver
-import com.mivavik.playerhelper.players.AudioPlayerCallBack
+import com.mivavik.playerhelper.AudioPlayerFragment
 import com.mivavik.playerhelper.players.AudioPlayerManager
 import com.mivavik.reeliesdrama.ReeliesDaramaActivity
-import com.mivavik.app.Constants
-import com.zalderio.vplayer.Playlist
-import com.zalderio.vplayer.VPlayer
-import com.zalderio.vplayer.VPlayerCallback
-import com.zalderio.vplayer.VPlayerView
+import com.mivavik.reeliesdrama.adapter.ViewPagerReelsAdapter
+import com.mivavik.shodetailpage.adapter.DetailPagePromoAdapter
+import com.mivavik.shodetailpage.adapter.DetailPageSeriesAdapter
+import com.mivavik.shodetailpage.view.DetailPageBaseView
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 
 /**
- * The player jobs of issue 7, each started the way the app starts it, against the stand-in.
+ * The player jobs of issue 7, each reached from the app's start the way a user reaches it, against
+ * the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class PlayerJobsTest {
@@ -46,24 +44,30 @@ class PlayerJobsTest {
         @BeforeClass
         @JvmStatic
         fun backend() {
-            AppStart.backend
+            PlayerTest.mediaHost()
         }
     }
 
+    private fun uri(player: Player?) = player?.currentMediaItem?.localConfiguration?.uri.toString()
+
     /**
-     * Job 1: the movie player asks the stand-in for the movie, streams the stand-in's playlist,
+     * Job 1: play on the detail page opens the movie player; it streams the stand-in's playlist,
      * counts the view and, when it stops, saves how far it got and gives its screen back.
      */
     @Test
-    fun moviePlaysFromTheStandInAndSavesItsHistory() {
+    fun moviePlaysFromTheDetailPageAndSavesItsHistory() {
         val user = PlayerTest.newUser()
+        val before = PlayerTest.views("the-long-road")
+        PlayerTest.detail("the-long-road", "The Long Road")
+        // The page view the detail page counts lands first; the play then counts one more.
+        assertTrue(PlayerTest.until { PlayerTest.views("the-long-road") > before })
         val views = PlayerTest.views("the-long-road")
-        val controller = PlayerTest.launch(PlayerBaseView::class.java, "id" to "t-long-road", "slug" to "the-long-road")
-        val activity = controller.get()
-        val player = { activity.activityPlayerBinding.playerView.player }
-        assertTrue(PlayerTest.until { player()?.currentMediaItem?.localConfiguration?.uri.toString() == PlayerTest.media("the-long-road/master.m3u8") })
-        assertTrue(PlayerTest.until { PlayerTest.views("the-long-road") == views + 1 })
+        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        val controller = PlayerTest.started(PlayerBaseView::class.java)
+        val player = { controller.get().activityPlayerBinding.playerView.player }
+        assertTrue(PlayerTest.until { uri(player()) == PlayerTest.media("the-long-road/master.m3u8") })
         assertTrue(PlayerTest.until { (player()?.currentPosition ?: 0) >= 1500 })
+        assertEquals(views + 1, PlayerTest.views("the-long-road"))
 
         controller.pause().stop()
         assertTrue(PlayerTest.until {
@@ -72,139 +76,111 @@ class PlayerJobsTest {
         assertTrue(PlayerTest.until { AppStart.backend.store().screens(user.id).isEmpty() })
     }
 
-    /** Job 2: the series player plays an episode of the season and a like lands on the stand-in. */
+    /** Job 2: an episode of the detail page's list plays in the series player; its like is saved. */
     @Test
-    fun seriesEpisodePlaysAndItsLikeIsSaved() {
+    fun seriesEpisodePlaysFromTheEpisodeListAndItsLikeIsSaved() {
         val user = PlayerTest.newUser()
-        val controller = PlayerTest.launch(SeriesPlayerBaseView::class.java, "id" to "e-harbor-1-1", "slug" to "harbor-lights-s1-e1")
-        val activity = controller.get()
+        val dashboard = PlayerTest.detail("harbor-lights", "Harbor Lights")
+        PlayerTest.row(dashboard, DetailPageSeriesAdapter::class.java, 0).performClick()
+        val activity = PlayerTest.started(SeriesPlayerBaseView::class.java).get()
         assertTrue(PlayerTest.until {
-            activity.activitySeriesPlayerBinding.playerView.player?.currentMediaItem?.localConfiguration?.uri.toString() ==
-                PlayerTest.media("harbor-lights/s1e1/master.m3u8")
+            uri(activity.activitySeriesPlayerBinding.playerView.player) == PlayerTest.media("harbor-lights/s1e1/master.m3u8")
         })
         activity.activitySeriesPlayerBinding.ivFavourite.performClick()
         assertTrue(PlayerTest.until { AppStart.backend.store().likedEpisodes(user.id).contains("e-harbor-1-1") })
     }
 
-    /** Job 3: the promo player plays the promo; its clap likes the promo on the stand-in. */
+    /**
+     * Job 3: a promo of the detail page plays in the promo player; its clap likes it, and at its end
+     * the watch/pay layer shows.
+     */
     @Test
-    fun promoPlaysAndItsClapLikesIt() {
+    fun promoPlaysFromTheDetailPageAndItsClapLikesIt() {
         val user = PlayerTest.newUser()
-        val controller = PlayerTest.launch(
-            PromoPlayerBaseView::class.java,
-            "id" to "p-harbor-trailer", "slug" to "harbor-lights-trailer", "shoType" to "2"
-        )
-        val activity = controller.get()
-        assertTrue(PlayerTest.until {
-            activity.promoPlayer?.currentMediaItem?.localConfiguration?.uri.toString() ==
-                PlayerTest.media("promos/harbor-lights-trailer/master.m3u8")
-        })
-        activity.gudForPromo()
+        val dashboard = PlayerTest.detail("harbor-lights", "Harbor Lights")
+        PlayerTest.row(dashboard, DetailPagePromoAdapter::class.java, 0).findViewById<View>(R.id.cardView).performClick()
+        val activity = PlayerTest.started(PromoPlayerBaseView::class.java).get()
+        assertTrue(PlayerTest.until { uri(activity.promoPlayer) == PlayerTest.media("promos/harbor-lights-trailer/master.m3u8") })
+        activity.activityPromoPlayerBinding.clClap.performClick()
         assertTrue(PlayerTest.until { AppStart.backend.store().likedPromos(user.id).contains("harbor-lights-trailer") })
-    }
-
-    /** Job 4: every call form the app uses lands the same values in the overlay's arguments. */
-    @Test
-    fun payOverlayTakesAllFourArgumentForms() {
-        val data = Gson().fromJson("""{"_id": "t-long-road", "slug": "the-long-road"}""", Data::class.java)
-        val forms = listOf(
-            TransparentPaymentFragment.newInstance(data, true, true, false, false),
-            TransparentPaymentFragment.newInstance(data, true, isVideo = true, false, isYoutubeSeries = false),
-            TransparentPaymentFragment.newInstance(detailData = data, monetization = true, rentPayment = true, isDonation = false, isAdsPayment = false),
-            TransparentPaymentFragment.newInstance(data, isPlayerScreen = true, isDetailsFrom = true, isQualitySelectorSelected = false, isWatchListScreen = false)
-        )
-        for (fragment in forms) {
-            val args = fragment.requireArguments()
-            assertTrue(args.getBoolean(TransparentPaymentFragment.SCREENORIENTATION))
-            assertTrue(args.getBoolean(TransparentPaymentFragment.ACTIVITYDESTROYED))
-            assertEquals(false, args.getBoolean(TransparentPaymentFragment.ISDONATION))
-            assertEquals(false, args.getBoolean(TransparentPaymentFragment.ISEPISODE))
-            assertTrue(args.getSerializable(TransparentPaymentFragment.DETAILSPAGERESPONSE) != null)
-        }
-    }
-
-    /** Job 5: the quality sheet lists "Auto" and the played stream's tracks from the player. */
-    @Test
-    fun qualitySheetListsThePlayersTracks() {
-        PlayerTest.newUser()
-        val controller = PlayerTest.launch(PlayerBaseView::class.java, "id" to "t-long-road", "slug" to "the-long-road")
-        val activity = controller.get()
-        assertTrue(PlayerTest.until { activity.activityPlayerBinding.playerView.player?.playbackState == Player.STATE_READY })
-        val sheet = VideoQualitySettingsBottomSheet(activity.activityPlayerBinding.playerView.player as ExoPlayer)
-        sheet.show(activity.supportFragmentManager, "quality")
-        AppStart.settle(500)
-        val list = sheet.requireView().findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.rv_quality_list)
-        assertTrue((list.adapter?.itemCount ?: 0) >= 1)
-    }
-
-    /** Job 7: the micro-drama screen pages through the series' episodes from the stand-in. */
-    @Test
-    fun microDramaPagesThroughTheEpisodes() {
-        PlayerTest.newUser()
-        val intent = Intent(RuntimeEnvironment.getApplication(), ReeliesDaramaActivity::class.java)
-            .putExtra(Constants.INTENT_KEY_SLUG, "ten-minute-tales")
-            .putExtra(Constants.INTENT_VIDEO_ID, "ten-minute-tales-e1")
-        val activity = Robolectric.buildActivity(ReeliesDaramaActivity::class.java, intent).setup().get()
-        assertTrue(PlayerTest.until {
-            (activity.findViewById<ViewPager2>(R.id.reels_fragment_view_pager).adapter?.itemCount ?: 0) == 3
-        })
-    }
-
-    /** Job 9: VPlayer plays a playlist from the stand-in and reports it ready with its duration. */
-    @Test
-    fun vPlayerPlaysAPlaylist() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val view = VPlayerView(activity)
-        activity.setContentView(FrameLayout(activity).apply { addView(view) })
-        var ready = false
-        val vPlayer = VPlayer()
-        vPlayer.build(activity, view, object : VPlayerCallback {
-            override fun onPlayerInitialized() {
-                vPlayer.initializePlayerPlaylist(Playlist.Builder().setVideoUrl(PlayerTest.media("vplayer/master.m3u8")))
-            }
-
-            override fun onPlayerReady() {
-                ready = true
-            }
-        })
-        vPlayer.initializeVPlayer()
-        assertTrue(PlayerTest.until { ready })
-        assertEquals(6000L, vPlayer.playerTotalDuration)
-        vPlayer.releasePlayer()
+        // The title's only promo played to its end: the watch/pay layer follows.
+        assertTrue(PlayerTest.until(15000) { activity.activityPromoPlayerBinding.paymentPromoLayout.visibility == View.VISIBLE })
     }
 
     /**
-     * Job 10: the audio player plays the chosen track; the notification's next button moves to the
-     * next one and its close button releases the player.
+     * Job 4: buying a pay-per-view title opens the pay-to-watch overlay with the payment sheet for
+     * the title; nothing plays while it is unpaid.
      */
     @Test
-    fun audioPlayerFollowsItsNotificationActions() {
-        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
-        val tracks = arrayListOf(
-            Gson().fromJson("""{"_id": "a1", "title": "First", "audio_url": "audio/first.mp3"}""", Data::class.java),
-            Gson().fromJson("""{"_id": "a2", "title": "Second", "audio_url": "audio/second.mp3"}""", Data::class.java)
-        )
-        var ready = 0
-        AudioPlayerManager.audioList = tracks
-        AudioPlayerManager.setPlaybackListener(object : AudioPlayerCallBack {
-            override fun onAudioPlayerInitialized() {
-                AudioPlayerManager.initializePlayerPlaylist(
-                    com.gudsho.player.playlist.Playlist.Builder().setAppName("app").setAudioUrl(PlayerTest.media("audio/first.mp3"))
-                )
-            }
+    fun payToWatchOverlayOpensThePaymentSheet() {
+        PlayerTest.newUser()
+        val dashboard = PlayerTest.detail("desert-echo", "Desert Echo")
+        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        assertTrue(PlayerTest.until { PlayerTest.shown<TransparentPaymentFragment>(dashboard) })
+        assertTrue(PlayerTest.until { PlayerTest.shown<ProceedToPayBottomSheet>(dashboard) })
+        assertTrue(generateSequence { PlayerTest.nextStarted() }.none { it.component?.className == PlayerBaseView::class.java.name })
+    }
 
-            override fun onPlayerReady() {
-                ready++
-            }
+    /**
+     * Job 5: the movie player's settings pause it and open the quality sheet: "Auto" and the
+     * stream's video tracks (the stand-in's media is audio only, so "Auto" alone).
+     */
+    @Test
+    fun qualitySheetListsThePlayersTracks() {
+        PlayerTest.newUser()
+        PlayerTest.detail("the-long-road", "The Long Road")
+        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        val activity = PlayerTest.started(PlayerBaseView::class.java).get()
+        assertTrue(PlayerTest.until { activity.activityPlayerBinding.playerView.player?.playbackState == Player.STATE_READY })
+        activity.activityPlayerBinding.playerView.findViewById<View>(R.id.exo_settings).performClick()
+        assertTrue(PlayerTest.until {
+            val sheet = activity.supportFragmentManager.fragments.filterIsInstance<VideoQualitySettingsBottomSheet>().firstOrNull()
+            (sheet?.view?.findViewById<RecyclerView>(R.id.rv_quality_list)?.adapter?.itemCount ?: 0) >= 1
         })
-        AudioPlayerManager.setSelectedAudioPosition(0)
-        AudioPlayerManager.initializeExoPlayer(activity)
-        assertTrue(PlayerTest.until { ready >= 1 && AudioPlayerManager.playingStatus })
+        assertTrue(activity.activityPlayerBinding.playerView.player?.playWhenReady == false)
+    }
+
+    /**
+     * Jobs 7 and 9: play on a micro-drama's detail page opens the reels: one page per episode, the
+     * first played through VPlayer from the stand-in (three segments of two seconds).
+     */
+    @Test
+    fun microDramaPagesThroughTheEpisodesOnVPlayer() {
+        PlayerTest.newUser()
+        val dashboard = PlayerTest.detail("ten-minute-tales", "Ten Minute Tales")
+        // Play starts the episode list's first episode, once the list is there.
+        PlayerTest.row(dashboard, DetailPageSeriesAdapter::class.java, 0)
+        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        val activity = PlayerTest.started(ReeliesDaramaActivity::class.java).get()
+        val pager = activity.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
+        assertTrue(PlayerTest.until { (pager.adapter?.itemCount ?: 0) == 3 })
+        val page = (pager.adapter as ViewPagerReelsAdapter).getFragmentAt(0)
+        assertTrue(PlayerTest.until {
+            page.view?.findViewById<android.widget.SeekBar>(R.id.videoSeekBar)?.max == 6000
+        })
+    }
+
+    /**
+     * Job 10: the dashboard's audio player plays the chosen track from the stand-in; a favourite
+     * lands there, the notification's next button moves on and its close button releases it.
+     */
+    @Test
+    fun audioPlayerPlaysAndFollowsItsNotificationActions() {
+        val user = PlayerTest.newUser()
+        val dashboard = AppStart.start()
+        val tracks = ArrayList(AppStart.backend.store().title("the-long-road").getAsJsonArray("\$audio").map {
+            Gson().fromJson(it, Data::class.java)
+        })
+        dashboard.onClickAudioPlayer(tracks[0], tracks, "t-long-road", 0, 0, 1, null, 1)
+        assertTrue(PlayerTest.until { AudioPlayerManager.playingStatus })
+        val fragment = dashboard.supportFragmentManager.findFragmentById(R.id.audio_frame_layout) as AudioPlayerFragment
+        fragment.requireView().findViewById<View>(R.id.iv_favourite).performClick()
+        assertTrue(PlayerTest.until { AppStart.backend.store().favouriteAudios(user.id).contains(tracks[0].pid) })
 
         val receiver = AudioNotificationActionReceiver()
-        receiver.onReceive(activity, Intent().putExtra("audio_action", "4"))
+        receiver.onReceive(dashboard, Intent().putExtra("audio_action", "4"))
         assertEquals(1, AudioPlayerManager.getSelectedAudioPosition())
-        receiver.onReceive(activity, Intent().putExtra("audio_action", "5"))
-        assertEquals(null, AudioPlayerManager.playerInstance)
+        receiver.onReceive(dashboard, Intent().putExtra("audio_action", "5"))
+        assertNull(AudioPlayerManager.playerInstance)
     }
 }

@@ -2,18 +2,33 @@ package com.mivavik.player
 
 import android.app.Activity
 import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.RecyclerView
 
 import backend.Store
 import com.mivavik.AppStart
+import com.mivavik.home.view.DashboardBaseView
+import com.mivavik.shodetailpage.view.DetailPageBaseView
 
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+
+import java.net.URL
+import java.net.URLConnection
+import java.net.URLStreamHandler
+import java.net.UnknownHostException
 
 /**
  * What the player tests share: fresh users of the backend stand-in (its state lives as long as the
- * test JVM, so each test makes its own user), waiting for the app's answers, and starting a player
- * screen with the intent the app's screens give it.
+ * test JVM, so each test makes its own user), waiting for the app's answers, opening a detail page
+ * from the dashboard and starting the player screen the app asked for with the app's own intent.
  */
 object PlayerTest {
 
@@ -38,19 +53,81 @@ object PlayerTest {
         return done()
     }
 
-    /** Starts [type] with [extras] as its intent's extras, up to resumed. */
-    fun <A : Activity> launch(type: Class<A>, vararg extras: Pair<String, Any>): ActivityController<A> {
-        val intent = Intent(RuntimeEnvironment.getApplication(), type)
-        for ((key, value) in extras) {
-            when (value) {
-                is String -> intent.putExtra(key, value)
-                is Int -> intent.putExtra(key, value)
-                is Long -> intent.putExtra(key, value)
-                is Boolean -> intent.putExtra(key, value)
-                is Double -> intent.putExtra(key, value)
+    /** The app started and the detail page of [slug] opened on the dashboard, as a tile tap opens it. */
+    fun detail(slug: String, title: String): DashboardBaseView {
+        val dashboard = AppStart.start()
+        val page = DetailPageBaseView.newInstance(slug)!!
+        dashboard.onItemClicked(page)
+        // The page's binding is kept in the class (the last page created), so this waits for this page's.
+        assertTrue(until {
+            runCatching { DetailPageBaseView.detailPageBaseView }.getOrNull()?.takeIf { it.root === page.view }
+                ?.movieTitleName?.text?.toString() == title
+        })
+        return dashboard
+    }
+
+    /** The activity of [type] the app started last, created from the app's intent up to resumed. */
+    fun <A : Activity> started(type: Class<A>): ActivityController<A> {
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        var intent: Intent? = null
+        assertTrue("the app started no ${type.simpleName}", until {
+            var next = app.nextStartedActivity
+            while (next != null) {
+                if (next.component?.className == type.name) intent = next
+                next = app.nextStartedActivity
             }
-        }
+            intent != null
+        })
         return Robolectric.buildActivity(type, intent).setup()
+    }
+
+    /** The intent of the next activity the app started, if any. */
+    fun nextStarted(): Intent? = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+
+    /** Whether [activity] shows a fragment of type [T] (a screen or a sheet). */
+    inline fun <reified T : Fragment> shown(activity: FragmentActivity): Boolean =
+        activity.supportFragmentManager.fragments.any { it is T && it.isAdded }
+
+    /** The row at [position] of the first list on [activity]'s screen whose adapter is a [type]. */
+    fun row(activity: Activity, type: Class<out RecyclerView.Adapter<*>>, position: Int): View {
+        fun find(view: View): RecyclerView? {
+            if (view is RecyclerView && type.isInstance(view.adapter)) return view
+            if (view is ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var row: View? = null
+        val found = until {
+            val list = find(activity.window.decorView)
+            row = list?.findViewHolderForAdapterPosition(position)?.itemView
+            // A row below the screen's edge is scrolled to, as the user scrolls the list.
+            if (row == null && (list?.adapter?.itemCount ?: 0) > position) list?.scrollToPosition(position)
+            row != null
+        }
+        assertTrue("no row $position of a ${type.simpleName} on " + (activity as? FragmentActivity)?.supportFragmentManager?.fragments, found)
+        return row!!
+    }
+
+    /**
+     * The app's media host (the CDN the app prefixes to relative media paths) answered by the
+     * stand-in's media/ folder, as the REST client is pointed at the stand-in. Other https hosts
+     * are not reachable here, as without a network.
+     */
+    fun mediaHost() {
+        AppStart.backend
+        synchronized(URL::class.java) {
+            if (System.getProperty("mivavik.media_host") != null) return
+            URL.setURLStreamHandlerFactory { protocol -> if (protocol == "https") MediaHost() else null }
+            System.setProperty("mivavik.media_host", MEDIA_HOST)
+        }
+    }
+
+    private const val MEDIA_HOST = "media.example"
+
+    private class MediaHost : URLStreamHandler() {
+        override fun openConnection(url: URL): URLConnection {
+            if (url.host != MEDIA_HOST) throw UnknownHostException(url.host)
+            return URL(System.getProperty("mivavik.base_url") + "media" + url.path).openConnection()
+        }
     }
 
     /** The stand-in's URL of a media file the players stream. */

@@ -1,11 +1,16 @@
 package com.mivavik.shodetailpage
 
+import android.view.View
 import android.widget.EditText
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 
 import com.solvofen.R
 import com.mivavik.AppStart
-import com.mivavik.app.Utils
+import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.payment.view.SubscriptionFragment
+import com.mivavik.search.view.SearchFragment
 import com.mivavik.shodetailpage.DetailTest.shown
 import com.mivavik.shodetailpage.view.DetailPageBaseView
 import com.mivavik.shodetailpage.view.GuestUserPaymentInfoBottomSheet
@@ -14,6 +19,7 @@ import com.mivavik.shodetailpage.view.MicroSeriesPlayerPage
 import com.mivavik.shodetailpage.view.MicroSeriesRestrictionBottomSheet
 import com.mivavik.shodetailpage.view.ScreenRestrictionCallBackListener
 import com.mivavik.shodetailpage.view.ScreenRestrictionDialog
+import com.mivavik.shodetailpage.view.SupportUsBottomSheet
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -41,9 +47,8 @@ class DetailPagesTest {
     @Test
     fun detailPageOfALockedSubscriptionTitleLeadsToThePlans() {
         DetailTest.newUser()
-        val dashboard = AppStart.start()
-        dashboard.onItemClicked(DetailPageBaseView.newInstance("night-shift")!!)
-        assertTrue(DetailTest.until { AppStart.texts(dashboard).contains("Night Shift") })
+        val dashboard = AppStart.start("https://tv.example/video-detail/night-shift")
+        assertTrue(DetailTest.until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "Night Shift" })
 
         DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
         assertTrue(DetailTest.until { dashboard.shown<SubscriptionFragment>().isNotEmpty() })
@@ -53,63 +58,85 @@ class DetailPagesTest {
     @Test
     fun watchLaterFromTheDetailPageIsSaved() {
         val user = DetailTest.newUser()
-        val dashboard = AppStart.start()
-        dashboard.onItemClicked(DetailPageBaseView.newInstance("the-long-road")!!)
-        assertTrue(DetailTest.until { AppStart.texts(dashboard).contains("The Long Road") })
+        AppStart.start("https://tv.example/video-detail/the-long-road")
+        assertTrue(DetailTest.until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "The Long Road" })
 
         DetailPageBaseView.detailPageBaseView.ivWatchLater.performClick()
         assertTrue(DetailTest.until { AppStart.backend.store().watchLater(user.id).contains("the-long-road") })
     }
 
-    /** Job 2: the micro-series detail page loads its series; play opens the micro-series player. */
+    /**
+     * Job 2: the micro-series detail page loads its series; play opens the micro-series player.
+     * (Nothing in the app opens this page: micro-series tiles open the player page directly, so it
+     * is opened the way the dashboard opens every page.)
+     */
     @Test
-    fun microSeriesDetailPageShowsTheSeries() {
+    fun microSeriesDetailPageShowsTheSeriesAndPlaysIt() {
         DetailTest.newUser()
         val dashboard = AppStart.start()
         dashboard.onItemClicked(MicroSeriesDetailPage.newInstance("ten-minute-tales")!!)
         assertTrue(DetailTest.until { AppStart.texts(dashboard).contains("Ten Minute Tales") })
+        MicroSeriesDetailPage.detailPageBaseView.moviePrice.performClick()
+        assertTrue(DetailTest.until { dashboard.shown<MicroSeriesPlayerPage>().isNotEmpty() })
     }
 
-    /** Job 3: the micro-series player pages through the series' episodes. */
+    /** Job 3: a tile of the micro-series tab opens the player, which pages through the episodes. */
     @Test
-    fun microSeriesPlayerLoadsTheEpisodes() {
+    fun microSeriesTileOpensThePlayerWithTheEpisodes() {
         DetailTest.newUser()
         val dashboard = AppStart.start()
-        dashboard.onItemClicked(MicroSeriesPlayerPage.newInstance("ten-minute-tales", null, null, "test"))
+        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_micro_series
+        assertTrue(DetailTest.until { dashboard.findViewById<RecyclerView>(R.id.rv_movies)?.findViewHolderForAdapterPosition(0) != null })
+        dashboard.findViewById<RecyclerView>(R.id.rv_movies).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(DetailTest.until {
-            val pager = dashboard.findViewById<androidx.viewpager2.widget.ViewPager2>(R.id.reels_fragment_view_pager)
+            val pager = dashboard.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
             (pager?.adapter?.itemCount ?: 0) > 0
         })
     }
 
-    /** Job 4: a locked title opens the access sheet; with the plan it opens the player instead. */
+    /** Job 4: a locked search result opens the access sheet; with the plan it opens the player. */
     @Test
     fun accessGateOpensTheSheetUntilThePlanAllowsTheTitle() {
         val user = DetailTest.newUser()
         val dashboard = AppStart.start()
-        Utils.checkMicroSeriesRedirection(8, "night-shift", null, null, dashboard, false, "test")
+        val search = SearchFragment()
+        dashboard.onItemClicked(search)
+        AppStart.settle()
+        search.requireView().findViewById<EditText>(R.id.et_search).setText("night")
+        val results = search.requireView().findViewById<RecyclerView>(R.id.rv_search)
+        assertTrue(DetailTest.until { results.findViewHolderForAdapterPosition(0) != null })
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(DetailTest.until { dashboard.shown<MicroSeriesRestrictionBottomSheet>().isNotEmpty() })
         dashboard.shown<MicroSeriesRestrictionBottomSheet>().first().dismiss()
+        AppStart.settle(300)
 
         AppStart.backend.store().activateSubscription(user.id, "plan-monthly")
-        Utils.checkMicroSeriesRedirection(8, "night-shift", null, null, dashboard, false, "test")
+        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertTrue(DetailTest.until { dashboard.shown<MicroSeriesPlayerPage>().isNotEmpty() })
     }
 
     /**
-     * Job 5: a guest leaves a phone and an email before paying; the sheet refuses an invalid phone
-     * or email as the app checks, and the stand-in saves valid ones on the guest's account.
+     * Job 5: a guest who donates on a detail page first leaves a phone and an email; the sheet
+     * refuses an invalid phone or email as the app checks, and the stand-in saves valid ones on
+     * the guest's account.
      */
     @Test
     fun guestContactDetailsAreCheckedThenSaved() {
         AppStart.signOut()
-        val dashboard = AppStart.start()
-        val sheet = GuestUserPaymentInfoBottomSheet(null)
-        sheet.show(dashboard.supportFragmentManager, "guest")
-        AppStart.settle(500)
-        val phone = sheet.requireView().findViewById<EditText>(R.id.user_phone)
-        val email = sheet.requireView().findViewById<EditText>(R.id.user_email)
-        val submit = sheet.requireView().findViewById<android.view.View>(R.id.submit)
+        val dashboard = AppStart.start("https://tv.example/video-detail/the-long-road")
+        assertTrue(DetailTest.until { DetailPageBaseView.detailPageBaseView.ccSupportUs.visibility == View.VISIBLE })
+        DetailPageBaseView.detailPageBaseView.ccSupportUs.performClick()
+        assertTrue(DetailTest.until { dashboard.shown<SupportUsBottomSheet>().isNotEmpty() })
+        AppStart.settle(300)
+        val donate = dashboard.shown<SupportUsBottomSheet>().first().requireView()
+        donate.findViewById<EditText>(R.id.et_amount).setText("5")
+        donate.findViewById<View>(R.id.rr_donate_btn).performClick()
+        assertTrue(DetailTest.until { dashboard.shown<GuestUserPaymentInfoBottomSheet>().isNotEmpty() })
+        AppStart.settle(300)
+        val sheet = dashboard.shown<GuestUserPaymentInfoBottomSheet>().first().requireView()
+        val phone = sheet.findViewById<EditText>(R.id.user_phone)
+        val email = sheet.findViewById<EditText>(R.id.user_email)
+        val submit = sheet.findViewById<View>(R.id.submit)
 
         phone.setText("12345")
         email.setText("payer@mail.test")

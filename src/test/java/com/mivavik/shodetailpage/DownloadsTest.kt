@@ -1,8 +1,13 @@
 package com.mivavik.shodetailpage
 
+import android.content.DialogInterface
 import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.os.Environment
 import android.view.View
 
+import androidx.appcompat.app.AlertDialog
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.offline.DownloadService
@@ -10,22 +15,16 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.solvofen.R
 import com.mivavik.AppStart
-import com.mivavik.app.AppController
+import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.app.Resource
 import com.mivavik.database.entity.OfflineDownloadDetails
-import com.mivavik.model.OfflineDownload
 import com.mivavik.offlinedownload.OfflineDownloadBottomSheetFragment
-import com.mivavik.offlinedownload.adapter.OfflineDownloadsAdapter
-import com.mivavik.offlinedownload.model.BasicDataDownload
-import com.mivavik.offlinedownload.view.DownloadHandlerFragment
-import com.mivavik.offlinedownload.view.DownloadsFragment
 import com.mivavik.playerhelper.encription.AESEncryption
 import com.mivavik.shodetailpage.DetailTest.shown
 import com.mivavik.shodetailpage.model.DetailsResponse
 import com.mivavik.shodetailpage.offlinedownload.helper.OfflineDownloadDbHelper
-import com.mivavik.shodetailpage.offlinedownload.manager.DownloadUtil
-import com.mivavik.shodetailpage.offlinedownload.manager.OfflineDownloadHelper
 import com.mivavik.shodetailpage.offlinedownload.manager.OfflineVideoDownloadService
+import com.mivavik.shodetailpage.view.DetailPageBaseView
 import com.mivavik.shodetailpage.view.DetailsViewModel
 import com.mivavik.shodetailpage.view.DetailsViewModelFactory
 import com.mivavik.shodetailpage.view.ScreenRestrictionDialog
@@ -33,11 +32,16 @@ import com.mivavik.shodetailpage.view.ScreenRestrictionDialog
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
+import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.junit.runners.MethodSorters
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowStatFs
 
 import java.io.File
 
@@ -46,6 +50,7 @@ import java.io.File
  * rest on: login, a downloadable title, a plan whose quality and count allow it.
  */
 @RunWith(RobolectricTestRunner::class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 class DownloadsTest {
 
     companion object {
@@ -65,7 +70,7 @@ class DownloadsTest {
         }!!
     }
 
-    private fun movieRow(user: String, id: String, slug: String, name: String, status: Int, url: String = "") =
+    private fun movieRow(user: String, id: String, slug: String, name: String, status: Int) =
         OfflineDownloadDetails().apply {
             videoId = id
             videoSlug = slug
@@ -73,7 +78,7 @@ class DownloadsTest {
             userId = user
             videoType = 1
             downloadStatus = status
-            encriptedUrl = url
+            mediaId = id
         }
 
     /** Rules: no plan, a title the user cannot play, a plan below the quality or a full count refuse. */
@@ -107,92 +112,83 @@ class DownloadsTest {
         assertEquals(403, link("t-long-road", 3).errorResponse!!.code())
     }
 
+    /** The download sheet the detail page of [title] opens from its download button. */
+    private fun downloadSheet(dashboard: DashboardBaseView, title: String): OfflineDownloadBottomSheetFragment {
+        assertTrue(DetailTest.until { DetailPageBaseView.detailPageBaseView.ivShoDownloads.isEnabled &&
+            DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == title })
+        DetailPageBaseView.detailPageBaseView.ivShoDownloads.performClick()
+        assertTrue(DetailTest.until { dashboard.shown<OfflineDownloadBottomSheetFragment>().isNotEmpty() })
+        AppStart.settle(300)
+        return dashboard.shown<OfflineDownloadBottomSheetFragment>().first()
+    }
+
+    /** Picks the quality row [row] of the sheet and taps its download button. */
+    private fun download(sheet: OfflineDownloadBottomSheetFragment, row: Int) {
+        val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_offlinedownloads)
+        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
+        sheet.requireView().findViewById<View>(R.id.offdownload_button).performClick()
+    }
+
     /**
-     * Job 7: the engine decrypts the stored link with the user's key and hands the media to its
-     * download service; the download manager then stores the media under the user's folder.
+     * Jobs 7 and 8: from the detail page's download button, the quality sheet starts the download;
+     * the engine hands the link, decrypted with the user's key, to its download service, which
+     * stores the media under the user's folder and marks the download done. (Named to run first:
+     * the app builds its download manager once per process, for the user signed in then.)
      */
     @Test
-    fun downloadStartsFromTheStoredLinkAndStoresTheMedia() {
+    fun aDownloadFromTheDetailPageIsStoredForTheUser() {
         val user = DetailTest.newUser()
         AppStart.backend.store().activateSubscription(user.id, "plan-yearly")
-        val signed = link("t-night-shift", 1).data!!.response.signedKey
-        OfflineDownloadDbHelper().storeVideoDetail(movieRow(user.id, "t-night-shift", "night-shift", "Night Shift", 2, signed))
-
         val app = RuntimeEnvironment.getApplication()
-        OfflineDownloadHelper().initiateDownload(app, "t-night-shift")
-        val started = ArrayList<Intent>()
+        // A device has free storage and a validated network; Robolectric's default one has neither.
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+
+        val dashboard = AppStart.start("https://tv.example/video-detail/night-shift")
+        download(downloadSheet(dashboard, "Night Shift"), 0)
+        var intent: Intent? = null
         assertTrue(DetailTest.until {
-            shadowOf(app).nextStartedService?.let { started.add(it) }
-            started.any { it.component?.className == OfflineVideoDownloadService::class.java.name }
+            shadowOf(app).nextStartedService?.let { if (it.component?.className == OfflineVideoDownloadService::class.java.name) intent = it }
+            intent != null
         })
-        val intent = started.first { it.component?.className == OfflineVideoDownloadService::class.java.name }
         @Suppress("DEPRECATION")
-        val request = intent.getParcelableExtra<DownloadRequest>(DownloadService.KEY_DOWNLOAD_REQUEST)!!
+        val request = intent!!.getParcelableExtra<DownloadRequest>(DownloadService.KEY_DOWNLOAD_REQUEST)!!
         assertEquals(AppStart.backend.baseUrl() + "media/night-shift/master.m3u8", request.uri.toString())
 
-        val manager = DownloadUtil.getDownloadManager(app)!!
-        manager.addDownload(request)
-        assertTrue(DetailTest.until(20000) { manager.downloadIndex.getDownload(request.id)?.state == Download.STATE_COMPLETED })
-        val folder = File(app.filesDir, "mivavik")
-        assertTrue(folder.walkTopDown().any { it.isFile && it.length() > 0 })
+        Robolectric.buildService(OfflineVideoDownloadService::class.java, intent).create().startCommand(0, 1)
+        assertTrue(DetailTest.until(20000) { OfflineDownloadDbHelper().getVideoDetails("t-night-shift")?.downloadStatus == Download.STATE_COMPLETED })
+        assertTrue(File(app.filesDir, "mivavik/" + user.id).walkTopDown().any { it.isFile && it.length() > 0 })
     }
 
-    /** A download handler that records what the quality sheet asks of it. */
-    class RecordingHandler : DownloadHandlerFragment() {
-        val restrictions = ArrayList<ScreenRestrictionDialog.ScreenRestrictionTag>()
-        val chosen = ArrayList<Int>()
-
-        override fun showDownloadRestrictionBottomSheet(tag: ScreenRestrictionDialog.ScreenRestrictionTag) {
-            restrictions.add(tag)
-        }
-
-        override fun getDownloadBottomSheetId(position: Int) {
-            chosen.add(position)
-        }
-    }
-
-    /** Job 8: the quality sheet starts a quality the plan allows and refuses one it does not. */
+    /** Job 8 and its rule: the sheet refuses a quality above the plan's and starts one within it. */
     @Test
     fun qualitySheetStartsOnlyQualitiesThePlanAllows() {
-        DetailTest.newUser()
-        val dashboard = AppStart.start()
-        // A plan of quality 1 allows the low quality (third row) only.
-        AppController.storeIntPreference("videoQuality", 1)
-        val url = AppStart.backend.baseUrl() + "media/night-shift/master.m3u8"
-        val options = listOf(
-            OfflineDownload("q1", "1080p", 1, "High", url, 196608L, 1200000L),
-            OfflineDownload("q2", "720p", 2, "Medium", url, 131072L, 800000L),
-            OfflineDownload("q3", "480p", 3, "Low", url, 65536L, 400000L)
-        )
-        for ((row, allowed) in listOf(0 to false, 2 to true)) {
-            val handler = RecordingHandler()
-            val sheet = OfflineDownloadBottomSheetFragment.newInstance(
-                "fragmentOfflinedownloadBottomBinding", true, handler, false, options,
-                BasicDataDownload("night-shift", "Night Shift", 1, ""), true
-            )!!
-            sheet.show(dashboard.supportFragmentManager, "quality$row")
-            AppStart.settle(500)
-            val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_offlinedownloads)
-            (list.adapter as OfflineDownloadsAdapter).resetCheckBox(list.findViewHolderForAdapterPosition(row)?.itemView, row)
-            sheet.requireView().findViewById<View>(R.id.offdownload_button).performClick()
-            AppStart.settle(300)
-            if (allowed) {
-                assertEquals(listOf(row), handler.chosen)
-                assertTrue(handler.restrictions.isEmpty())
-            } else {
-                assertTrue(handler.chosen.isEmpty())
-                assertEquals(listOf(ScreenRestrictionDialog.ScreenRestrictionTag.OFFLINEDOWNLOADQUALITY), handler.restrictions)
-            }
-        }
+        val user = DetailTest.newUser()
+        // The monthly plan allows up to the medium quality (second row); the first is high.
+        AppStart.backend.store().activateSubscription(user.id, "plan-monthly")
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000)
+        val dashboard = AppStart.start("https://tv.example/video-detail/night-shift")
+        download(downloadSheet(dashboard, "Night Shift"), 0)
+        assertTrue(DetailTest.until { dashboard.shown<ScreenRestrictionDialog>().isNotEmpty() })
+        val refusal = dashboard.shown<ScreenRestrictionDialog>().first()
+        assertEquals(dashboard.getString(R.string.offline_quality_txt), refusal.binding.titleTxt.text.toString())
+        assertTrue(OfflineDownloadDbHelper().getVideoDetails("t-night-shift") == null)
+
+        refusal.dismiss()
+        download(downloadSheet(dashboard, "Night Shift"), 1)
+        assertTrue(DetailTest.until { OfflineDownloadDbHelper().getVideoDetails("t-night-shift") != null })
     }
 
     /** Job 9: my downloads lists the user's download; without a plan it does not play offline. */
     @Test
     fun myDownloadsListsTheDownloadAndGatesPlaying() {
         val user = DetailTest.newUser()
-        OfflineDownloadDbHelper().storeVideoDetail(movieRow(user.id, "t-the-long-road", "the-long-road", "The Long Road", 3))
+        OfflineDownloadDbHelper().storeVideoDetail(movieRow(user.id, "t-long-road", "the-long-road", "The Long Road", 3))
         val dashboard = AppStart.start()
-        dashboard.onItemClicked(DownloadsFragment.newInstance(true)!!)
+        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_downloads
         assertTrue(DetailTest.until { AppStart.texts(dashboard).contains("The Long Road") })
 
         val list = dashboard.findViewById<RecyclerView>(R.id.rv_downloads)
@@ -200,5 +196,25 @@ class DownloadsTest {
         assertTrue(DetailTest.until { dashboard.shown<ScreenRestrictionDialog>().isNotEmpty() })
         assertEquals(dashboard.getString(R.string.upload_txt),
             dashboard.shown<ScreenRestrictionDialog>().first().binding.headerTitle.text.toString())
+    }
+
+    /** Job 9: selected downloads are deleted after the confirmation. */
+    @Test
+    fun myDownloadsDeletesTheSelectedDownloadAfterConfirming() {
+        val user = DetailTest.newUser()
+        OfflineDownloadDbHelper().storeVideoDetail(movieRow(user.id, "t-long-road", "the-long-road", "The Long Road", 3))
+        val dashboard = AppStart.start()
+        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_downloads
+        assertTrue(DetailTest.until { AppStart.texts(dashboard).contains("The Long Road") })
+
+        dashboard.findViewById<View>(R.id.tv_downloads_select).performClick()
+        AppStart.settle(300)
+        val list = dashboard.findViewById<RecyclerView>(R.id.rv_downloads)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        dashboard.findViewById<View>(R.id.toolbar_delete).performClick()
+        AppStart.settle(300)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(DetailTest.until { OfflineDownloadDbHelper().getVideoDetails("t-long-road") == null })
+        assertTrue(DetailTest.until { !AppStart.texts(dashboard).contains("The Long Road") })
     }
 }

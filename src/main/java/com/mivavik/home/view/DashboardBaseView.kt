@@ -27,6 +27,7 @@ import com.mivavik.app.BaseActivity
 import com.mivavik.app.Constants
 import com.mivavik.app.Logger
 import com.mivavik.app.Utils
+import com.mivavik.changepassword.ChangePasswordFragment
 import com.mivavik.common.ApiOnFailureFragment
 import com.mivavik.common.InternetConnectionFragment
 import com.mivavik.common.view.CommonDialogBottomSheet
@@ -55,6 +56,7 @@ import com.mivavik.player.interfaces.DonationPayment
 import com.mivavik.player.players.PromoPlayerBaseView
 import com.mivavik.playerhelper.AudioPlayerFragment
 import com.mivavik.playerhelper.players.AudioPlayerManager
+import com.mivavik.profile.view.MultiProfileBaseView
 import com.mivavik.profile.view.ProfileBaseView
 import com.mivavik.server.FirebaseTokenProperties
 import com.mivavik.shodetailpage.model.DetailsResponse
@@ -258,6 +260,8 @@ class DashboardBaseView : BaseActivity(), OnClickActionReplaceFragment, OnAudioP
         me.rlSettings.setOnClickListener { openFromDrawer(false) { AppSettings() } }
         me.rlLanguage.setOnClickListener { openFromDrawer(false) { LanguageSettingsBaseView() } }
         me.rlManageDevice.setOnClickListener { openFromDrawer(true) { ManageDeviceFragment.newInstance("", "") } }
+        me.rlPasswordSection.setOnClickListener { openFromDrawer(true) { ChangePasswordFragment() } }
+        me.tvUpdateEdit.setOnClickListener { openFromDrawer(true) { MultiProfileBaseView.newInstance(false)!! } }
         me.rlPrivacyPolicy.setOnClickListener {
             closeDrawerAnd { startActivity(Intent(this, PrivacyAndPolicy::class.java)) }
         }

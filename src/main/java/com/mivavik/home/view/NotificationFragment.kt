@@ -344,7 +344,7 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
                             //clearing all notification
                             val notificationStatus =
                                 DatabaseHelper().getNotificationStatus()
-                            if (notificationStatus?.get(0)?.notificationCount != null) {
+                            if (notificationStatus?.getOrNull(0)?.notificationCount != null) {
                                 val updatedNotification = Notification(1, 0)
                                 DatabaseHelper().insertNotificationStatus(
                                     updatedNotification

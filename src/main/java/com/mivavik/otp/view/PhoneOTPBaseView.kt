@@ -112,8 +112,8 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener,
                 "PhoneNumber"
             )
 
-        dialCode = getPhoneIntent.getStringExtra("dial_code").toString();
-        countryCode = getPhoneIntent.getStringExtra("country_code").toString()
+        dialCode = (getPhoneIntent.getStringExtra("dial_code") as String?).toString();
+        countryCode = (getPhoneIntent.getStringExtra("country_code") as String?).toString()
         phoneNumberWithoutCode = getPhoneIntent.getStringExtra("PhoneNumber")
         newShocialLoginUser =
             getPhoneIntent.getBooleanExtra("shocialloginnewuser", false)

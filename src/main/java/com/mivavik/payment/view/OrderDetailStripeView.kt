@@ -271,6 +271,8 @@ class OrderDetailStripeView : BaseFragment(), OrderTransactionBottomSheet.Paymen
             // For Subscriptions (paymentFrom = 2), redirect after data refresh
             if (paymentFrom == 2) {
                 Log.e("DEBUG_SUBSCRIPTION", "Subscription data refreshed - now redirecting to player")
+                // As in checkPaymentStatus, only a successful payment (status 2) opens a player.
+                if (paymentStatus != 2) return
                 if (shoType == 4) {
                     onClickLiveWatch(shoDetailData)
                 } else {

@@ -1260,7 +1260,7 @@ open class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, Vie
         if (data != null && data.pid != userSubscription.activeSubscription?.subscriptionId) {
             // An active price above 1 sends every other plan through the upgrade flow instead of
             // the pay label.
-            if (userSubscription.activeSubscription?.price!! > 1) {
+            if ((userSubscription.activeSubscription?.price ?: 0.0) > 1) {
                 isPlanUpgradeAvailable = true
                 setUpgradedSubscription(
                     data, userSubscription, is_coupon_applied,

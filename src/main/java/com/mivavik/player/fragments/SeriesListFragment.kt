@@ -121,11 +121,11 @@ class SeriesListFragment(shoDetailData: Data?) : Fragment(),
 
         }
         sampleFragmentBinding.tvEpisodeName.text = SeriesPlayerBaseView.seasonTitle
-        // The adapter is bound to the shared AppController.episodeArrayList, which the observer
-        // below clears and refills.
+        // The adapter gets a copy of the shared AppController.episodeArrayList: a tap on a row
+        // reduces the shared list to that episode while the adapter still reads its own rows.
         continueWatchingAdapter = SeriesPlayerAdapter(
             requireContext(),
-            AppController.episodeArrayList,
+            ArrayList(AppController.episodeArrayList),
             this,
             shoDetailData!!
         )
@@ -181,7 +181,7 @@ class SeriesListFragment(shoDetailData: Data?) : Fragment(),
                     AppController.episodeArrayList.addAll(resource.data!!.response.resData)
                     // The label changes only once that season's episodes have arrived.
                     sampleFragmentBinding.tvEpisodeName.text = seasonName
-                    continueWatchingAdapter.updateAdapter(AppController.episodeArrayList)
+                    continueWatchingAdapter.updateAdapter(ArrayList(AppController.episodeArrayList))
                 }
             } else if (resource.status == Resource.ErrorStatus.ERROR || resource.status == Resource.ErrorStatus.FAILURE) {
                 val snackbar = SimpleCustomSnackbar.make(

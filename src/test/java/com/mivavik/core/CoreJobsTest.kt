@@ -1,0 +1,437 @@
+package com.mivavik.core
+
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.os.Process
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+
+import com.google.firebase.messaging.RemoteMessage
+import com.google.gson.Gson
+import com.onesignal.OSNotification
+import com.onesignal.OSNotificationController
+import com.onesignal.OSNotificationReceivedEvent
+import com.solvofen.R
+import com.mivavik.AppStart
+import com.mivavik.NotificationReceiverExtenderService
+import com.mivavik.ScreenSlidePageFragment
+import com.mivavik.SnackbarActivity
+import com.mivavik.SplashActivity
+import com.mivavik.WalkthroughActivity
+import com.mivavik.app.AppController
+import com.mivavik.app.Constants
+import com.mivavik.app.TestAppController
+import com.mivavik.app.Utils
+import com.mivavik.common.ApiOnFailureFragment
+import com.mivavik.common.InternetConnectionFragment
+import com.mivavik.common.view.CommonDialogBottomSheet
+import com.mivavik.common.view.HomeSeeAllBaseViewFragment
+import com.mivavik.common.view.HomeViewAllPageFragment
+import com.mivavik.common.view.ViewAllPagerFragment
+import com.mivavik.core.CoreTest.open
+import com.mivavik.core.CoreTest.until
+import com.mivavik.database.DatabaseHelper
+import com.mivavik.database.entity.Notification
+import com.mivavik.database.entity.OfflineDownloadDetails
+import com.mivavik.database.entity.SubscriptionDetails
+import com.mivavik.extentions.snackBarBuilder
+import com.mivavik.home.view.DashboardBaseView
+import com.mivavik.language.LanguageSettingsBaseView
+import com.mivavik.model.Data
+import com.mivavik.playerhelper.encription.AESEncryption
+import com.mivavik.pushnotification.FirebaseReceiver
+import com.mivavik.shodetailpage.offlinedownload.helper.OfflineDownloadDbHelper
+import com.mivavik.socket.DeviceRestrictionSocket
+import com.mivavik.termsandservice.PrivacyAndPolicy
+import com.mivavik.termsandservice.TermsOfService
+import com.mivavik.views.DownloadNotificationActionReceiver
+import com.mivavik.viewpagerdotsindicator.DotsIndicator
+
+import backend.SocketIoStandIn
+
+import io.socket.client.IO
+import io.socket.client.Socket
+
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowProcess
+
+import java.net.URI
+import java.util.Locale
+
+/**
+ * The jobs of the core issue (3), each through the app's own code against the backend
+ * stand-in (and, for the device-screen limit, the socket.io stand-in).
+ */
+@RunWith(RobolectricTestRunner::class)
+class CoreJobsTest {
+
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun backend() {
+            AppStart.backend
+        }
+    }
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun englishAgain() {
+        Locale.setDefault(Locale.US)
+    }
+
+    /** Every TextView text under [view], shown or not. */
+    private fun allTexts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun data(json: String): Data = Gson().fromJson(json, Data::class.java)
+
+    /**
+     * Job 1: the process starts from the server's bundle configuration, and with no user on the
+     * device it keeps the guest account the server makes for this device.
+     */
+    @Test
+    fun theProcessStartsAsThisDevicesGuest() {
+        assertTrue(until { DatabaseHelper().currentUserDetails != null })
+        assertEquals(CoreTest.store.guestForDevice(TestAppController.DEVICE_ID).id, DatabaseHelper().userId)
+        assertEquals(true, AppController.picInPicSupportStatus)
+    }
+
+    /**
+     * Job 2: the app's REST client keeps the session: an expired access token is refreshed and the
+     * call answered; once the refresh is refused too, the user is logged out and the dashboard
+     * starts afresh.
+     */
+    @Test
+    fun restSessionRefreshesThenLogsOut() {
+        val user = CoreTest.newUser()
+        AppStart.start()
+        val services = AppController.restClient!!.gudShoServices
+        val before = DatabaseHelper().userAccessToken
+        CoreTest.store.expireAccessToken(user.id)
+        assertEquals(200, services.getProfileDetails().execute().code())
+        assertTrue(before != DatabaseHelper().userAccessToken)
+        CoreTest.store.expireAccessToken(user.id)
+        CoreTest.store.expireRefreshToken(user.id)
+        val logouts = CoreTest.broadcasts("LOGOUT_USER")
+        assertEquals(401, services.getProfileDetails().execute().code())
+        assertTrue(until { logouts.isNotEmpty() })
+        assertNotNull(CoreTest.started(DashboardBaseView::class.java))
+        assertTrue(until { DatabaseHelper().currentUserDetails == null })
+    }
+
+    /** Job 3: Room keeps the user, plan and count; logout and account delete wipe them. */
+    @Test
+    fun localStoreIsWipedOnLogoutAndAccountDelete() {
+        val user = CoreTest.newUser()
+        val dashboard = AppStart.start()
+        val db = DatabaseHelper()
+        db.storeSubscriptionDetails(SubscriptionDetails("plan-monthly", "Monthly", "", "2024-01-01", "2099-01-01", true))
+        db.insertNotificationStatus(Notification(1, 2))
+        AppController.storeStringPreference("language", "es")
+        assertEquals(user.id, db.userId)
+        assertEquals("plan-monthly", db.currentSubscriptionDetails!!.subscriptionId)
+        assertEquals(2, db.getNotificationStatus()!![0].notificationCount)
+
+        val loggedOut = CoreTest.broadcasts(Constants.KEY_LOGIN_SUCCESS)
+        Utils().clearDataAfterLogout(dashboard, dashboard, true)
+        AppStart.settle(300)
+        assertFalse(loggedOut.first().getBooleanExtra("is_logged_in_status", true))
+        assertNull(db.currentUserDetails)
+        assertNull(db.currentSubscriptionDetails)
+        assertTrue(db.getNotificationStatus()!!.isEmpty())
+        assertEquals("en", AppController.getStringPreference("language", "en"))
+        assertFalse(AppController.isUserSubscribed == true)
+
+        CoreTest.newUser()
+        db.insertNotificationStatus(Notification(1, 1))
+        Utils().clearDataAfterAccountDelete(dashboard)
+        assertNull(db.currentUserDetails)
+        assertTrue(db.getNotificationStatus()!!.isEmpty())
+        val restart = CoreTest.started(DashboardBaseView::class.java)!!
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK, restart.flags)
+        assertTrue(dashboard.isFinishing)
+    }
+
+    /**
+     * Job 4: the device-screen socket connects to the socket.io stand-in, joins a room and turns
+     * the server's userCount events into the app's broadcasts.
+     */
+    @Test
+    fun deviceSocketJoinsItsRoomAndBroadcastsTheCount() {
+        CoreTest.newUser()
+        AppStart.settle(300)
+        val server = SocketIoStandIn.start(0)
+        System.setProperty("mivavik.socket_url", server.url())
+        val other = IO.socket(URI.create(server.url()), IO.Options().apply { path = "/notify/socket.io/"; forceNew = true })
+        try {
+            val connects = CoreTest.broadcasts(Constants.KEY_SOCKET_CONNECT)
+            val counts = CoreTest.broadcasts(Constants.KEY_SOCKET_COUNT)
+            DeviceRestrictionSocket.connectScreenRestrictionSocket()
+            assertTrue(until(15000) { connects.isNotEmpty() })
+            assertEquals(false, connects.first().getSerializableExtra(Constants.KEY_IS_RECONNECTED))
+            DeviceRestrictionSocket.socketPlayerJoinRoom("live-city-marathon")
+            assertTrue(until(15000) { counts.isNotEmpty() })
+            assertEquals(1, JSONObject(counts.last().getStringExtra(Constants.KEY_IS_COUNT)!!).getInt("count"))
+            // A second screen in the same room raises the count both see.
+            other.connect()
+            assertTrue(until(15000) { other.connected() })
+            other.emit("joinRoom", "live-city-marathon")
+            assertTrue(until(15000) { JSONObject(counts.last().getStringExtra(Constants.KEY_IS_COUNT)!!).getInt("count") == 2 })
+            assertEquals(2, server.roomSize("live-city-marathon"))
+            // streaming_join puts the user's screens in the user's own room.
+            DeviceRestrictionSocket.socketPlayerJoinEmit("t-long-road")
+            assertTrue(until(15000) { server.roomSize("user:" + DatabaseHelper().userId) == 1 })
+            DeviceRestrictionSocket.onSocketDisconnect()
+            assertTrue(until(15000) { server.roomSize("live-city-marathon") == 1 })
+        } finally {
+            other.disconnect()
+            DeviceRestrictionSocket.onSocketDisconnect()
+            System.clearProperty("mivavik.socket_url")
+            server.stop()
+        }
+    }
+
+    /**
+     * Job 5: a Firebase data message posts a notification, raises the unread count, asks the lists
+     * to refresh, and its tap opens the dashboard with the message's link.
+     */
+    @Test
+    fun aPushMessageIsShownCountedAndOpensTheDashboard() {
+        CoreTest.newUser()
+        AppStart.settle(300)
+        DatabaseHelper().insertNotificationStatus(Notification(1, 4))
+        val refreshes = CoreTest.broadcasts(Constants.KEY_NOTIFICATION, Constants.KEY_NOTIFICATION_REFRESH)
+        val link = "https://tv.example/video-detail/harbor-lights"
+        val service = Robolectric.buildService(FirebaseReceiver::class.java).create().get()
+        service.onMessageReceived(
+            RemoteMessage.Builder("sender@fcm.googleapis.com")
+                .addData("title", "New series").addData("body", "Harbor Lights is now streaming.")
+                .addData("click_url", link).build()
+        )
+        AppStart.settle(300)
+        assertEquals(5, DatabaseHelper().getNotificationStatus()!![0].notificationCount)
+        assertEquals(2, refreshes.size)
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val posted = shadowOf(manager).allNotifications.single()
+        assertEquals("New series", posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
+        val tap = shadowOf(posted.contentIntent).savedIntent
+        assertEquals(DashboardBaseView::class.java.name, tap.component?.className)
+        assertEquals(link, tap.getStringExtra("link"))
+    }
+
+    /** Job 5: a OneSignal push is posted by the app itself, counted, and opens its launch URL. */
+    @Test
+    fun aOneSignalPushIsPostedByTheApp() {
+        CoreTest.newUser()
+        AppStart.settle(300)
+        val link = "https://tv.example/video-detail/the-long-road"
+        val payload = JSONObject().put("title", "Tonight").put("alert", "The Long Road is free tonight.")
+            .put("custom", JSONObject().put("i", "n-1").put("u", link))
+        val notification = OSNotification::class.java.getDeclaredConstructor(JSONObject::class.java)
+            .apply { isAccessible = true }.newInstance(payload)
+        val controller = OSNotificationController::class.java.getDeclaredConstructor(
+            Context::class.java, OSNotification::class.java, JSONObject::class.java,
+            Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, java.lang.Long::class.java
+        ).apply { isAccessible = true }.newInstance(app, notification, payload, false, true, System.currentTimeMillis())
+        val event = OSNotificationReceivedEvent::class.java.getDeclaredConstructor(
+            OSNotificationController::class.java, OSNotification::class.java
+        ).apply { isAccessible = true }.newInstance(controller, notification)
+        NotificationReceiverExtenderService().remoteNotificationReceived(app, event)
+        AppStart.settle(300)
+        assertEquals(1, DatabaseHelper().getNotificationStatus()!![0].notificationCount)
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        val posted = shadowOf(manager).allNotifications.single()
+        assertEquals("Tonight", posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
+        assertEquals(link, shadowOf(posted.contentIntent).savedIntent.getStringExtra("link"))
+    }
+
+    /** Job 5: the download notification's cancel action removes the download. */
+    @Test
+    fun theDownloadNotificationCancelsTheDownload() {
+        val user = CoreTest.newUser()
+        AppStart.settle(300)
+        val url = AppStart.backend.baseUrl() + "media/night-shift/master.m3u8"
+        OfflineDownloadDbHelper().storeVideoDetail(OfflineDownloadDetails().apply {
+            videoId = "t-night-shift"; videoSlug = "night-shift"; videoName = "Night Shift"; userId = user.id
+            videoType = 1; downloadStatus = 2
+            encriptedUrl = AESEncryption.encrypt("gudsho_night-shift_gskey_" + user.id, url)
+        })
+        // Any other action leaves it alone.
+        DownloadNotificationActionReceiver().onReceive(app, Intent().putExtra("download", "0").putExtra("VIDEO_ID", "t-night-shift"))
+        assertNotNull(OfflineDownloadDbHelper().getVideoDetails("t-night-shift"))
+        DownloadNotificationActionReceiver().onReceive(app, Intent().putExtra("download", "1").putExtra("VIDEO_ID", "t-night-shift"))
+        assertTrue(until { OfflineDownloadDbHelper().getVideoDetails("t-night-shift") == null })
+    }
+
+    /** Job 6: the walkthrough pages turn by themselves, the dots follow, and "start" opens the dashboard. */
+    @Test
+    fun walkthroughPagesTurnAndStartOpensTheDashboard() {
+        val walkthrough = Robolectric.buildActivity(WalkthroughActivity::class.java).setup().get()
+        val pager = walkthrough.findViewById<ViewPager>(R.id.walkthrough_pager)
+        assertEquals(2, pager.adapter!!.count)
+        val page = walkthrough.supportFragmentManager.fragments.filterIsInstance<ScreenSlidePageFragment>().first()
+        assertEquals(0, page.requireArguments().getInt("page"))
+        val dots = walkthrough.findViewById<DotsIndicator>(R.id.indicator)
+        fun dots(name: String) = DotsIndicator::class.java.getDeclaredField(name).apply { isAccessible = true }.getInt(dots)
+        assertEquals(2, dots("count"))
+        assertTrue(until(6000) { pager.currentItem == 1 && dots("selected") == 1 })
+        assertTrue(until(6000) { pager.currentItem == 0 && dots("selected") == 0 })
+        walkthrough.findViewById<View>(R.id.login_button).performClick()
+        assertNotNull(CoreTest.started(DashboardBaseView::class.java))
+        assertTrue(walkthrough.isFinishing)
+    }
+
+    /** Job 6: a snackbar from any context shows in its own activity, which then closes. */
+    @Test
+    fun snackbarShowsTheMessageAndCloses() {
+        app.snackBarBuilder("success", "Saved to your list")
+        val intent = CoreTest.started(SnackbarActivity::class.java)!!
+        val snackbar = Robolectric.buildActivity(SnackbarActivity::class.java, intent).setup().get()
+        AppStart.settle(300)
+        assertTrue(allTexts(snackbar.window.decorView).contains("Saved to your list"))
+        assertTrue(until(3000) { snackbar.isFinishing })
+    }
+
+    /** Job 6: Terms of Service and Privacy Policy load their pages; the back arrow closes them. */
+    @Test
+    fun termsAndPrivacyLoadTheirPages() {
+        for ((type, url) in listOf(
+            TermsOfService::class.java to "https://streaming.example/terms-and-conditions/mobile",
+            PrivacyAndPolicy::class.java to "https://streaming.example/privacy-policy/mobile"
+        )) {
+            val screen = Robolectric.buildActivity(type).setup().get()
+            val web = screen.findViewById<WebView>(R.id.wv_termsofservice)
+            assertEquals(url, shadowOf(web).lastLoadedUrl)
+            shadowOf(web).webViewClient.onPageFinished(web, url)
+            assertEquals(View.VISIBLE, web.visibility)
+            screen.findViewById<View>(R.id.iv_back_press).performClick()
+            assertTrue(screen.isFinishing)
+        }
+    }
+
+    /**
+     * Job 6: the no-internet screen closes on retry once online; the failed-call screen resends
+     * the call and closes when it is answered; the confirmation sheet sends its action.
+     */
+    @Test
+    fun retryScreensAndTheConfirmationSheet() {
+        CoreTest.newUser()
+        val dashboard = AppStart.start()
+        val offline = dashboard.open(InternetConnectionFragment.newInstance())
+        offline.requireView().findViewById<View>(R.id.retry_button).performClick()
+        AppStart.settle(300)
+        assertFalse(offline.isAdded)
+
+        val call = AppController.restClient!!.gudShoServices.getLanguageList()
+        val failed = dashboard.open(ApiOnFailureFragment.newInstance(call))
+        val internet = CoreTest.broadcasts(Constants.KEY_LOGIN_SUCCESS)
+        failed.requireView().findViewById<View>(R.id.btn_retry_api).performClick()
+        assertTrue(until { !failed.isAdded })
+        assertTrue(ApiOnFailureFragment.apisuccessOnBackClick)
+        assertTrue(internet.single().getBooleanExtra("internet_handling", false))
+
+        val confirmations = CoreTest.broadcasts("COMMON_BOTTOM_SHEET_CONFIRMATION")
+        val sheet = CommonDialogBottomSheet.newInstance("mywatchlist", "harbor-lights")!!
+        sheet.show(dashboard.supportFragmentManager, "sheet")
+        AppStart.settle(300)
+        val texts = allTexts(sheet.requireView())
+        assertTrue(texts.contains(dashboard.getString(R.string.yes_delete)))
+        assertTrue(texts.any { it.endsWith("harbor-lights?") })
+        sheet.requireView().findViewById<View>(R.id.btn_ok).performClick()
+        AppStart.settle(300)
+        assertEquals("harbor-lights", confirmations.single().getStringExtra("POSITION"))
+        assertNull(dashboard.supportFragmentManager.findFragmentByTag("sheet"))
+    }
+
+    /**
+     * Job 7: the language screen lists the server's languages; choosing Arabic saves it, restarts
+     * the app, and the restarted app is right-to-left.
+     */
+    @Test
+    fun languageSettingsSaveTheChoiceAndRestartRightToLeft() {
+        CoreTest.newUser()
+        val dashboard = AppStart.start()
+        val languages = dashboard.open(LanguageSettingsBaseView())
+        assertTrue(until { CoreTest.rows(languages, R.id.rv_language_list) == CoreTest.store.languages().size })
+        val list = languages.requireView().findViewById<RecyclerView>(R.id.rv_language_list)
+        val arabic = CoreTest.store.languages().indexOfFirst { it.get("code").asString == "ar" }
+        list.findViewHolderForAdapterPosition(arabic)!!.itemView.findViewById<View>(R.id.tv_language_name).performClick()
+        AppStart.settle(300)
+        val sheet = dashboard.supportFragmentManager.findFragmentByTag("changeLanguage") as CommonDialogBottomSheet
+        assertTrue(allTexts(sheet.requireView()).contains(dashboard.getString(R.string.yes_change)))
+        sheet.requireView().findViewById<View>(R.id.btn_ok).performClick()
+        AppStart.settle(500)
+        assertEquals("ar", AppController.getStringPreference("language", "en"))
+        assertEquals(true, AppController.rtlSupportStatus)
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()))
+        val relaunch = CoreTest.started(SplashActivity::class.java)
+        assertNotNull(relaunch)
+        assertTrue(relaunch!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, relaunch).setup().get()
+        assertEquals(View.LAYOUT_DIRECTION_RTL, splash.window.decorView.layoutDirection)
+        assertEquals("ar", splash.resources.configuration.locales[0].language)
+    }
+
+    /**
+     * Job 8: "see all" of a home row pages through the home row's titles; from a studio, the same
+     * screen pages through its categories' titles.
+     */
+    @Test
+    fun seeAllPagesListTheRowsAndTheCategories() {
+        CoreTest.newUser()
+        val dashboard = AppStart.start()
+        val rows = AppController.restClient!!.gudShoServices.getHomePageApiData(1, 10, 10).execute().body()!!.response.resData
+        Utils().removeSeeAllListItems()
+        Utils().addSeeAllListItems(rows)
+        val trending = rows.indexOfFirst { it.title == "Trending Now" }
+        val home = dashboard.open(HomeSeeAllBaseViewFragment.newInstance(trending, 1))
+        assertEquals(dashboard.getString(R.string.dashboard_home), home.requireView().findViewById<TextView>(R.id.toolbar_title).text.toString())
+        val pager = home.requireView().findViewById<ViewPager>(R.id.vp_shocial_details)
+        // Special screening, bulk and top-ten rows get no page.
+        assertEquals(rows.count { it.type != -1 && it.type != 5 && it.isTopTen != true }, pager.adapter!!.count)
+        val expected = CoreTest.store.homeRows().first { it.get("title").asString == "Trending Now" }.getAsJsonArray("\$items").size()
+        assertTrue(until {
+            home.childFragmentManager.fragments.filterIsInstance<ViewAllPagerFragment>()
+                .any { it.isResumed && CoreTest.rows(it, R.id.rv_grid_view) == expected }
+        })
+
+        val categories = CoreTest.store.categories().map {
+            data("""{"_id":"${it.get("_id").asString}","title":"${it.get("title").asString}","type":1}""")
+        }
+        Utils().removeSeeAllListItems()
+        Utils().addSeeAllListItems(ArrayList(categories))
+        val studio = dashboard.open(HomeSeeAllBaseViewFragment.newInstance(1, 2, "Northlight Studio"))
+        assertEquals("Northlight Studio", studio.requireView().findViewById<TextView>(R.id.toolbar_title).text.toString())
+        val slug = CoreTest.store.categories()[1].get("slug").asString
+        val inCategory = CoreTest.store.titleSlugs().count { s ->
+            CoreTest.store.card(s).getAsJsonArray("genre").any { it.asJsonObject.get("slug").asString == slug }
+        }
+        assertTrue(until {
+            studio.childFragmentManager.fragments.filterIsInstance<HomeViewAllPageFragment>()
+                .any { it.isResumed && CoreTest.rows(it, R.id.rv_grid_view) == inCategory }
+        })
+    }
+}
