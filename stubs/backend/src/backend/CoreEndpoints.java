@@ -56,7 +56,8 @@ final class CoreEndpoints {
             return Reply.ok("Logged out successfully", null);
         });
 
-        // GudShoServices.getUnreadNotificationCount ("?type=count") -> DetailsResponse, response.count.
+        // GudShoServices.getUnreadNotificationCount ("?type=count") -> DetailsResponse: response.count
+        // (Utils) and response.unreadNotifications (UnreadNotificationCountCallback, the bell's badge).
         // Other uses of this path (the notification list) are left to later routes.
         s.route("GET", "mediaview/api/v1/notification", r -> {
             if (!"count".equals(r.q("type"))) return null;

@@ -40,6 +40,7 @@ final class PaymentEndpoints {
         this.base = base;
         for (JsonElement e : Store.arr(data, "coupons")) coupons.add(e.getAsJsonObject());
         for (JsonElement e : Store.arr(data, "bundles")) bundles.add(e.getAsJsonObject());
+        st.bundleCards = this::bundlesOnSale;
     }
 
     static void register(BackendServer s, Store st) {
@@ -59,7 +60,8 @@ final class PaymentEndpoints {
 
         // GudShoServices.createOrder (every body type) and createSubscriptionOrderAdyen: the
         // legacy order. amount is in minor units; notes say what is bought. Answers 201 with the
-        // order under response (order_id, payment_url of the stand-in's checkout, payment_type).
+        // order under response (order_id, payment_url of the stand-in's checkout unless the
+        // config's payment_gateway is "razorpay", gateway, payment_type).
         s.route("POST", "payment/api/v1/payments/createOrder", r -> createOrder(r, r.json, false));
         s.route("POST", "payment/api/v1/adyen/createOrder", r -> createOrder(r, r.json, false));
         // GudShoServices.createCoinOrder: a coin pack bought on the web (notes.master_details_id or
@@ -417,10 +419,13 @@ final class PaymentEndpoints {
             if (item.coupon != null) info.addProperty("coupon_text", item.coupon);
             if (item.episodeSlug != null) info.addProperty("episode_slug", item.episodeSlug);
         }
+        // The gateway is the server's setting (config payment_gateway): a Razorpay order has no
+        // checkout page, its buyer pays in Razorpay's own checkout with the order id.
+        boolean razorpay = "razorpay".equals(st.configString("payment_gateway", "checkout"));
         JsonObject res = new JsonObject();
         res.addProperty("order_id", o.id);
-        res.addProperty("payment_url", base + "payment/checkout/" + o.id);
-        res.addProperty("gateway", "stand-in");
+        if (!razorpay) res.addProperty("payment_url", base + "payment/checkout/" + o.id);
+        res.addProperty("gateway", razorpay ? "razorpay" : "stand-in");
         res.addProperty("status", o.status);
         res.addProperty("payment_type", paymentType(o));
         JsonObject d = new JsonObject();
@@ -841,6 +846,13 @@ final class PaymentEndpoints {
     private JsonObject bundle(String id) {
         for (JsonObject b : bundles) if (Store.str(b, "_id").equals(id)) return b;
         return null;
+    }
+
+    /** The bundles on sale, as cards for a user or a guest (null): the home feed's bulk-purchase row. */
+    private List<JsonObject> bundlesOnSale(Store.User u) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject b : bundles) if (onSale(b)) list.add(bundleCard(b, u));
+        return list;
     }
 
     private static boolean onSale(JsonObject b) {

@@ -275,6 +275,13 @@ final class StartEndpoints {
             if (user != null) c.addProperty("is_guds", st.likedPromos(user.id).contains(e.getAsString()) ? 1 : 0);
             out.add(c);
         }
+        if (type == 5) {
+            // The bulk-purchase row: the bundles on sale.
+            for (JsonObject c : st.bundleCards.apply(user)) {
+                c.addProperty("type", type);
+                out.add(c);
+            }
+        }
         return out;
     }
 

@@ -625,6 +625,12 @@ public final class Store {
         return out;
     }
 
+    /**
+     * The cards of the bundles (bulk purchase) on sale, for a user or a guest (null): the cards of
+     * a home row of type 5. Set by PaymentEndpoints, which holds the bundles.
+     */
+    volatile java.util.function.Function<User, List<JsonObject>> bundleCards = u -> new ArrayList<>();
+
     public synchronized List<JsonObject> banners() {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject b : banners) out.add(b.deepCopy());

@@ -9,6 +9,7 @@ import com.solvofen.R
 import com.mivavik.app.AppController
 import com.mivavik.changepassword.ChangePasswordFragment
 import com.mivavik.common.view.CommonDialogBottomSheet
+import com.mivavik.database.DatabaseHelper
 import com.mivavik.home.view.ActivateTvBaseView
 import com.mivavik.home.view.CoinBaseView
 import com.mivavik.home.view.DashboardBaseView
@@ -72,20 +73,6 @@ class AppStartTest {
         dashboard.openDrawer()
         AppStart.settle(600)
         assertTrue(DashboardBaseView.dashboardBaseView.drawerLayout.isDrawerOpen(DashboardBaseView.dashboardBaseView.naviView))
-    }
-
-    /** Job 1: a logged-in user sees their name, coins and crown. */
-    @Test
-    fun loggedInUserSeesNameCoinsAndCrown() {
-        AppStart.signIn("u-vera")
-        AppStart.backend.store().activateSubscription("u-vera", "plan-monthly")
-        AppStart.start()
-        val me = DashboardBaseView.dashboardBaseView.naviMe
-        assertEquals(View.GONE, me.btnLogin.visibility)
-        assertEquals("Vera Lind", me.tvUserName.text.toString())
-        assertEquals(AppStart.backend.store().user("u-vera").coins.toString(), me.tvCoinBalance.text.toString())
-        assertEquals(View.VISIBLE, me.crownBadge.visibility)
-        AppStart.backend.store().cancelSubscription("u-vera")
     }
 
     /** Job 2: an app link opens the screen it names. */
@@ -176,18 +163,27 @@ class AppStartTest {
         assertTrue(dashboard.supportFragmentManager.findFragmentByTag("add_to_album") is LoginNewBottomSheet)
     }
 
-    /** Job 4: geo, device token, coin plans and subscription details are fetched and shown. */
+    /**
+     * Jobs 1 and 4: a signed-in user sees their name, coins and crown; geo, device token, coin
+     * plans and subscription details are fetched, and the bell shows the user's unread count.
+     */
     @Test
-    fun geoTokenCoinPlansAndSubscriptionAreFetched() {
+    fun signedInStartShowsTheUserAndFetchesTheirDetails() {
         AppStart.signIn("u-vera")
-        AppStart.backend.store().activateSubscription("u-vera", "plan-monthly")
-        val dashboard = AppStart.start()
         val store = AppStart.backend.store()
+        store.activateSubscription("u-vera", "plan-monthly")
+        val dashboard = AppStart.start()
+        val me = DashboardBaseView.dashboardBaseView.naviMe
+        assertEquals(View.GONE, me.btnLogin.visibility)
+        assertEquals("Vera Lind", me.tvUserName.text.toString())
+        assertEquals(store.user("u-vera").coins.toString(), me.tvCoinBalance.text.toString())
+        assertEquals(View.VISIBLE, me.crownBadge.visibility)
         assertEquals(store.location("127.0.0.1").get("countryCode").asString, AppController.location?.countryCode)
         assertEquals(store.coinPacks().size, DashboardBaseView.coinList.size)
         assertEquals(store.plans().size, DashboardBaseView.subscriptionList.size)
         assertEquals(true, AppController.isUserSubscribed)
-        assertEquals(View.VISIBLE, DashboardBaseView.dashboardBaseView.naviMe.crownBadge.visibility)
+        assertEquals(store.unreadCount("u-vera"), DatabaseHelper().getNotificationStatus()!![0].notificationCount)
+        assertEquals(View.VISIBLE, dashboard.findViewById<View>(R.id.iv_batch_icon).visibility)
         // Firebase hands the token to the dashboard; the stand-in keeps it on the session.
         dashboard.registerFirebaseToken("push-token-1")
         AppStart.settle(500)

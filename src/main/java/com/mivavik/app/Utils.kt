@@ -117,6 +117,7 @@ import com.mivavik.shodetailpage.model.DefaultData
 import com.mivavik.shodetailpage.model.DetailsResponse
 import com.mivavik.shodetailpage.model.Genre
 import com.mivavik.shodetailpage.model.NewImageData
+import com.mivavik.shodetailpage.view.MicroSeriesDetailPage
 import com.mivavik.shodetailpage.view.MicroSeriesPlayerPage
 import com.mivavik.shodetailpage.view.MicroSeriesRestrictionBottomSheet
 import com.mivavik.views.ProgressDialogDarkBackground
@@ -711,9 +712,12 @@ class Utils {
             genreSlug: String,
             data: Data?,
             episodeId: String?,
-            sourceScreen: String
+            sourceScreen: String,
+            isPlayerPage: Boolean = true
         ): Fragment {
-            // shoType is not used. Every call yields a MicroSeriesPlayerPage.
+            // shoType is not used. A tile (isPlayerPage false) gets the micro-series detail page;
+            // otherwise the call yields a MicroSeriesPlayerPage.
+            if (!isPlayerPage) return MicroSeriesDetailPage.newInstance(genreSlug)!!
             return MicroSeriesPlayerPage.newInstance(genreSlug, data, episodeId, sourceScreen)
         }
 
@@ -744,15 +748,16 @@ class Utils {
             genreSlug: String,
             data: Data?,
             episodeId: String?,
-            sourceScreen: String
+            sourceScreen: String,
+            isPlayerPage: Boolean = true
         ) {
             // The adapter-item callback takes precedence. If both callbacks are null, nothing is
             // opened.
             if (onClickActionAdapterItem != null) {
-                val fragment = detailPageRedirection(shoType, genreSlug, data, episodeId, sourceScreen)
+                val fragment = detailPageRedirection(shoType, genreSlug, data, episodeId, sourceScreen, isPlayerPage)
                 onClickActionAdapterItem.onItemClicked(fragment)
             } else if (onClickActionReplaceFragment != null) {
-                val fragment = detailPageRedirection(shoType, genreSlug, data, episodeId, sourceScreen)
+                val fragment = detailPageRedirection(shoType, genreSlug, data, episodeId, sourceScreen, isPlayerPage)
                 onClickActionReplaceFragment.onItemClicked(fragment)
             }
         }
@@ -785,7 +790,8 @@ class Utils {
                             onClickActionAdapterItem,
                             onClickActionReplaceFragment,
                             episodeId,
-                            sourceScreen
+                            sourceScreen,
+                            isPlayerPage
                         )
                     }
                 }
@@ -802,7 +808,8 @@ class Utils {
             onClickActionAdapterItem: OnClickActionAdapterItem?,
             onClickActionReplaceFragment: OnClickActionReplaceFragment?,
             episodeId: String?,
-            sourceScreen: String
+            sourceScreen: String,
+            isPlayerPage: Boolean = true
         ) {
             // If the body or its details are missing, the first two branches do not match and the
             // last branch's !! throws, so resShoDetails must be present by then.
@@ -817,9 +824,9 @@ class Utils {
                     onClickActionReplaceFragment.onItemClicked(page)
                 }
             } else if (resShoDetails?.monetization == 2) {
-                // With monetization 2, shoType 6 opens the page directly. Other shoTypes go
-                // through redirectionFragment, which builds the same page type with the same
-                // arguments.
+                // With monetization 2, shoType 6 opens the player page directly. Other shoTypes go
+                // through redirectionFragment, which opens the detail page when isPlayerPage is
+                // false and otherwise the same player page with the same arguments.
                 if (resShoDetails?.shoType == 6) {
                     val page = MicroSeriesPlayerPage.newInstance(genreSlug, resShoDetails, episodeId, sourceScreen)
                     if (onClickActionAdapterItem != null) {
@@ -830,7 +837,7 @@ class Utils {
                 } else {
                     redirectionFragment(
                         onClickActionAdapterItem, onClickActionReplaceFragment, 6, genreSlug,
-                        resShoDetails, episodeId, sourceScreen
+                        resShoDetails, episodeId, sourceScreen, isPlayerPage
                     )
                 }
             } else {
@@ -843,7 +850,7 @@ class Utils {
                 ) {
                     redirectionFragment(
                         onClickActionAdapterItem, onClickActionReplaceFragment, 6, genreSlug,
-                        resShoDetails, episodeId, sourceScreen
+                        resShoDetails, episodeId, sourceScreen, isPlayerPage
                     )
                 } else {
                     // The sheet is shown when the item is proxied or geo-restricted, or has

@@ -138,7 +138,10 @@ class CoreJobsTest {
         val logouts = CoreTest.broadcasts("LOGOUT_USER")
         assertEquals(401, services.getProfileDetails().execute().code())
         assertTrue(until { logouts.isNotEmpty() })
-        assertNotNull(CoreTest.started(DashboardBaseView::class.java))
+        assertTrue(logouts.first().getBooleanExtra("device_restricted", false))
+        assertTrue(logouts.first().getBooleanExtra("show_toast_message", false))
+        val restart = CoreTest.started(DashboardBaseView::class.java)!!
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags)
         assertTrue(until { DatabaseHelper().currentUserDetails == null })
     }
 

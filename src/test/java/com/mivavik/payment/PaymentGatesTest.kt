@@ -3,8 +3,7 @@ package com.mivavik.payment
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
-
-import androidx.viewpager2.widget.ViewPager2
+import android.widget.TextView
 
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.solvofen.R
@@ -20,9 +19,6 @@ import com.mivavik.payment.view.OrderDetailStripeView
 import com.mivavik.payment.view.PaymentCheckoutFragment
 import com.mivavik.paywall.BottomSheetMultiPaymentOption
 import com.mivavik.paywall.BuyCoinsBottomSheet
-import com.mivavik.reeliesdrama.ReeliesDaramaActivity
-import com.mivavik.reeliesdrama.adapter.ViewPagerReelsAdapter
-import com.mivavik.shodetailpage.view.DetailPageBaseView
 import com.mivavik.shodetailpage.view.DetailsViewModel
 import com.mivavik.shodetailpage.view.DetailsViewModelFactory
 
@@ -120,33 +116,28 @@ class PaymentGatesTest {
     fun bundleBuyBarIsHiddenWhenArchivedOrPurchased() {
         val user = PaymentTest.newUser()
         val dashboard = AppStart.start()
-        fun buyBarShown(bundleId: String): Boolean {
+        fun buyBarShown(bundleId: String, name: String): Boolean {
             val content = BulkPurchaseContentFragment().apply { arguments = Bundle().apply { putString("Bulk_Purchase_Id", bundleId) } }
             dashboard.onItemClicked(content)
-            AppStart.settle(3000)
+            // The bundle's name shows once the server's answer is in.
+            assertTrue(until { content.view?.findViewById<TextView>(R.id.tv_title)?.text?.toString() == name })
             return content.requireView().findViewById<View>(R.id.cc_bottom).visibility == View.VISIBLE
         }
-        assertTrue(buyBarShown("bd-thrills"))
-        assertFalse(buyBarShown("bd-archive"))
+        assertTrue(buyBarShown("bd-thrills", "Thrill Pack"))
+        assertFalse(buyBarShown("bd-archive", "Archive Pack"))
         store.markOrderPaid(store.createOrder(user.id, "bundle", "bd-thrills", 4.49, "USD").id)
-        assertFalse(buyBarShown("bd-thrills"))
+        assertFalse(buyBarShown("bd-thrills", "Thrill Pack"))
     }
 
     /** A locked episode the user's coins do not cover: the paywall's button leads to buying coins, and the episode stays locked. */
     @Test
     fun tooFewCoinsLeadToBuyingCoins() {
         val user = PaymentTest.newUser(coins = 2)
-        PaymentTest.detail("ten-minute-tales", "Ten Minute Tales")
-        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
-        val reels = PaymentTest.started(ReeliesDaramaActivity::class.java)
-        val pager = reels.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
-        assertTrue(until { (pager.adapter?.itemCount ?: 0) == 3 })
-        pager.currentItem = 1
+        val (reels, episode) = PaymentTest.lockedEpisode()
         assertTrue(until { reels.shown<BottomSheetMultiPaymentOption>().isNotEmpty() })
 
         reels.tap<BottomSheetMultiPaymentOption>(R.id.clUnlockNow)
         assertTrue(until { reels.shown<BuyCoinsBottomSheet>().isNotEmpty() })
-        val episode = (pager.adapter as ViewPagerReelsAdapter).getFragmentAt(1)
         assertEquals(View.VISIBLE, episode.requireView().findViewById<View>(R.id.cl_locked_layout).visibility)
         assertEquals(2, user.coins)
     }

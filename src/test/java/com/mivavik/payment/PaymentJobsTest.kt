@@ -11,16 +11,17 @@ import androidx.viewpager2.widget.ViewPager2
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.solvofen.R
 import com.mivavik.AppStart
-import com.mivavik.app.AppController
 import com.mivavik.billing.SubscriptionBilling
+import com.mivavik.bulkpurchase.holder.BulkPurchaseSeeAllHolder
 import com.mivavik.bulkpurchase.view.BulkPurchaseContentFragment
 import com.mivavik.bulkpurchase.view.BulkPurchaseSeeAllFragment
 import com.mivavik.coupon.CouponCodeBaseView
 import com.mivavik.database.DatabaseHelper
-import com.mivavik.database.entity.VideoPaymentDetail
 import com.mivavik.home.view.CoinBaseView
 import com.mivavik.home.view.CoinsFragment
 import com.mivavik.home.view.DashboardBaseView
+import com.mivavik.home.view.HomeFragment
+import com.mivavik.home.view.ShocialFragment
 import com.mivavik.me.view.AppSettings
 import com.mivavik.me.view.ManageSubscription
 import com.mivavik.me.view.paymenthistory.view.PaymentHistoryFragments
@@ -35,8 +36,6 @@ import com.mivavik.payment.view.SubscriptionFragment
 import com.mivavik.paywall.BottomSheetAdFailed
 import com.mivavik.paywall.BottomSheetMultiPaymentOption
 import com.mivavik.player.players.PlayerBaseView
-import com.mivavik.reeliesdrama.ReeliesDaramaActivity
-import com.mivavik.reeliesdrama.adapter.ViewPagerReelsAdapter
 import com.mivavik.reeliesdrama.reelsPlayer.ReelsPlayerFragment
 import com.mivavik.shodetailpage.view.DetailPageBaseView
 
@@ -47,7 +46,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
@@ -84,8 +82,8 @@ class PaymentJobsTest {
         assertTrue(until { (plansOf(plans).adapter?.itemCount ?: 0) == 2 })
 
         dashboard.tap<SubscriptionFragment>(R.id.tv_subscripton_price, 1500)
-        dashboard.tap<SubscriptionFragment>(R.id.tv_restore_purchases, 1500)
-        assertEquals(plans.getString(R.string.restore_purchases_nothing), ShadowToast.getTextOfLatestToast())
+        dashboard.tap<SubscriptionFragment>(R.id.tv_restore_purchases)
+        assertTrue(until { ShadowToast.getTextOfLatestToast() == plans.getString(R.string.restore_purchases_nothing) })
         assertNull(store.activeSubscription(user.id))
         assertTrue(store.orders(user.id).isEmpty())
     }
@@ -137,7 +135,7 @@ class PaymentJobsTest {
         dashboard.tap<SubscriptionFragment>(R.id.tv_coupon)
         val sheet = dashboard.shown<CouponCodeBaseView>().first()
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_coupon_list)
-        assertTrue(until { (list.adapter?.itemCount ?: 0) == 2 })
+        assertTrue(until { (list.adapter?.itemCount ?: 0) == 2 && list.findViewHolderForAdapterPosition(1) != null })
         list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ll_apply).performClick()
         assertTrue(until { plans.requireView().findViewById<TextView>(R.id.tv_try_new).text.toString() == "SAVE5" })
         assertFalse(sheet.isAdded)
@@ -187,27 +185,30 @@ class PaymentJobsTest {
         assertFalse(PaymentTest.startedAny(PlayerBaseView::class.java))
     }
 
-    /** Job 7: Razorpay's outcome is saved and the stored payment takes the server's status. */
+    /**
+     * Job 7: with Razorpay as the server's gateway, a title's price opens Razorpay's checkout for the
+     * server's order; the success it claims is saved with the server's status.
+     */
     @Test
-    fun razorpayOutcomeIsSavedWithTheServersStatus() {
+    fun razorpayCheckoutFromTheDetailPageIsSavedWithTheServersStatus() {
         val user = PaymentTest.newUser()
-        AppStart.start()
-        val order = store.createOrder(user.id, "purchase", "t-desert-echo", 2.99, "USD")
-        DatabaseHelper().deleteVideoPaymentDetailsFromDB()
-        DatabaseHelper().storeVideoPaymentDetails(
-            VideoPaymentDetail(1, "t-desert-echo", 0.0, 2.99, "USD", "", "", "", "", "", "", "", "", "", "", "",
-                1, "desert-echo", 1, "", false, "", false, "", 1)
-        )
-        // The intent the pay-per-view sheet starts for an order without a checkout page.
-        val intent = android.content.Intent(AppController.instance, RazorPayWebView::class.java)
-            .putExtra("orderid", order.id).putExtra("sho_type", 1)
-        val razorpay = Robolectric.buildActivity(RazorPayWebView::class.java, intent).setup().get()
+        store.setConfig("payment_gateway", "razorpay")
+        try {
+            PaymentTest.detail("desert-echo", "Desert Echo")
+            DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+            val razorpay = PaymentTest.started(RazorPayWebView::class.java)
+            val order = store.orders(user.id).single()
+            assertEquals(order.id, razorpay.intent.getStringExtra("orderid"))
 
-        // The checkout reports success, but the server has no payment for the order.
-        razorpay.onPaymentSuccess("pay_stand_in", null)
-        assertTrue(until { DatabaseHelper().currentVideoPaymentDetails.paymentStatus.isNotEmpty() })
-        assertEquals("3", DatabaseHelper().currentVideoPaymentDetails.paymentStatus)
-        assertEquals(order.id, DatabaseHelper().currentVideoPaymentDetails.orderId)
+            // The checkout reports success, but the server has no payment for the order.
+            razorpay.onPaymentSuccess("pay_stand_in", null)
+            assertTrue(until { DatabaseHelper().currentVideoPaymentDetails.paymentStatus.isNotEmpty() })
+            assertEquals("3", DatabaseHelper().currentVideoPaymentDetails.paymentStatus)
+            assertEquals(order.id, DatabaseHelper().currentVideoPaymentDetails.orderId)
+            assertEquals("cancelled", store.order(order.id).status)
+        } finally {
+            store.setConfig("payment_gateway", "checkout")
+        }
     }
 
     /** Job 8: a paid order's result is the success sheet, whatever the redirect claims, and the title's player opens. */
@@ -232,18 +233,29 @@ class PaymentJobsTest {
         assertEquals("desert-echo", PaymentTest.started(PlayerBaseView::class.java).intent.getStringExtra("slug"))
     }
 
-    /** Job 9: the home row's bundles, a bundle's titles, and its buy bar. */
+    /** Job 9: the home feed's bundle row: its header lists the bundles on sale, a bundle its titles and its buy bar. */
     @Test
     fun bulkPurchaseListsBundlesAndTheirContents() {
         PaymentTest.newUser()
         val dashboard = AppStart.start()
-        // The see-all of a bundle row of the home feed (HomeHolder.bulkInstance).
-        dashboard.onItemClicked(BulkPurchaseSeeAllFragment().apply {
-            arguments = Bundle().apply { putString("bulk_title", "Bulk Purchase"); putString("bulk_ID", "row-bundles"); putInt("bulk_Home", 2) }
+        val feed = dashboard.shown<HomeFragment>().single().childFragmentManager.fragments.filterIsInstance<ShocialFragment>()
+            .first().requireView().findViewById<RecyclerView>(R.id.rv_shocial)
+        // The row whose tiles are bundles, further down the feed.
+        var header: View? = null
+        assertTrue(until {
+            header = (0 until (feed.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
+                feed.scrollToPosition(i)
+                AppStart.settle(50)
+                feed.findViewHolderForAdapterPosition(i)?.itemView?.takeIf {
+                    it.findViewById<RecyclerView>(R.id.rv_genre_section)?.findViewHolderForAdapterPosition(0) is BulkPurchaseSeeAllHolder
+                }
+            }?.findViewById(R.id.title_header)
+            header != null
         })
+        header!!.performClick()
         AppStart.settle(500)
         val row = dashboard.shown<BulkPurchaseSeeAllFragment>().first().requireView().findViewById<RecyclerView>(R.id.rv_bulk_purchase_see_all)
-        assertTrue(until { (row.adapter?.itemCount ?: 0) == 2 })
+        assertTrue(until { (row.adapter?.itemCount ?: 0) == 3 && row.findViewHolderForAdapterPosition(0) != null })
         row.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rr_parent).performClick()
         AppStart.settle(500)
 
@@ -265,24 +277,13 @@ class PaymentJobsTest {
         assertTrue(until { (screen.requireView().findViewById<RecyclerView>(R.id.rv_payment_history).adapter?.itemCount ?: 0) == 1 })
     }
 
-    /** The micro drama's reels, opened with play on its detail page, on its second (locked) episode. */
-    private fun lockedEpisode(): Pair<ReeliesDaramaActivity, ReelsPlayerFragment> {
-        PaymentTest.detail("ten-minute-tales", "Ten Minute Tales")
-        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
-        val reels = PaymentTest.started(ReeliesDaramaActivity::class.java)
-        val pager = reels.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
-        assertTrue(until { (pager.adapter?.itemCount ?: 0) == 3 })
-        pager.currentItem = 1
-        return reels to (pager.adapter as ViewPagerReelsAdapter).getFragmentAt(1)
-    }
-
     private fun ReelsPlayerFragment.locked() = requireView().findViewById<View>(R.id.cl_locked_layout).visibility == View.VISIBLE
 
     /** Job 11: a locked episode shows the paywall sheet; spending the user's coins there unlocks it. */
     @Test
     fun lockedEpisodePaywallUnlocksWithCoins() {
         val user = PaymentTest.newUser(coins = 8)
-        val (reels, episode) = lockedEpisode()
+        val (reels, episode) = PaymentTest.lockedEpisode()
         assertTrue(until { episode.locked() && reels.shown<BottomSheetMultiPaymentOption>().isNotEmpty() })
 
         reels.tap<BottomSheetMultiPaymentOption>(R.id.clUnlockNow)
@@ -294,7 +295,7 @@ class PaymentJobsTest {
     @Test
     fun rewardedAdHasNoAdAndUnlocksNothing() {
         PaymentTest.newUser()
-        val (reels, episode) = lockedEpisode()
+        val (reels, episode) = PaymentTest.lockedEpisode()
         assertTrue(until { reels.shown<BottomSheetMultiPaymentOption>().isNotEmpty() })
 
         reels.tap<BottomSheetMultiPaymentOption>(R.id.clWatchAd)

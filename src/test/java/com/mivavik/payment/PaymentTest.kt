@@ -7,15 +7,21 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LiveData
+import androidx.viewpager2.widget.ViewPager2
 
 import backend.Store
 import com.android.billingclient.api.Purchase
 import com.google.gson.Gson
+import com.solvofen.R
 import com.mivavik.AppStart
+import com.mivavik.app.AppController
 import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.model.Data
 import com.mivavik.payment.view.OrderDetailStripeView
 import com.mivavik.payment.view.OrderDetailsBaseView
+import com.mivavik.reeliesdrama.ReeliesDaramaActivity
+import com.mivavik.reeliesdrama.adapter.ViewPagerReelsAdapter
+import com.mivavik.reeliesdrama.reelsPlayer.ReelsPlayerFragment
 import com.mivavik.shodetailpage.view.DetailPageBaseView
 
 import org.junit.Assert.assertTrue
@@ -78,6 +84,21 @@ object PaymentTest {
                 ?.takeIf { it.root === page.view }?.movieTitleName?.text?.toString() == title
         })
         return dashboard
+    }
+
+    /**
+     * The micro drama's reels, opened with play on its detail page, on its second (locked) episode.
+     * Play opens the first of the page's episodes, which it lists after its details.
+     */
+    fun lockedEpisode(): Pair<ReeliesDaramaActivity, ReelsPlayerFragment> {
+        detail("ten-minute-tales", "Ten Minute Tales")
+        assertTrue(until { AppController.episodeArrayList.size == 3 })
+        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        val reels = started(ReeliesDaramaActivity::class.java)
+        val pager = reels.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
+        assertTrue(until { (pager.adapter?.itemCount ?: 0) == 3 })
+        pager.currentItem = 1
+        return reels to (pager.adapter as ViewPagerReelsAdapter).getFragmentAt(1)
     }
 
     /** The activity of [type] the app started last, created from the app's intent up to resumed. */

@@ -10,6 +10,7 @@ import com.solvofen.R
 import com.mivavik.AppStart
 import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.payment.view.SubscriptionFragment
+import com.mivavik.rating.MicroSeriesAudienceRating
 import com.mivavik.search.view.SearchFragment
 import com.mivavik.shodetailpage.DetailTest.shown
 import com.mivavik.shodetailpage.view.DetailPageBaseView
@@ -66,31 +67,26 @@ class DetailPagesTest {
     }
 
     /**
-     * Job 2: the micro-series detail page loads its series; play opens the micro-series player.
-     * (Nothing in the app opens this page: micro-series tiles open the player page directly, so it
-     * is opened the way the dashboard opens every page.)
+     * Jobs 2 and 3: a tile of the micro-series tab opens the micro-series detail page, whose
+     * audience rating opens; play opens the player, which pages through the episodes.
      */
     @Test
-    fun microSeriesDetailPageShowsTheSeriesAndPlaysIt() {
-        DetailTest.newUser()
-        val dashboard = AppStart.start()
-        dashboard.onItemClicked(MicroSeriesDetailPage.newInstance("ten-minute-tales")!!)
-        assertTrue(DetailTest.until { AppStart.texts(dashboard).contains("Ten Minute Tales") })
-        MicroSeriesDetailPage.detailPageBaseView.moviePrice.performClick()
-        assertTrue(DetailTest.until { dashboard.shown<MicroSeriesPlayerPage>().isNotEmpty() })
-    }
-
-    /** Job 3: a tile of the micro-series tab opens the player, which pages through the episodes. */
-    @Test
-    fun microSeriesTileOpensThePlayerWithTheEpisodes() {
+    fun microSeriesTileOpensTheDetailPageThenThePlayer() {
         DetailTest.newUser()
         val dashboard = AppStart.start()
         DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_micro_series
         assertTrue(DetailTest.until { dashboard.findViewById<RecyclerView>(R.id.rv_movies)?.findViewHolderForAdapterPosition(0) != null })
         dashboard.findViewById<RecyclerView>(R.id.rv_movies).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(DetailTest.until { dashboard.shown<MicroSeriesDetailPage>().isNotEmpty() && AppStart.texts(dashboard).contains("Ten Minute Tales") })
+
+        MicroSeriesDetailPage.detailPageBaseView.audienceRatingSection.performClick()
+        assertTrue(DetailTest.until { dashboard.shown<MicroSeriesAudienceRating>().isNotEmpty() })
+        dashboard.onBackPressedDispatcher.onBackPressed()
+        AppStart.settle(300)
+        MicroSeriesDetailPage.detailPageBaseView.moviePrice.performClick()
         assertTrue(DetailTest.until {
             val pager = dashboard.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
-            (pager?.adapter?.itemCount ?: 0) > 0
+            dashboard.shown<MicroSeriesPlayerPage>().isNotEmpty() && (pager?.adapter?.itemCount ?: 0) > 0
         })
     }
 

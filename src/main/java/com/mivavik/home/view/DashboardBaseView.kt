@@ -26,6 +26,7 @@ import com.mivavik.app.AppController
 import com.mivavik.app.BaseActivity
 import com.mivavik.app.Constants
 import com.mivavik.app.Logger
+import com.mivavik.app.UnreadNotificationCountCallback
 import com.mivavik.app.Utils
 import com.mivavik.changepassword.ChangePasswordFragment
 import com.mivavik.common.ApiOnFailureFragment
@@ -162,6 +163,7 @@ class DashboardBaseView : BaseActivity(), OnClickActionReplaceFragment, OnAudioP
         getPurchaseCoins()
         getSubscriptionDetails()
         getProfileDetails()
+        getUnreadNotificationCount()
 
         // An app link that SplashActivity kept, or a notification's link, opens its screen on top
         // of the home tab. The kept link is used once.
@@ -364,6 +366,11 @@ class DashboardBaseView : BaseActivity(), OnClickActionReplaceFragment, OnAudioP
     private fun getSubscriptionDetails() {
         AppController.restClient?.gudShoServices?.hitSubscriptionApiRequest()
             ?.enqueue(DashboardBaseViewSubscriptionDetailsCallback())
+    }
+
+    private fun getUnreadNotificationCount() {
+        AppController.restClient?.gudShoServices?.getUnreadNotificationCount()
+            ?.enqueue(UnreadNotificationCountCallback())
     }
 
     /**
