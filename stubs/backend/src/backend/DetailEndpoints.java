@@ -31,9 +31,12 @@ import javax.crypto.spec.SecretKeySpec;
 
 final class DetailEndpoints {
 
-    /** Download qualities offered, best first: the app's quality sheet lists them in this order. */
+    /**
+     * Download qualities offered, best first: the app's quality sheet lists them in this order.
+     * A name starts with its resolution and a space (OfflineSeriesHolder shows the part before it).
+     */
     private static final String[][] QUALITIES = {
-            {"1", "High", "1080p", "3"}, {"2", "Medium", "720p", "2"}, {"3", "Low", "480p", "1"}};
+            {"1", "1080p HD", "1080p", "3"}, {"2", "720p HD", "720p", "2"}, {"3", "480p SD", "480p", "1"}};
 
     private DetailEndpoints() {
     }
