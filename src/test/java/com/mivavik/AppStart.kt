@@ -12,10 +12,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 
+import androidx.lifecycle.LiveData
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 
 import backend.BackendServer
+import backend.Store
 import com.google.gson.Gson
 import com.mivavik.database.DatabaseHelper
 import com.mivavik.home.view.DashboardBaseView
@@ -100,6 +102,37 @@ object AppStart {
     private fun computeScroll(view: View) {
         view.computeScroll()
         if (view is ViewGroup) for (i in 0 until view.childCount) computeScroll(view.getChildAt(i))
+    }
+
+    /** Runs the main looper until [done] holds, or [millis] have passed; returns whether it holds. */
+    fun until(millis: Long = 8000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + millis
+        while (System.currentTimeMillis() < end) {
+            if (done()) return true
+            settle(50)
+        }
+        return done()
+    }
+
+    /** Runs the main looper until [done] holds for the stream's value, or [millis] have passed. */
+    fun <T> await(data: LiveData<T>, millis: Long = 8000, done: (T?) -> Boolean): T? {
+        until(millis) { done(data.value) }
+        return data.value
+    }
+
+    private var users = 0
+
+    /**
+     * A new user of the stand-in with [coins], signed in on this device (no plan, no orders, no
+     * history). The stand-in's state lives as long as the test JVM, so each test makes its own.
+     */
+    fun newUser(coins: Int = 0): Store.User {
+        users++
+        val stamp = System.nanoTime() % 100000
+        val user = backend.store().addUser("Viewer$users", "viewer$users.$stamp@mail.test", "55577$users$stamp")
+        user.coins = coins
+        signIn(user.id)
+        return user
     }
 
     /**

@@ -19,6 +19,7 @@ import com.onesignal.OSNotificationController
 import com.onesignal.OSNotificationReceivedEvent
 import com.solvofen.R
 import com.mivavik.AppStart
+import com.mivavik.AppStart.until
 import com.mivavik.NotificationReceiverExtenderService
 import com.mivavik.ScreenSlidePageFragment
 import com.mivavik.SnackbarActivity
@@ -35,7 +36,6 @@ import com.mivavik.common.view.HomeSeeAllBaseViewFragment
 import com.mivavik.common.view.HomeViewAllPageFragment
 import com.mivavik.common.view.ViewAllPagerFragment
 import com.mivavik.core.CoreTest.open
-import com.mivavik.core.CoreTest.until
 import com.mivavik.database.DatabaseHelper
 import com.mivavik.database.entity.Notification
 import com.mivavik.database.entity.OfflineDownloadDetails
@@ -126,7 +126,7 @@ class CoreJobsTest {
      */
     @Test
     fun restSessionRefreshesThenLogsOut() {
-        val user = CoreTest.newUser()
+        val user = AppStart.newUser()
         AppStart.start()
         val services = AppController.restClient!!.gudShoServices
         val before = DatabaseHelper().userAccessToken
@@ -148,7 +148,7 @@ class CoreJobsTest {
     /** Job 3: Room keeps the user, plan and count; logout and account delete wipe them. */
     @Test
     fun localStoreIsWipedOnLogoutAndAccountDelete() {
-        val user = CoreTest.newUser()
+        val user = AppStart.newUser()
         val dashboard = AppStart.start()
         val db = DatabaseHelper()
         db.storeSubscriptionDetails(SubscriptionDetails("plan-monthly", "Monthly", "", "2024-01-01", "2099-01-01", true))
@@ -168,7 +168,7 @@ class CoreJobsTest {
         assertEquals("en", AppController.getStringPreference("language", "en"))
         assertFalse(AppController.isUserSubscribed == true)
 
-        CoreTest.newUser()
+        AppStart.newUser()
         db.insertNotificationStatus(Notification(1, 1))
         Utils().clearDataAfterAccountDelete(dashboard)
         assertNull(db.currentUserDetails)
@@ -184,7 +184,7 @@ class CoreJobsTest {
      */
     @Test
     fun deviceSocketJoinsItsRoomAndBroadcastsTheCount() {
-        CoreTest.newUser()
+        AppStart.newUser()
         AppStart.settle(300)
         val server = SocketIoStandIn.start(0)
         System.setProperty("mivavik.socket_url", server.url())
@@ -223,7 +223,7 @@ class CoreJobsTest {
      */
     @Test
     fun aPushMessageIsShownCountedAndOpensTheDashboard() {
-        CoreTest.newUser()
+        AppStart.newUser()
         AppStart.settle(300)
         DatabaseHelper().insertNotificationStatus(Notification(1, 4))
         val refreshes = CoreTest.broadcasts(Constants.KEY_NOTIFICATION, Constants.KEY_NOTIFICATION_REFRESH)
@@ -248,7 +248,7 @@ class CoreJobsTest {
     /** Job 5: a OneSignal push is posted by the app itself, counted, and opens its launch URL. */
     @Test
     fun aOneSignalPushIsPostedByTheApp() {
-        CoreTest.newUser()
+        AppStart.newUser()
         AppStart.settle(300)
         val link = "https://tv.example/video-detail/the-long-road"
         val payload = JSONObject().put("title", "Tonight").put("alert", "The Long Road is free tonight.")
@@ -274,7 +274,7 @@ class CoreJobsTest {
     /** Job 5: the download notification's cancel action removes the download. */
     @Test
     fun theDownloadNotificationCancelsTheDownload() {
-        val user = CoreTest.newUser()
+        val user = AppStart.newUser()
         AppStart.settle(300)
         val url = AppStart.backend.baseUrl() + "media/night-shift/master.m3u8"
         OfflineDownloadDbHelper().storeVideoDetail(OfflineDownloadDetails().apply {
@@ -341,7 +341,7 @@ class CoreJobsTest {
      */
     @Test
     fun retryScreensAndTheConfirmationSheet() {
-        CoreTest.newUser()
+        AppStart.newUser()
         val dashboard = AppStart.start()
         val offline = dashboard.open(InternetConnectionFragment.newInstance())
         offline.requireView().findViewById<View>(R.id.retry_button).performClick()
@@ -375,7 +375,7 @@ class CoreJobsTest {
      */
     @Test
     fun languageSettingsSaveTheChoiceAndRestartRightToLeft() {
-        CoreTest.newUser()
+        AppStart.newUser()
         val dashboard = AppStart.start()
         val languages = dashboard.open(LanguageSettingsBaseView())
         assertTrue(until { CoreTest.rows(languages, R.id.rv_language_list) == CoreTest.store.languages().size })
@@ -404,7 +404,7 @@ class CoreJobsTest {
      */
     @Test
     fun seeAllPagesListTheRowsAndTheCategories() {
-        CoreTest.newUser()
+        AppStart.newUser()
         val dashboard = AppStart.start()
         val rows = AppController.restClient!!.gudShoServices.getHomePageApiData(1, 10, 10).execute().body()!!.response.resData
         Utils().removeSeeAllListItems()

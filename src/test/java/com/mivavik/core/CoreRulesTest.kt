@@ -71,7 +71,7 @@ class CoreRulesTest {
     /** Once the token is gone, a refused refresh only broadcasts LOGOUT_USER: no toast, no restart. */
     @Test
     fun aRefusedRefreshWithTheTokenGoneOnlyBroadcasts() {
-        val user = CoreTest.newUser()
+        val user = AppStart.newUser()
         CoreTest.store.expireRefreshToken(user.id)
         DatabaseHelper().updateAccessToken("")
         val logouts = CoreTest.broadcasts("LOGOUT_USER")
@@ -87,7 +87,7 @@ class CoreRulesTest {
      */
     @Test
     fun aSignedInCallCarriesTheSessionHeaders() {
-        val user = CoreTest.newUser()
+        val user = AppStart.newUser()
         AppStart.settle(500)
         AppController.storeStringPreference("language", "es")
         NetworkChangeWorker.geoRestrictionKey = ""
@@ -108,7 +108,7 @@ class CoreRulesTest {
     /** Restriction keys: the plan's download, screen and quality limits are stored from the profile. */
     @Test
     fun thePlanLimitsAreStoredAsRestrictionKeys() {
-        val user = CoreTest.newUser()
+        val user = AppStart.newUser()
         CoreTest.store.activateSubscription(user.id, "plan-yearly")
         val services = AppController.restClient!!.gudShoServices
         Utils().setRestrictionKey(services.getProfileDetails().execute())
@@ -117,7 +117,7 @@ class CoreRulesTest {
         assertEquals(plan.get("screen_restriction").asInt, AppController.getIntPreference("screenRestriction"))
         assertEquals(plan.get("video_quality").asInt, AppController.getIntPreference("videoQuality"))
         // Without a plan (a cancelled one runs to its end date) the stored keys stay as they are.
-        CoreTest.newUser()
+        AppStart.newUser()
         AppController.storeIntPreference("screenRestriction", 7)
         Utils().setRestrictionKey(services.getProfileDetails().execute())
         assertEquals(7, AppController.getIntPreference("screenRestriction"))

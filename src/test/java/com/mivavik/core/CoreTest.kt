@@ -25,33 +25,12 @@ import java.util.UUID
 import java.util.concurrent.Executors
 
 /**
- * Helpers of the core tests (issue 3): users of the backend stand-in, waiting for the app, and
- * catching the app's local broadcasts.
+ * Helpers of the core tests (issue 3): the backend stand-in's store, and catching the app's local
+ * broadcasts.
  */
 object CoreTest {
 
-    private var users = 0
-
     val store: Store get() = AppStart.backend.store()
-
-    /** A new user of the stand-in, signed in on this device. */
-    fun newUser(): Store.User {
-        users++
-        val stamp = System.nanoTime() % 100000
-        val user = store.addUser("Core$users", "core$users.$stamp@mail.test", "55577$users$stamp")
-        AppStart.signIn(user.id)
-        return user
-    }
-
-    /** Runs the main looper until [done] holds, or [millis] have passed; returns whether it holds. */
-    fun until(millis: Long = 8000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            if (done()) return true
-            AppStart.settle(50)
-        }
-        return done()
-    }
 
     /** Records the local broadcasts of the given actions from now on. */
     fun broadcasts(vararg actions: String): MutableList<Intent> {

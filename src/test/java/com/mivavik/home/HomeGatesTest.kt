@@ -10,9 +10,9 @@ import com.google.gson.Gson
 
 import com.solvofen.R
 import com.mivavik.AppStart
+import com.mivavik.AppStart.until
 import com.mivavik.app.AppController
 import com.mivavik.home.HomeTest.open
-import com.mivavik.home.HomeTest.until
 import com.mivavik.home.HomeTest.view
 import com.mivavik.home.adapter.HomeTileAdapter
 import com.mivavik.home.view.CoinBaseView
@@ -108,7 +108,7 @@ class HomeGatesTest {
     /** Live gate: a scheduled stream, or a paid one, does not start the player. */
     @Test
     fun aScheduledOrPaidLiveStreamDoesNotPlay() {
-        HomeTest.newUser()
+        AppStart.newUser()
         val dashboard = AppStart.start()
         val scheduled = dashboard.open(LiveStreamingDetailPage.newInstance("harbor-lights-live-qa")!!)
         assertTrue(until { scheduled.view<TextView>(R.id.tv_title_name).text.toString() == "Harbor Lights: Live Q&A" })
@@ -124,7 +124,7 @@ class HomeGatesTest {
     /** Live player: the window is secure when the app does not allow screen recording. */
     @Test
     fun theLivePlayerWindowIsSecure() {
-        HomeTest.newUser()
+        AppStart.newUser()
         AppStart.start()
         AppController.screenRecordSupportStatus = false
         val intent = Intent(AppController.instance, LiveStreamingPlayer::class.java)

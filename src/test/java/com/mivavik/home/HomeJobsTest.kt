@@ -10,12 +10,12 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.solvofen.R
 import com.mivavik.AppStart
+import com.mivavik.AppStart.until
 import com.mivavik.app.Constants
 import com.mivavik.home.HomeTest.open
 import com.mivavik.home.HomeTest.rows
 import com.mivavik.home.HomeTest.shown
 import com.mivavik.home.HomeTest.store
-import com.mivavik.home.HomeTest.until
 import com.mivavik.home.HomeTest.view
 import com.mivavik.home.view.ActivateTvBaseView
 import com.mivavik.home.view.CoinBaseView
@@ -91,7 +91,7 @@ class HomeJobsTest {
     /** Job 3: the user's notifications are listed, and "clear all" deletes them on the server. */
     @Test
     fun notificationsAreListedAndClearAllDeletesThem() {
-        val user = HomeTest.newUser()
+        val user = AppStart.newUser()
         store.addNotification(user.id, "New series", "Harbor Lights is now streaming.", "harbor-lights")
         val dashboard = AppStart.start()
         val notifications = dashboard.open(NotificationFragment())
@@ -104,7 +104,7 @@ class HomeJobsTest {
     /** Job 4: continue watching lists the unfinished title; its remove icon takes it off the server's list. */
     @Test
     fun continueWatchingSeeAllListsAndRemoves() {
-        val user = HomeTest.newUser()
+        val user = AppStart.newUser()
         store.recordWatch(user.id, "the-long-road", null, 600.0, 5940.0)
         val dashboard = AppStart.start()
         val seeAll = dashboard.open(ContinueWatchingSeeAllFragment.newInstance("Continue watching"))
@@ -118,7 +118,7 @@ class HomeJobsTest {
     /** Job 5: the studios are listed, and following one is stored for the user. */
     @Test
     fun studiosAreListedAndFollowingOneIsStored() {
-        val user = HomeTest.newUser()
+        val user = AppStart.newUser()
         val dashboard = AppStart.start()
         val studios = dashboard.open(FlicksStudioFragment())
         assertTrue(until { rows(studios, R.id.rv_studio) == 2 })
@@ -130,7 +130,7 @@ class HomeJobsTest {
     /** Job 6: the wallet shows the balance the server keeps. */
     @Test
     fun coinWalletShowsTheBalance() {
-        HomeTest.newUser(coins = 25)
+        AppStart.newUser(coins = 25)
         val dashboard = AppStart.start()
         val wallet = dashboard.open(CoinBaseView())
         assertTrue(until { wallet.view<TextView>(R.id.tv_coin_balance).text.toString().startsWith("25") })
@@ -139,7 +139,7 @@ class HomeJobsTest {
     /** Job 7: the promo tabs come from the header count; the micro-promo reels show the promos. */
     @Test
     fun promoTabsListThePromos() {
-        HomeTest.newUser()
+        AppStart.newUser()
         val dashboard = AppStart.start()
         val promos = dashboard.open(PromoExoPlayerFragment())
         assertTrue(until { rows(promos, R.id.promo_tab) > 0 })
@@ -153,7 +153,7 @@ class HomeJobsTest {
     /** Job 8: a TV's code activates it for the user; a wrong code is refused. */
     @Test
     fun activateTvClaimsTheCodeAndRefusesAWrongOne() {
-        val user = HomeTest.newUser()
+        val user = AppStart.newUser()
         val code = store.issueTvCode()
         val dashboard = AppStart.start()
         val screen = dashboard.open(ActivateTvBaseView())
@@ -170,7 +170,7 @@ class HomeJobsTest {
     /** Job 9: the watch list shows the saved title; removing it (after the confirmation) takes it off. */
     @Test
     fun watchListShowsAndRemovesAfterConfirmation() {
-        val user = HomeTest.newUser()
+        val user = AppStart.newUser()
         synchronized(store) { store.watchLater(user.id).add("desert-echo") }
         val dashboard = AppStart.start()
         val watchList = dashboard.open(WatchListBaseView())
@@ -188,7 +188,7 @@ class HomeJobsTest {
     /** Job 10: a rating with a review is stored, and the audience page shows it. */
     @Test
     fun aRatingIsStoredAndShownToTheAudience() {
-        val user = HomeTest.newUser()
+        val user = AppStart.newUser()
         val dashboard = AppStart.start()
         val sheet = AddRatingBottomSheet.newInstance("t-long-road", "1", "The Long Road", "", "0", "")!!
         sheet.show(dashboard.supportFragmentManager, "rating")
@@ -204,7 +204,7 @@ class HomeJobsTest {
     /** Job 11: a studio tile's page shows the studio, and following it is stored for the user. */
     @Test
     fun studioPageShowsTheStudioAndFollowingIsStored() {
-        val user = HomeTest.newUser()
+        val user = AppStart.newUser()
         val page = AppStart.start().open(StudioDetailBaseViewFragment.newInstance(northlight()))
         assertTrue(until { page.view<TextView>(R.id.tv_studio_name).text.toString() == "Northlight Studio" })
         page.view<android.view.View>(R.id.cv_following_state).performClick()
@@ -218,7 +218,7 @@ class HomeJobsTest {
     /** Job 12: the live list, a stream's page, and watching it (logged in, free, not scheduled). */
     @Test
     fun liveStreamIsListedOpenedAndWatched() {
-        HomeTest.newUser()
+        AppStart.newUser()
         val dashboard = AppStart.start()
         val live = dashboard.open(LiveStreamBaseView())
         assertTrue(until { rows(live, R.id.rv_streaming) > 0 })

@@ -8,37 +8,15 @@ import androidx.recyclerview.widget.RecyclerView
 
 import backend.Store
 import com.mivavik.AppStart
+import com.mivavik.AppStart.until
 import com.mivavik.home.view.DashboardBaseView
 
 /**
- * Helpers of the home area's tests: users of the stand-in, waiting for the app, finding the
- * screens it shows.
+ * Helpers of the home area's tests: the stand-in's store, finding the screens the app shows.
  */
 object HomeTest {
 
-    private var users = 0
-
     val store: Store get() = AppStart.backend.store()
-
-    /** A new user of the stand-in, signed in on this device. */
-    fun newUser(coins: Int = 0): Store.User {
-        users++
-        val stamp = System.nanoTime() % 100000
-        val user = store.addUser("Viewer$users", "viewer$users.$stamp@mail.test", "55588$users$stamp")
-        user.coins = coins
-        AppStart.signIn(user.id)
-        return user
-    }
-
-    /** Runs the main looper until [done] holds, or [millis] have passed; returns whether it holds. */
-    fun until(millis: Long = 8000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            if (done()) return true
-            AppStart.settle(50)
-        }
-        return done()
-    }
 
     /** Opens [fragment] the way a tap in the dashboard does and waits for its first answers. */
     fun <T : Fragment> DashboardBaseView.open(fragment: T): T {

@@ -5,6 +5,7 @@ import android.view.View
 import com.google.firebase.auth.PhoneAuthProvider
 import com.google.gson.JsonObject
 import com.mivavik.AppStart
+import com.mivavik.AppStart.until
 import com.mivavik.database.DatabaseHelper
 import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.login.AccountTest.drawer
@@ -16,7 +17,6 @@ import com.mivavik.login.AccountTest.store
 import com.mivavik.login.AccountTest.tap
 import com.mivavik.login.AccountTest.top
 import com.mivavik.login.AccountTest.type
-import com.mivavik.login.AccountTest.until
 import com.mivavik.login.AccountTest.view
 import com.mivavik.me.view.deleteaccount.DeleteAccount
 import com.mivavik.profile.view.ProfileBaseView

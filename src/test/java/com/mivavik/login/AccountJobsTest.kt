@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Store
 import com.google.firebase.auth.PhoneAuthProvider
 import com.mivavik.AppStart
+import com.mivavik.AppStart.until
 import com.mivavik.changepassword.ChangePasswordFragment
 import com.mivavik.database.AppDatabase
 import com.mivavik.database.DatabaseHelper
@@ -27,7 +28,6 @@ import com.mivavik.login.AccountTest.store
 import com.mivavik.login.AccountTest.tap
 import com.mivavik.login.AccountTest.top
 import com.mivavik.login.AccountTest.type
-import com.mivavik.login.AccountTest.until
 import com.mivavik.login.AccountTest.view
 import com.mivavik.logout.view.LogoutUsersFragment
 import com.mivavik.me.view.AppSettings

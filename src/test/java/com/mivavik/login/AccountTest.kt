@@ -17,6 +17,7 @@ import androidx.fragment.app.FragmentManager
 
 import backend.Store
 import com.mivavik.AppStart
+import com.mivavik.AppStart.until
 import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.otp.view.PhoneOTPBaseView
 import com.solvofen.R
@@ -46,16 +47,6 @@ object AccountTest {
         user.phoneVerified = 1
         user.emailVerified = 1
         return user
-    }
-
-    /** Runs the main looper until [done] holds, or [millis] have passed; returns whether it holds. */
-    fun until(millis: Long = 8000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            if (done()) return true
-            AppStart.settle(50)
-        }
-        return done()
     }
 
     /**

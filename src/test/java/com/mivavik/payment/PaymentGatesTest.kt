@@ -8,13 +8,13 @@ import android.widget.TextView
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.solvofen.R
 import com.mivavik.AppStart
+import com.mivavik.AppStart.until
 import com.mivavik.app.Resource
 import com.mivavik.billing.InAppBilling
 import com.mivavik.bulkpurchase.view.BulkPurchaseContentFragment
 import com.mivavik.payment.PaymentTest.shown
 import com.mivavik.payment.PaymentTest.store
 import com.mivavik.payment.PaymentTest.tap
-import com.mivavik.payment.PaymentTest.until
 import com.mivavik.payment.view.OrderDetailStripeView
 import com.mivavik.payment.view.PaymentCheckoutFragment
 import com.mivavik.paywall.BottomSheetMultiPaymentOption
@@ -100,14 +100,14 @@ class PaymentGatesTest {
         val poor = PaymentTest.newUser(coins = 10)
         val details = DetailsViewModelFactory().create(DetailsViewModel::class.java)
         details.hitPayAvailableCoinToPlayShoSeries(30.0, "USD", 1, "t-desert-echo", 2.99, 1, "st-pebble")
-        val refused = PaymentTest.await(details.watchShoSeriesApiResponse) { it != null && it.status != Resource.ErrorStatus.LOADING }!!
+        val refused = AppStart.await(details.watchShoSeriesApiResponse) { it != null && it.status != Resource.ErrorStatus.LOADING }!!
         assertEquals(402, refused.errorResponse!!.code())
         assertEquals(10, poor.coins)
 
         val rich = PaymentTest.newUser(coins = 50)
         val again = DetailsViewModelFactory().create(DetailsViewModel::class.java)
         again.hitPayAvailableCoinToPlayShoSeries(1.0, "USD", 1, "t-desert-echo", 2.99, 1, "st-pebble")
-        assertEquals(200, PaymentTest.await(again.watchShoSeriesApiResponse) { it?.status == Resource.ErrorStatus.SUCCESS }!!.errorResponse!!.code())
+        assertEquals(200, AppStart.await(again.watchShoSeriesApiResponse) { it?.status == Resource.ErrorStatus.SUCCESS }!!.errorResponse!!.code())
         assertEquals(20, rich.coins)
         assertTrue(store.orders(rich.id).any { it.itemId == "t-desert-echo" && it.status == "paid" })
     }

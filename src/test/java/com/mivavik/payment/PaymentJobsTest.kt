@@ -11,6 +11,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.solvofen.R
 import com.mivavik.AppStart
+import com.mivavik.AppStart.until
 import com.mivavik.billing.SubscriptionBilling
 import com.mivavik.bulkpurchase.holder.BulkPurchaseSeeAllHolder
 import com.mivavik.bulkpurchase.view.BulkPurchaseContentFragment
@@ -28,7 +29,6 @@ import com.mivavik.me.view.paymenthistory.view.PaymentHistoryFragments
 import com.mivavik.payment.PaymentTest.shown
 import com.mivavik.payment.PaymentTest.store
 import com.mivavik.payment.PaymentTest.tap
-import com.mivavik.payment.PaymentTest.until
 import com.mivavik.payment.view.OrderDetailStripeView
 import com.mivavik.payment.view.PaymentCheckoutFragment
 import com.mivavik.payment.view.RazorPayWebView

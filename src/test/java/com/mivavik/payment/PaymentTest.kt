@@ -6,7 +6,6 @@ import android.view.View
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
-import androidx.lifecycle.LiveData
 import androidx.viewpager2.widget.ViewPager2
 
 import backend.Store
@@ -14,6 +13,7 @@ import com.android.billingclient.api.Purchase
 import com.google.gson.Gson
 import com.solvofen.R
 import com.mivavik.AppStart
+import com.mivavik.AppStart.until
 import com.mivavik.app.AppController
 import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.model.Data
@@ -30,14 +30,11 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * What the payment tests share: fresh users of the backend stand-in (its state lives as long as
- * the test JVM, so each test makes its own user), waiting for the app's answers, the screens the
- * app opens, store purchases as Play would hand them to the app, and the stand-in's coin packs in
+ * What the payment tests share: fresh users of the backend stand-in with the result screens'
+ * flags cleared, the screens the app opens, store purchases as Play would hand them to the app, and the stand-in's coin packs in
  * the app's model.
  */
 object PaymentTest {
-
-    private var users = 0
 
     val store: Store get() = AppStart.backend.store()
 
@@ -49,28 +46,7 @@ object PaymentTest {
     fun newUser(coins: Int = 0): Store.User {
         OrderDetailStripeView.isFragmentActive = false
         OrderDetailsBaseView.isFragmentActive = false
-        users++
-        val stamp = System.nanoTime() % 100000
-        val user = store.addUser("Payer$users", "payer$users.$stamp@mail.test", "55577$users$stamp")
-        user.coins = coins
-        AppStart.signIn(user.id)
-        return user
-    }
-
-    /** Runs the main looper until [done] holds for the stream's value, or [millis] have passed. */
-    fun <T> await(data: LiveData<T>, millis: Long = 8000, done: (T?) -> Boolean): T? {
-        until(millis) { done(data.value) }
-        return data.value
-    }
-
-    /** Runs the main looper until [done] holds, or [millis] have passed. */
-    fun until(millis: Long = 8000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            if (done()) return true
-            AppStart.settle(50)
-        }
-        return done()
+        return AppStart.newUser(coins)
     }
 
     /** The app started and the detail page of [slug] opened on the dashboard, as a tile tap opens it. */

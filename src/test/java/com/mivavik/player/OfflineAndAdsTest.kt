@@ -62,7 +62,7 @@ class OfflineAndAdsTest {
 
     /** A user with a plan that allows downloads, on the stand-in and in the app's database. */
     private fun planHolder(): String {
-        val user = PlayerTest.newUser()
+        val user = AppStart.newUser()
         val subscription = AppStart.backend.store().activateSubscription(user.id, "plan-yearly")
         DatabaseHelper().storeSubscriptionDetails(
             SubscriptionDetails(subscription.planId, "Yearly", "", "2024-01-01T00:00:00.000Z", "2099-01-01T00:00:00.000Z", true)
@@ -180,7 +180,7 @@ class OfflineAndAdsTest {
      */
     @Test
     fun rewardedAdAtTheMarkerHasNoAdAndGrantsNothing() {
-        PlayerTest.newUser()
+        AppStart.newUser()
         val heard = ArrayList<String>()
         val filter = IntentFilter("ACTION_REWARDED_AD_FAILED").apply { addAction("ACTION_REWARDED_AD_SUCCESS") }
         LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication()).registerReceiver(object : BroadcastReceiver() {

@@ -52,7 +52,7 @@ class PlayerGatesTest {
      */
     @Test
     fun moviePlaysOnlyWhileTheServerAllowsIt() {
-        val user = PlayerTest.newUser()
+        val user = AppStart.newUser()
         val store = AppStart.backend.store()
         val order = store.createOrder(user.id, "purchase", "t-desert-echo", 2.99, "USD")
         store.markOrderPaid(order.id)
@@ -76,7 +76,7 @@ class PlayerGatesTest {
      */
     @Test
     fun unpaidEpisodeShowsThePaymentLayout() {
-        PlayerTest.newUser()
+        AppStart.newUser()
         val dashboard = PlayerTest.detail("harbor-lights", "Harbor Lights")
         PlayerTest.row(dashboard, DetailPageSeriesAdapter::class.java, 0).performClick()
         val activity = PlayerTest.started(SeriesPlayerBaseView::class.java).get()
@@ -91,7 +91,7 @@ class PlayerGatesTest {
     /** A user already watching on as many screens as the plan allows is refused: dialog, no play. */
     @Test
     fun screenLimitRefusesAnotherScreen() {
-        val user = PlayerTest.newUser()
+        val user = AppStart.newUser()
         val store = AppStart.backend.store()
         synchronized(store) {
             store.screens(user.id)["other-device"] = JsonObject().apply {
@@ -116,7 +116,7 @@ class PlayerGatesTest {
     /** The stand-in's config does not support screen recording: the player's window is secure. */
     @Test
     fun playerWindowIsSecureWithoutScreenRecording() {
-        PlayerTest.newUser()
+        AppStart.newUser()
         PlayerTest.detail("the-long-road", "The Long Road")
         DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
         val activity = PlayerTest.started(PlayerBaseView::class.java).get()
@@ -130,7 +130,7 @@ class PlayerGatesTest {
      */
     @Test
     fun lockedEpisodeWaitsForTheServersUnlock() {
-        val user = PlayerTest.newUser()
+        val user = AppStart.newUser()
         val dashboard = PlayerTest.detail("ten-minute-tales", "Ten Minute Tales")
         // Play starts the episode list's first episode, once the list is there.
         PlayerTest.row(dashboard, DetailPageSeriesAdapter::class.java, 0)

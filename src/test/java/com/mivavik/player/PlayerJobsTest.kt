@@ -56,7 +56,7 @@ class PlayerJobsTest {
      */
     @Test
     fun moviePlaysFromTheDetailPageAndSavesItsHistory() {
-        val user = PlayerTest.newUser()
+        val user = AppStart.newUser()
         val before = PlayerTest.views("the-long-road")
         PlayerTest.detail("the-long-road", "The Long Road")
         // The page view the detail page counts lands first; the play then counts one more.
@@ -79,7 +79,7 @@ class PlayerJobsTest {
     /** Job 2: an episode of the detail page's list plays in the series player; its like is saved. */
     @Test
     fun seriesEpisodePlaysFromTheEpisodeListAndItsLikeIsSaved() {
-        val user = PlayerTest.newUser()
+        val user = AppStart.newUser()
         val dashboard = PlayerTest.detail("harbor-lights", "Harbor Lights")
         PlayerTest.row(dashboard, DetailPageSeriesAdapter::class.java, 0).performClick()
         val activity = PlayerTest.started(SeriesPlayerBaseView::class.java).get()
@@ -96,7 +96,7 @@ class PlayerJobsTest {
      */
     @Test
     fun promoPlaysFromTheDetailPageAndItsClapLikesIt() {
-        val user = PlayerTest.newUser()
+        val user = AppStart.newUser()
         val dashboard = PlayerTest.detail("harbor-lights", "Harbor Lights")
         PlayerTest.row(dashboard, DetailPagePromoAdapter::class.java, 0).findViewById<View>(R.id.cardView).performClick()
         val activity = PlayerTest.started(PromoPlayerBaseView::class.java).get()
@@ -113,7 +113,7 @@ class PlayerJobsTest {
      */
     @Test
     fun payToWatchOverlayOpensThePaymentSheet() {
-        PlayerTest.newUser()
+        AppStart.newUser()
         val dashboard = PlayerTest.detail("desert-echo", "Desert Echo")
         DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
         assertTrue(PlayerTest.until { PlayerTest.shown<TransparentPaymentFragment>(dashboard) })
@@ -127,7 +127,7 @@ class PlayerJobsTest {
      */
     @Test
     fun qualitySheetListsThePlayersTracks() {
-        PlayerTest.newUser()
+        AppStart.newUser()
         PlayerTest.detail("the-long-road", "The Long Road")
         DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
         val activity = PlayerTest.started(PlayerBaseView::class.java).get()
@@ -146,7 +146,7 @@ class PlayerJobsTest {
      */
     @Test
     fun microDramaPagesThroughTheEpisodesOnVPlayer() {
-        PlayerTest.newUser()
+        AppStart.newUser()
         val dashboard = PlayerTest.detail("ten-minute-tales", "Ten Minute Tales")
         // Play starts the episode list's first episode, once the list is there.
         PlayerTest.row(dashboard, DetailPageSeriesAdapter::class.java, 0)
@@ -166,7 +166,7 @@ class PlayerJobsTest {
      */
     @Test
     fun audioPlayerPlaysAndFollowsItsNotificationActions() {
-        val user = PlayerTest.newUser()
+        val user = AppStart.newUser()
         val dashboard = AppStart.start()
         val tracks = ArrayList(AppStart.backend.store().title("the-long-road").getAsJsonArray("\$audio").map {
             Gson().fromJson(it, Data::class.java)

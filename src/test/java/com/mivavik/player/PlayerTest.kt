@@ -26,32 +26,13 @@ import java.net.URLStreamHandler
 import java.net.UnknownHostException
 
 /**
- * What the player tests share: fresh users of the backend stand-in (its state lives as long as the
- * test JVM, so each test makes its own user), waiting for the app's answers, opening a detail page
+ * What the player tests share: waiting longer for the app's answers, opening a detail page
  * from the dashboard and starting the player screen the app asked for with the app's own intent.
  */
 object PlayerTest {
 
-    private var users = 0
-
-    /** A new signed-up user of the stand-in (no plan, no orders, no history), signed in here. */
-    fun newUser(): Store.User {
-        users++
-        val stamp = System.nanoTime() % 100000
-        val user = AppStart.backend.store().addUser("Viewer$users", "viewer$users.$stamp@mail.test", "55577$users$stamp")
-        AppStart.signIn(user.id)
-        return user
-    }
-
-    /** Runs the main looper until [done] holds, or [millis] have passed. */
-    fun until(millis: Long = 10000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
-            if (done()) return true
-            AppStart.settle(50)
-        }
-        return done()
-    }
+    /** [AppStart.until], with the longer wait the players' media needs. */
+    fun until(millis: Long = 10000, done: () -> Boolean): Boolean = AppStart.until(millis, done)
 
     /** The app started and the detail page of [slug] opened on the dashboard, as a tile tap opens it. */
     fun detail(slug: String, title: String): DashboardBaseView {

@@ -32,13 +32,13 @@ class DetailGatesTest {
     private fun details(slug: String): DetailsResponse {
         val viewModel = DetailsViewModelFactory().create(DetailsViewModel::class.java)
         viewModel.hitDetailsApiResponse(slug)
-        val resource = DetailTest.await(viewModel.shoDetailsResponse) { it?.status == Resource.ErrorStatus.SUCCESS }
+        val resource = AppStart.await(viewModel.shoDetailsResponse) { it?.status == Resource.ErrorStatus.SUCCESS }
         return resource!!.data!!
     }
 
     @Test
     fun subscriptionTitleIsLockedUntilThePlanIsActive() {
-        val user = DetailTest.newUser()
+        val user = AppStart.newUser()
         val locked = details("night-shift").response.resShoDetails
         assertEquals(8, locked.monetization)
         assertTrue(locked.isSubscription)
@@ -50,7 +50,7 @@ class DetailGatesTest {
 
     @Test
     fun payPerViewTitleOpensOnlyAfterAPaidOrder() {
-        val user = DetailTest.newUser()
+        val user = AppStart.newUser()
         val locked = details("harbor-lights").response.resShoDetails
         assertEquals(1, locked.monetization)
         assertEquals(0, locked.isAllowed)
@@ -68,14 +68,14 @@ class DetailGatesTest {
 
     @Test
     fun titleOutsideTheCallersCountryIsGeoRestricted() {
-        DetailTest.newUser()
+        AppStart.newUser()
         assertTrue(details("monsoon-diaries").response.resShoDetails.isGeoRestricted)
         assertFalse(details("the-long-road").response.resShoDetails.isGeoRestricted)
     }
 
     @Test
     fun ageLimitAboveTheUsersAgeRestrictsTheTitle() {
-        val user = DetailTest.newUser()
+        val user = AppStart.newUser()
         assertFalse(details("harbor-lights").response.isAgeRestrictedContent)
         user.dob = "2015-06-01"
         assertTrue(details("harbor-lights").response.isAgeRestrictedContent)

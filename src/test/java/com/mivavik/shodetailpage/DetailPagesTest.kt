@@ -47,23 +47,23 @@ class DetailPagesTest {
     /** Job 1: the detail page shows the title; a locked subscription title leads to the plans. */
     @Test
     fun detailPageOfALockedSubscriptionTitleLeadsToThePlans() {
-        DetailTest.newUser()
+        AppStart.newUser()
         val dashboard = AppStart.start("https://tv.example/video-detail/night-shift")
-        assertTrue(DetailTest.until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "Night Shift" })
+        assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "Night Shift" })
 
         DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
-        assertTrue(DetailTest.until { dashboard.shown<SubscriptionFragment>().isNotEmpty() })
+        assertTrue(AppStart.until { dashboard.shown<SubscriptionFragment>().isNotEmpty() })
     }
 
     /** Job 1: watch later from the detail page lands on the user's list on the stand-in. */
     @Test
     fun watchLaterFromTheDetailPageIsSaved() {
-        val user = DetailTest.newUser()
+        val user = AppStart.newUser()
         AppStart.start("https://tv.example/video-detail/the-long-road")
-        assertTrue(DetailTest.until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "The Long Road" })
+        assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "The Long Road" })
 
         DetailPageBaseView.detailPageBaseView.ivWatchLater.performClick()
-        assertTrue(DetailTest.until { AppStart.backend.store().watchLater(user.id).contains("the-long-road") })
+        assertTrue(AppStart.until { AppStart.backend.store().watchLater(user.id).contains("the-long-road") })
     }
 
     /**
@@ -72,19 +72,19 @@ class DetailPagesTest {
      */
     @Test
     fun microSeriesTileOpensTheDetailPageThenThePlayer() {
-        DetailTest.newUser()
+        AppStart.newUser()
         val dashboard = AppStart.start()
         DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_micro_series
-        assertTrue(DetailTest.until { dashboard.findViewById<RecyclerView>(R.id.rv_movies)?.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(AppStart.until { dashboard.findViewById<RecyclerView>(R.id.rv_movies)?.findViewHolderForAdapterPosition(0) != null })
         dashboard.findViewById<RecyclerView>(R.id.rv_movies).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertTrue(DetailTest.until { dashboard.shown<MicroSeriesDetailPage>().isNotEmpty() && AppStart.texts(dashboard).contains("Ten Minute Tales") })
+        assertTrue(AppStart.until { dashboard.shown<MicroSeriesDetailPage>().isNotEmpty() && AppStart.texts(dashboard).contains("Ten Minute Tales") })
 
         MicroSeriesDetailPage.detailPageBaseView.audienceRatingSection.performClick()
-        assertTrue(DetailTest.until { dashboard.shown<MicroSeriesAudienceRating>().isNotEmpty() })
+        assertTrue(AppStart.until { dashboard.shown<MicroSeriesAudienceRating>().isNotEmpty() })
         dashboard.onBackPressedDispatcher.onBackPressed()
         AppStart.settle(300)
         MicroSeriesDetailPage.detailPageBaseView.moviePrice.performClick()
-        assertTrue(DetailTest.until {
+        assertTrue(AppStart.until {
             val pager = dashboard.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
             dashboard.shown<MicroSeriesPlayerPage>().isNotEmpty() && (pager?.adapter?.itemCount ?: 0) > 0
         })
@@ -93,22 +93,22 @@ class DetailPagesTest {
     /** Job 4: a locked search result opens the access sheet; with the plan it opens the player. */
     @Test
     fun accessGateOpensTheSheetUntilThePlanAllowsTheTitle() {
-        val user = DetailTest.newUser()
+        val user = AppStart.newUser()
         val dashboard = AppStart.start()
         val search = SearchFragment()
         dashboard.onItemClicked(search)
         AppStart.settle()
         search.requireView().findViewById<EditText>(R.id.et_search).setText("night")
         val results = search.requireView().findViewById<RecyclerView>(R.id.rv_search)
-        assertTrue(DetailTest.until { results.findViewHolderForAdapterPosition(0) != null })
+        assertTrue(AppStart.until { results.findViewHolderForAdapterPosition(0) != null })
         results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertTrue(DetailTest.until { dashboard.shown<MicroSeriesRestrictionBottomSheet>().isNotEmpty() })
+        assertTrue(AppStart.until { dashboard.shown<MicroSeriesRestrictionBottomSheet>().isNotEmpty() })
         dashboard.shown<MicroSeriesRestrictionBottomSheet>().first().dismiss()
         AppStart.settle(300)
 
         AppStart.backend.store().activateSubscription(user.id, "plan-monthly")
         results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertTrue(DetailTest.until { dashboard.shown<MicroSeriesPlayerPage>().isNotEmpty() })
+        assertTrue(AppStart.until { dashboard.shown<MicroSeriesPlayerPage>().isNotEmpty() })
     }
 
     /**
@@ -120,14 +120,14 @@ class DetailPagesTest {
     fun guestContactDetailsAreCheckedThenSaved() {
         AppStart.signOut()
         val dashboard = AppStart.start("https://tv.example/video-detail/the-long-road")
-        assertTrue(DetailTest.until { DetailPageBaseView.detailPageBaseView.ccSupportUs.visibility == View.VISIBLE })
+        assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.ccSupportUs.visibility == View.VISIBLE })
         DetailPageBaseView.detailPageBaseView.ccSupportUs.performClick()
-        assertTrue(DetailTest.until { dashboard.shown<SupportUsBottomSheet>().isNotEmpty() })
+        assertTrue(AppStart.until { dashboard.shown<SupportUsBottomSheet>().isNotEmpty() })
         AppStart.settle(300)
         val donate = dashboard.shown<SupportUsBottomSheet>().first().requireView()
         donate.findViewById<EditText>(R.id.et_amount).setText("5")
         donate.findViewById<View>(R.id.rr_donate_btn).performClick()
-        assertTrue(DetailTest.until { dashboard.shown<GuestUserPaymentInfoBottomSheet>().isNotEmpty() })
+        assertTrue(AppStart.until { dashboard.shown<GuestUserPaymentInfoBottomSheet>().isNotEmpty() })
         AppStart.settle(300)
         val sheet = dashboard.shown<GuestUserPaymentInfoBottomSheet>().first().requireView()
         val phone = sheet.findViewById<EditText>(R.id.user_phone)
@@ -144,7 +144,7 @@ class DetailPagesTest {
         assertTrue(submit.isEnabled)
 
         submit.performClick()
-        assertTrue(DetailTest.until {
+        assertTrue(AppStart.until {
             AppStart.backend.store().users().any { it.guest && it.email == "payer@mail.test" && it.phone == "5550199" }
         })
     }
@@ -152,7 +152,7 @@ class DetailPagesTest {
     /** Job 6: the restriction dialog tells each restriction apart. */
     @Test
     fun restrictionDialogShowsEachRestriction() {
-        DetailTest.newUser()
+        AppStart.newUser()
         val dashboard = AppStart.start()
         val listener = object : ScreenRestrictionCallBackListener {
             override fun onUpgradePlan(videoID: String, studioID: String) {}

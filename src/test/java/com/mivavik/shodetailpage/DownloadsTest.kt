@@ -65,7 +65,7 @@ class DownloadsTest {
     private fun link(id: String, type: Int): Resource<DetailsResponse> {
         val viewModel = DetailsViewModelFactory().create(DetailsViewModel::class.java)
         viewModel.hitOfflineDownloadableLink(id, 1, 2, type, "q$type")
-        return DetailTest.await(viewModel.downloadableData) {
+        return AppStart.await(viewModel.downloadableData) {
             it != null && it.status != Resource.ErrorStatus.LOADING
         }!!
     }
@@ -84,7 +84,7 @@ class DownloadsTest {
     /** Rules: no plan, a title the user cannot play, a plan below the quality or a full count refuse. */
     @Test
     fun downloadLinkNeedsAPlanWithTheQualityAndARemainingDownload() {
-        val user = DetailTest.newUser()
+        val user = AppStart.newUser()
         val store = AppStart.backend.store()
         // The free title plays, but downloads need a plan.
         assertEquals(403, link("t-long-road", 3).errorResponse!!.code())
@@ -114,10 +114,10 @@ class DownloadsTest {
 
     /** The download sheet the detail page of [title] opens from its download button. */
     private fun downloadSheet(dashboard: DashboardBaseView, title: String): OfflineDownloadBottomSheetFragment {
-        assertTrue(DetailTest.until { DetailPageBaseView.detailPageBaseView.ivShoDownloads.isEnabled &&
+        assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.ivShoDownloads.isEnabled &&
             DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == title })
         DetailPageBaseView.detailPageBaseView.ivShoDownloads.performClick()
-        assertTrue(DetailTest.until { dashboard.shown<OfflineDownloadBottomSheetFragment>().isNotEmpty() })
+        assertTrue(AppStart.until { dashboard.shown<OfflineDownloadBottomSheetFragment>().isNotEmpty() })
         AppStart.settle(300)
         return dashboard.shown<OfflineDownloadBottomSheetFragment>().first()
     }
@@ -137,7 +137,7 @@ class DownloadsTest {
      */
     @Test
     fun aDownloadFromTheDetailPageIsStoredForTheUser() {
-        val user = DetailTest.newUser()
+        val user = AppStart.newUser()
         AppStart.backend.store().activateSubscription(user.id, "plan-yearly")
         val app = RuntimeEnvironment.getApplication()
         // A device has free storage and a validated network; Robolectric's default one has neither.
@@ -150,7 +150,7 @@ class DownloadsTest {
         val dashboard = AppStart.start("https://tv.example/video-detail/night-shift")
         download(downloadSheet(dashboard, "Night Shift"), 0)
         var intent: Intent? = null
-        assertTrue(DetailTest.until {
+        assertTrue(AppStart.until {
             shadowOf(app).nextStartedService?.let { if (it.component?.className == OfflineVideoDownloadService::class.java.name) intent = it }
             intent != null
         })
@@ -159,41 +159,41 @@ class DownloadsTest {
         assertEquals(AppStart.backend.baseUrl() + "media/night-shift/master.m3u8", request.uri.toString())
 
         Robolectric.buildService(OfflineVideoDownloadService::class.java, intent).create().startCommand(0, 1)
-        assertTrue(DetailTest.until(20000) { OfflineDownloadDbHelper().getVideoDetails("t-night-shift")?.downloadStatus == Download.STATE_COMPLETED })
+        assertTrue(AppStart.until(20000) { OfflineDownloadDbHelper().getVideoDetails("t-night-shift")?.downloadStatus == Download.STATE_COMPLETED })
         assertTrue(File(app.filesDir, "mivavik/" + user.id).walkTopDown().any { it.isFile && it.length() > 0 })
     }
 
     /** Job 8 and its rule: the sheet refuses a quality above the plan's and starts one within it. */
     @Test
     fun qualitySheetStartsOnlyQualitiesThePlanAllows() {
-        val user = DetailTest.newUser()
+        val user = AppStart.newUser()
         // The monthly plan allows up to the medium quality (second row); the first is high.
         AppStart.backend.store().activateSubscription(user.id, "plan-monthly")
         ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000)
         val dashboard = AppStart.start("https://tv.example/video-detail/night-shift")
         download(downloadSheet(dashboard, "Night Shift"), 0)
-        assertTrue(DetailTest.until { dashboard.shown<ScreenRestrictionDialog>().isNotEmpty() })
+        assertTrue(AppStart.until { dashboard.shown<ScreenRestrictionDialog>().isNotEmpty() })
         val refusal = dashboard.shown<ScreenRestrictionDialog>().first()
         assertEquals(dashboard.getString(R.string.offline_quality_txt), refusal.binding.titleTxt.text.toString())
         assertTrue(OfflineDownloadDbHelper().getVideoDetails("t-night-shift") == null)
 
         refusal.dismiss()
         download(downloadSheet(dashboard, "Night Shift"), 1)
-        assertTrue(DetailTest.until { OfflineDownloadDbHelper().getVideoDetails("t-night-shift") != null })
+        assertTrue(AppStart.until { OfflineDownloadDbHelper().getVideoDetails("t-night-shift") != null })
     }
 
     /** Job 9: my downloads lists the user's download; without a plan it does not play offline. */
     @Test
     fun myDownloadsListsTheDownloadAndGatesPlaying() {
-        val user = DetailTest.newUser()
+        val user = AppStart.newUser()
         OfflineDownloadDbHelper().storeVideoDetail(movieRow(user.id, "t-long-road", "the-long-road", "The Long Road", 3))
         val dashboard = AppStart.start()
         DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_downloads
-        assertTrue(DetailTest.until { AppStart.texts(dashboard).contains("The Long Road") })
+        assertTrue(AppStart.until { AppStart.texts(dashboard).contains("The Long Road") })
 
         val list = dashboard.findViewById<RecyclerView>(R.id.rv_downloads)
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertTrue(DetailTest.until { dashboard.shown<ScreenRestrictionDialog>().isNotEmpty() })
+        assertTrue(AppStart.until { dashboard.shown<ScreenRestrictionDialog>().isNotEmpty() })
         assertEquals(dashboard.getString(R.string.upload_txt),
             dashboard.shown<ScreenRestrictionDialog>().first().binding.headerTitle.text.toString())
     }
@@ -201,11 +201,11 @@ class DownloadsTest {
     /** Job 9: selected downloads are deleted after the confirmation. */
     @Test
     fun myDownloadsDeletesTheSelectedDownloadAfterConfirming() {
-        val user = DetailTest.newUser()
+        val user = AppStart.newUser()
         OfflineDownloadDbHelper().storeVideoDetail(movieRow(user.id, "t-long-road", "the-long-road", "The Long Road", 3))
         val dashboard = AppStart.start()
         DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_downloads
-        assertTrue(DetailTest.until { AppStart.texts(dashboard).contains("The Long Road") })
+        assertTrue(AppStart.until { AppStart.texts(dashboard).contains("The Long Road") })
 
         dashboard.findViewById<View>(R.id.tv_downloads_select).performClick()
         AppStart.settle(300)
@@ -214,7 +214,7 @@ class DownloadsTest {
         dashboard.findViewById<View>(R.id.toolbar_delete).performClick()
         AppStart.settle(300)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(DetailTest.until { OfflineDownloadDbHelper().getVideoDetails("t-long-road") == null })
-        assertTrue(DetailTest.until { !AppStart.texts(dashboard).contains("The Long Road") })
+        assertTrue(AppStart.until { OfflineDownloadDbHelper().getVideoDetails("t-long-road") == null })
+        assertTrue(AppStart.until { !AppStart.texts(dashboard).contains("The Long Road") })
     }
 }
