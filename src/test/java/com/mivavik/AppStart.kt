@@ -10,6 +10,7 @@ import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.lifecycle.LiveData
@@ -164,6 +165,34 @@ object AppStart {
         settle(500)
         DatabaseHelper().deleteUserDetailsFromDb()
         DatabaseHelper().deleteSubscriptionFromDb()
+    }
+
+    /**
+     * Taps [view] as a user does: scrolls it into view first (its scrolling parents bring it on
+     * screen), then fails unless it is shown on screen with a tappable size and carries a word or
+     * an icon (its own or a shown child's), and clicks it.
+     */
+    fun tap(view: View) {
+        view.requestRectangleOnScreen(Rect(0, 0, view.width, view.height), true)
+        settle(100)
+        val seen = Rect()
+        val min = 12 * view.resources.displayMetrics.density
+        check(view.isShown && view.getGlobalVisibleRect(seen) && seen.width() >= min && seen.height() >= min) {
+            "${name(view)} is not on screen with a tappable size (shown ${view.isShown}, visible part $seen)"
+        }
+        check(labelled(view)) { "${name(view)} shows no word or icon" }
+        view.performClick()
+    }
+
+    private fun name(view: View) =
+        if (view.id == View.NO_ID) view.javaClass.simpleName else view.resources.getResourceEntryName(view.id)
+
+    private fun labelled(view: View): Boolean = view.isShown && when {
+        view is TextView && !view.text.isNullOrBlank() -> true
+        view is TextView && view.compoundDrawables.any { it != null } -> true
+        view is ImageView && view.drawable != null -> true
+        view is ViewGroup -> (0 until view.childCount).any { labelled(view.getChildAt(it)) }
+        else -> false
     }
 
     /** The texts the activity shows: visible, non-empty TextViews on screen, in tree order. */
