@@ -238,13 +238,28 @@ final class HomeEndpoints {
             return Reply.ok(CoreEndpoints.page(items, r.qInt("page", 1), 10));
         });
 
-        // GudShoServices.getAllGenreData(id, page): all of the studio's titles, ten a page.
+        // GudShoServices.getAllGenreData(id, page): the studio's categories as rows of tiles (the
+        // home row shape: the category's _id and title, type 1, its first ten of the studio's
+        // titles under data with total and totalPages), ten rows a page.
         s.route("GET", "mediaview/api/v1/studio-categories/{id}", r -> {
             JsonObject studio = findStudio(st, r.param("id"));
             if (studio == null) return Reply.notFound("Studio not found");
-            List<JsonObject> items = new ArrayList<>();
-            for (JsonObject t : titlesOf(st, Store.str(studio, "_id"))) items.add(withWatchLater(st, t, r.user));
-            return Reply.ok(CoreEndpoints.page(items, r.qInt("page", 1), 10));
+            List<JsonObject> rows = new ArrayList<>();
+            for (JsonObject category : st.categories()) {
+                List<JsonObject> items = new ArrayList<>();
+                for (JsonObject t : titlesOf(st, Store.str(studio, "_id"))) {
+                    if (!hasGenre(t, Store.str(category, "slug"))) continue;
+                    t.addProperty("type", 1);
+                    items.add(withWatchLater(st, t, r.user));
+                }
+                if (items.isEmpty()) continue;
+                JsonObject row = CoreEndpoints.page(items, 1, 10);
+                row.addProperty("_id", Store.str(category, "_id"));
+                row.addProperty("title", Store.str(category, "title"));
+                row.addProperty("type", 1);
+                rows.add(row);
+            }
+            return Reply.ok(CoreEndpoints.page(rows, r.qInt("page", 1), 10));
         });
 
         // GudShoServices.getStudioFollowersList(id, page): the users following the studio.

@@ -20,7 +20,7 @@ import com.mivavik.interfaces.OnScrollPagination
 import com.mivavik.me.view.myfollowingstudio.MyFollowingStudioBase
 import com.mivavik.me.view.mygudpromos.holder.LoadingHolder
 import com.mivavik.model.Data
-import com.mivavik.shodetailpage.view.MicroSeriesPlayerPage
+import com.mivavik.studiodetailpage.view.StudioDetailBaseViewFragment
 
 /**
  * Adapter for a studio list that appends pages from the API and shows a skeleton row in place of
@@ -102,11 +102,7 @@ class StudioAdapter(
                 val intent = Intent()
                 intent.putExtra(Constants.INTENT_KEY_STUDIO_ID, studioId)
                 intent.putExtra(Constants.INTENT_KEY_SLUG, studioFollowingData[position].slug)
-                onClickActionAdapterItem?.onItemClicked(
-                    MicroSeriesPlayerPage.newInstance(
-                        studioFollowingData[position].slug, null, null, "StudioAdapter"
-                    )
-                )
+                onClickActionAdapterItem?.onItemClicked(StudioDetailBaseViewFragment.newInstance(intent))
             }
 
             // Binding the last item asks for the next page only while fewer items are loaded than

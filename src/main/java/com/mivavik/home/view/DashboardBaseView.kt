@@ -45,6 +45,7 @@ import com.mivavik.me.view.categories.MoviesBaseView
 import com.mivavik.me.view.categories.OnClickSeeMore
 import com.mivavik.me.view.friends.view.FriendsBaseView
 import com.mivavik.me.view.managedevice.ManageDeviceFragment
+import com.mivavik.me.view.myfollowingstudio.MyFollowingStudioBase
 import com.mivavik.me.view.myhistory.view.MyHistoryBaseView
 import com.mivavik.me.view.mylikes.MyLikesFragments
 import com.mivavik.me.view.paymenthistory.view.PaymentHistoryFragments
@@ -253,6 +254,8 @@ class DashboardBaseView : BaseActivity(), OnClickActionReplaceFragment, OnAudioP
         me.rlPromoSection.setOnClickListener { openFromDrawer(false) { PromoExoPlayerFragment() } }
         me.rlMoreSection.setOnClickListener { openFromDrawer(false) { MoreBaseView() } }
         me.rlLiveStreaming.setOnClickListener { openFromDrawer(false) { LiveStreamBaseView() } }
+        me.rlChannelSection.setOnClickListener { openFromDrawer(false) { FlicksStudioFragment() } }
+        me.tvFollowingStudio.setOnClickListener { openFromDrawer(true) { MyFollowingStudioBase() } }
         me.rlMyHistorySection.setOnClickListener { openFromDrawer(true) { MyHistoryBaseView() } }
         me.rlMyLikeSection.setOnClickListener { openFromDrawer(true) { MyLikesFragments() } }
         me.tvMyWatchList.setOnClickListener { openFromDrawer(true) { WatchListBaseView() } }

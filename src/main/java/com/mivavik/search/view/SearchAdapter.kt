@@ -27,7 +27,7 @@ import com.mivavik.interfaces.OnScrollPagination
 import com.mivavik.model.Data
 import com.mivavik.search.holder.SearchHolder
 import com.mivavik.shodetailpage.view.DetailPageBaseView
-import com.mivavik.shodetailpage.view.MicroSeriesPlayerPage
+import com.mivavik.studiodetailpage.view.StudioDetailBaseViewFragment
 import com.mivavik.views.customview.SimpleCustomSnackbar
 
 /**
@@ -155,9 +155,7 @@ class SearchAdapter(
                 val dispatch = Intent()
                 dispatch.putExtra(Constants.INTENT_KEY_STUDIO_ID, searchHistoryData[position].pid)
                 dispatch.putExtra(Constants.INTENT_KEY_SLUG, searchHistoryData[position].slug)
-                onClickActionAdapterItem.onItemClicked(
-                    MicroSeriesPlayerPage.newInstance(searchHistoryData[position].slug, null, null, "SearchAdapter 2")
-                )
+                onClickActionAdapterItem.onItemClicked(StudioDetailBaseViewFragment.newInstance(dispatch))
 
             }
         }

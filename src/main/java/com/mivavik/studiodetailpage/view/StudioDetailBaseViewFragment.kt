@@ -89,7 +89,6 @@ class StudioDetailBaseViewFragment : BaseFragment(), View.OnClickListener, TabsL
 
         initObservers()
         studioDetailViewModel.hitStudioDetail(studioId)
-        studioDetailViewModel.hitStudioGenreList(studioId)
         studioDetailViewModel.hitStudioPageView(studioId)
     }
 
@@ -148,6 +147,8 @@ class StudioDetailBaseViewFragment : BaseFragment(), View.OnClickListener, TabsL
             requireContext(), response.resProfilePicture, response.name
         )
         updateFollowView()
+        // The tabs come after the name, which the "All" tab's see-all pages carry as their title.
+        studioDetailViewModel.hitStudioGenreList(studioId)
     }
 
     /**
@@ -215,7 +216,7 @@ class StudioDetailBaseViewFragment : BaseFragment(), View.OnClickListener, TabsL
         childFragmentManager.beginTransaction()
             .replace(
                 R.id.fl_studio_detail_genre,
-                StudioGenreFragment.newInstance(studioId, genres[position].genreDataSlug)
+                StudioGenreFragment.newInstance(studioId, genres[position].genreDataSlug, studioName)
             )
             .commitAllowingStateLoss()
     }

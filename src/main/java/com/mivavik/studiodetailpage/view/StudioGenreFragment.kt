@@ -8,27 +8,30 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import com.solvofen.databinding.FragmentStudioGenreBinding
 import com.mivavik.app.BaseFragment
 import com.mivavik.app.Resource
+import com.mivavik.home.adapter.HomeAdapter
 import com.mivavik.interfaces.OnClickActionAdapterItem
 import com.mivavik.interfaces.OnScrollPagination
 import com.mivavik.shodetailpage.model.DetailsResponse
 import com.mivavik.views.customview.GridLayoutItemDecorator
 
 /**
- * The titles of one studio genre, a page at a time; the slug "0" lists all of the studio's
- * titles.
+ * The titles of one studio genre, a page at a time; the slug "0" lists the studio's categories as
+ * rows (HomeAdapter), each with its see-all.
  */
 class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnClickActionAdapterItem {
 
     companion object {
         const val STUDIOID = "studioid"
         const val GENRESLUG = "genreslug"
+        const val STUDIONAME = "studioname"
 
-        fun newInstance(studioId: String, genreSlug: String): StudioGenreFragment {
+        fun newInstance(studioId: String, genreSlug: String, studioName: String): StudioGenreFragment {
             return StudioGenreFragment().apply {
-                arguments = bundleOf(STUDIOID to studioId, GENRESLUG to genreSlug)
+                arguments = bundleOf(STUDIOID to studioId, GENRESLUG to genreSlug, STUDIONAME to studioName)
             }
         }
     }
@@ -36,6 +39,7 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnClickActionAda
     private lateinit var studioGenreBinding: FragmentStudioGenreBinding
     private lateinit var studioDetailViewModel: StudioDetailViewModel
     private lateinit var studioGenreAdapter: StudioGenreAdapter
+    private lateinit var categoriesAdapter: HomeAdapter
     private var studioId = ""
     private var genreSlug = "0"
     private var pageNumber = 1
@@ -54,7 +58,15 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnClickActionAda
         super.onViewCreated(view, savedInstanceState)
         studioDetailViewModel =
             ViewModelProvider(this, StudioDetailViewModelFactory())[StudioDetailViewModel::class.java]
-        studioGenreBinding.rvStudioGenreAll.visibility = View.GONE
+        // "All" shows the category rows (rv_studio_genre_all), a genre its titles (rv_studio_genre).
+        val other = if (genreSlug == "0") studioGenreBinding.rvStudioGenre else studioGenreBinding.rvStudioGenreAll
+        other.visibility = View.GONE
+        studioGenreBinding.rvStudioGenreAll.layoutManager = LinearLayoutManager(activity)
+        categoriesAdapter = HomeAdapter(
+            context, ArrayList(), 2, this, onAudioPlayerClickedListener!!, this,
+            requireActivity().supportFragmentManager, arguments?.getString(STUDIONAME)
+        )
+        studioGenreBinding.rvStudioGenreAll.adapter = categoriesAdapter
         studioGenreBinding.rvStudioGenre.layoutManager = GridLayoutManager(activity, 2)
         studioGenreBinding.rvStudioGenre.addItemDecoration(
             GridLayoutItemDecorator().apply { spacesItemDecoration(25, 2) }
@@ -86,7 +98,8 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnClickActionAda
             } else {
                 pageNumber++
                 studioGenreBinding.emptyView.visibility = View.GONE
-                studioGenreAdapter.updateValue(response?.resData, response?.total)
+                if (genreSlug == "0") categoriesAdapter.updateValue(response!!.resData, response.total, response.resData)
+                else studioGenreAdapter.updateValue(response?.resData, response?.total)
             }
         } else if (resource?.status == Resource.ErrorStatus.ERROR || resource?.status == Resource.ErrorStatus.FAILURE) {
             studioGenreBinding.emptyView.visibility = View.VISIBLE
@@ -94,8 +107,9 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnClickActionAda
     }
 
     private fun showShimmer(isLoading: Boolean) {
+        val list = if (genreSlug == "0") studioGenreBinding.rvStudioGenreAll else studioGenreBinding.rvStudioGenre
         studioGenreBinding.shimmerGenre.visibility = if (isLoading) View.VISIBLE else View.GONE
-        studioGenreBinding.rvStudioGenre.visibility = if (isLoading) View.GONE else View.VISIBLE
+        list.visibility = if (isLoading) View.GONE else View.VISIBLE
         studioGenreBinding.shimmerAllStudio.visibility = View.GONE
     }
 
