@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 
 import com.google.firebase.messaging.RemoteMessage
-import com.google.gson.Gson
 import com.onesignal.OSNotification
 import com.onesignal.OSNotificationController
 import com.onesignal.OSNotificationReceivedEvent
@@ -43,11 +42,11 @@ import com.mivavik.database.entity.SubscriptionDetails
 import com.mivavik.extentions.snackBarBuilder
 import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.language.LanguageSettingsBaseView
-import com.mivavik.model.Data
 import com.mivavik.playerhelper.encription.AESEncryption
 import com.mivavik.pushnotification.FirebaseReceiver
 import com.mivavik.shodetailpage.offlinedownload.helper.OfflineDownloadDbHelper
 import com.mivavik.socket.DeviceRestrictionSocket
+import com.mivavik.studiodetailpage.view.StudioGenreFragment
 import com.mivavik.termsandservice.PrivacyAndPolicy
 import com.mivavik.termsandservice.TermsOfService
 import com.mivavik.views.DownloadNotificationActionReceiver
@@ -105,8 +104,6 @@ class CoreJobsTest {
         is ViewGroup -> (0 until view.childCount).flatMap { allTexts(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    private fun data(json: String): Data = Gson().fromJson(json, Data::class.java)
 
     /**
      * Job 1: the process starts from the server's bundle configuration, and with no user on the
@@ -400,7 +397,7 @@ class CoreJobsTest {
 
     /**
      * Job 8: "see all" of a home row pages through the home row's titles; from a studio, the same
-     * screen pages through its categories' titles.
+     * screen pages through its categories' titles (studioCategoryRowOpensTheCategorySeeAll).
      */
     @Test
     fun seeAllPagesListTheRowsAndTheCategories() {
@@ -420,20 +417,42 @@ class CoreJobsTest {
             home.childFragmentManager.fragments.filterIsInstance<ViewAllPagerFragment>()
                 .any { it.isResumed && CoreTest.rows(it, R.id.rv_grid_view) == expected }
         })
+    }
 
-        val categories = CoreTest.store.categories().map {
-            data("""{"_id":"${it.get("_id").asString}","title":"${it.get("title").asString}","type":1}""")
-        }
-        Utils().removeSeeAllListItems()
-        Utils().addSeeAllListItems(ArrayList(categories))
-        val studio = dashboard.open(HomeSeeAllBaseViewFragment.newInstance(1, 2, "Northlight Studio"))
-        assertEquals("Northlight Studio", studio.requireView().findViewById<TextView>(R.id.toolbar_title).text.toString())
-        val slug = CoreTest.store.categories()[1].get("slug").asString
+    /**
+     * Issue 14 job 3 (and job 8's studio half): the drawer's studios, a studio, and its first
+     * category row's header open the see-all pages of the studio's categories, titled with the
+     * studio, the first paging through its category's titles.
+     */
+    @Test
+    fun studioCategoryRowOpensTheCategorySeeAll() {
+        AppStart.newUser()
+        val dashboard = AppStart.start()
+        dashboard.openDrawer()
+        AppStart.settle(300)
+        AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlChannelSection)
+        AppStart.settle()
+        val studios = dashboard.supportFragmentManager.findFragmentById(R.id.frame_layout)!!
+        assertTrue(until { CoreTest.rows(studios, R.id.rv_studio) == 2 })
+        AppStart.tap(studios.requireView().findViewById<RecyclerView>(R.id.rv_studio).findViewHolderForAdapterPosition(0)!!.itemView)
+        AppStart.settle()
+        val page = dashboard.supportFragmentManager.findFragmentById(R.id.frame_layout)!!
+        var header: View? = null
+        assertTrue(until {
+            val genre = page.childFragmentManager.fragments.filterIsInstance<StudioGenreFragment>().singleOrNull()
+            val list = genre?.view?.findViewById<RecyclerView>(R.id.rv_studio_genre_all)
+            header = list?.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.title_header)
+            header != null
+        })
+        AppStart.tap(header!!)
+        AppStart.settle()
+        val seeAll = dashboard.supportFragmentManager.findFragmentById(R.id.frame_layout) as HomeSeeAllBaseViewFragment
+        assertEquals("Northlight Studio", seeAll.requireView().findViewById<TextView>(R.id.toolbar_title).text.toString())
         val inCategory = CoreTest.store.titleSlugs().count { s ->
-            CoreTest.store.card(s).getAsJsonArray("genre").any { it.asJsonObject.get("slug").asString == slug }
+            CoreTest.store.card(s).getAsJsonArray("genre").any { it.asJsonObject.get("slug").asString == "drama" }
         }
         assertTrue(until {
-            studio.childFragmentManager.fragments.filterIsInstance<HomeViewAllPageFragment>()
+            seeAll.childFragmentManager.fragments.filterIsInstance<HomeViewAllPageFragment>()
                 .any { it.isResumed && CoreTest.rows(it, R.id.rv_grid_view) == inCategory }
         })
     }

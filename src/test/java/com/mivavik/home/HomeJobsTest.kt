@@ -1,7 +1,6 @@
 package com.mivavik.home
 
 import android.content.DialogInterface
-import android.content.Intent
 import android.widget.EditText
 import android.widget.TextView
 
@@ -9,9 +8,9 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 
 import com.solvofen.R
+import com.solvofen.databinding.FragmentMeBinding
 import com.mivavik.AppStart
 import com.mivavik.AppStart.until
-import com.mivavik.app.Constants
 import com.mivavik.home.HomeTest.open
 import com.mivavik.home.HomeTest.rows
 import com.mivavik.home.HomeTest.shown
@@ -20,6 +19,7 @@ import com.mivavik.home.HomeTest.view
 import com.mivavik.home.view.ActivateTvBaseView
 import com.mivavik.home.view.CoinBaseView
 import com.mivavik.home.view.ContinueWatchingSeeAllFragment
+import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.home.view.FlicksStudioFragment
 import com.mivavik.home.view.HomeFragment
 import com.mivavik.home.view.MicroPromoFragment
@@ -29,6 +29,7 @@ import com.mivavik.home.view.ShocialFragment
 import com.mivavik.livestreaming.LiveStreamBaseView
 import com.mivavik.livestreaming.LiveStreamingDetailPage
 import com.mivavik.livestreaming.LiveStreamingPlayer
+import com.mivavik.me.view.myfollowingstudio.MyFollowingStudioBase
 import com.mivavik.otpcustomview.otpedittext.OtpTextView
 import com.mivavik.rating.AddRatingBottomSheet
 import com.mivavik.rating.MicroSeriesAudienceRating
@@ -115,17 +116,36 @@ class HomeJobsTest {
         assertTrue(until { rows(seeAll, R.id.rv_see_all) == 0 })
     }
 
-    /** Job 5: the studios are listed, and following one is stored for the user. */
+    /**
+     * Job 5 (issue 14 job 1): the drawer's channel row lists the studios; a studio followed there
+     * is stored and shows in the drawer's following studios, where unfollowing takes it off.
+     */
     @Test
     fun studiosAreListedAndFollowingOneIsStored() {
         val user = AppStart.newUser()
         val dashboard = AppStart.start()
-        val studios = dashboard.open(FlicksStudioFragment())
+        val studios = dashboard.fromDrawer { it.rlChannelSection } as FlicksStudioFragment
         assertTrue(until { rows(studios, R.id.rv_studio) == 2 })
-        val list = studios.view<RecyclerView>(R.id.rv_studio)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.cv_follow_studio).performClick()
+        AppStart.tap(studios.row(R.id.rv_studio, 1).findViewById(R.id.cv_follow_studio))
         assertTrue(until { store.follows(user.id).contains("st-pebble") })
+        val following = dashboard.fromDrawer { it.tvFollowingStudio } as MyFollowingStudioBase
+        assertTrue(until { rows(following, R.id.rv_following_studio) == 1 })
+        AppStart.tap(following.row(R.id.rv_following_studio, 0).findViewById(R.id.cv_follow_studio))
+        AppStart.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        assertTrue(until { store.follows(user.id).isEmpty() && rows(following, R.id.rv_following_studio) == 0 })
     }
+
+    /** Taps a drawer row and returns the screen it opened. */
+    private fun DashboardBaseView.fromDrawer(row: (FragmentMeBinding) -> android.view.View): androidx.fragment.app.Fragment? {
+        openDrawer()
+        AppStart.settle(300)
+        AppStart.tap(row(DashboardBaseView.dashboardBaseView.naviMe))
+        AppStart.settle()
+        return supportFragmentManager.findFragmentById(R.id.frame_layout)
+    }
+
+    private fun androidx.fragment.app.Fragment.row(list: Int, position: Int) =
+        view<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView
 
     /** Job 6: the wallet shows the balance the server keeps. */
     @Test
@@ -201,19 +221,26 @@ class HomeJobsTest {
         assertTrue(until { rows(audience, R.id.rv_comments_list) > 0 })
     }
 
-    /** Job 11: a studio tile's page shows the studio, and following it is stored for the user. */
+    /**
+     * Job 11 (issue 14 job 2): a studio found by search opens its page, which shows the studio;
+     * following it there is stored for the user.
+     */
     @Test
     fun studioPageShowsTheStudioAndFollowingIsStored() {
         val user = AppStart.newUser()
-        val page = AppStart.start().open(StudioDetailBaseViewFragment.newInstance(northlight()))
+        val dashboard = AppStart.start()
+        AppStart.tap(shown<HomeFragment>(dashboard.supportFragmentManager).single().view(R.id.search_tag_flicks))
+        AppStart.settle(500)
+        val search = shown<SearchFragment>(dashboard.supportFragmentManager).single()
+        search.view<EditText>(R.id.et_search).setText("northlight")
+        assertTrue(until { rows(search, R.id.rv_search) == 1 })
+        AppStart.tap(search.row(R.id.rv_search, 0))
+        AppStart.settle()
+        val page = shown<StudioDetailBaseViewFragment>(dashboard.supportFragmentManager).single()
         assertTrue(until { page.view<TextView>(R.id.tv_studio_name).text.toString() == "Northlight Studio" })
-        page.view<android.view.View>(R.id.cv_following_state).performClick()
+        AppStart.tap(page.view(R.id.cv_following_state))
         assertTrue(until { store.follows(user.id).contains("st-northlight") })
     }
-
-    /** The intent a studio tile builds. */
-    private fun northlight() = Intent().putExtra(Constants.INTENT_KEY_STUDIO_ID, "st-northlight")
-        .putExtra(Constants.INTENT_KEY_SLUG, "northlight-studio")
 
     /** Job 12: the live list, a stream's page, and watching it (logged in, free, not scheduled). */
     @Test
