@@ -191,6 +191,8 @@ object AppStart {
         view is TextView && !view.text.isNullOrBlank() -> true
         view is TextView && view.compoundDrawables.any { it != null } -> true
         view is ImageView && view.drawable != null -> true
+        // A switch that draws its own track and knob (the app's SwitchButton) is its own icon.
+        view is android.widget.Checkable && view !is ViewGroup -> true
         view is ViewGroup -> (0 until view.childCount).any { labelled(view.getChildAt(it)) }
         else -> false
     }

@@ -105,7 +105,7 @@ class AppStartTest {
             R.id.navigation_home to HomeFragment::class.java
         )
         for ((item, screen) in tabs) {
-            DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = item
+            AppStart.tap(dashboard.findViewById(item))
             AppStart.settle(300)
             assertEquals(screen, dashboard.top()?.javaClass)
         }
@@ -138,17 +138,21 @@ class AppStartTest {
             me.rlManageDevice to ManageDeviceFragment::class.java,
             me.rlPasswordSection to ChangePasswordFragment::class.java
         )
-        for ((row, screen) in rows) {
+        fun tapRow(row: View) {
             dashboard.openDrawer()
-            row.performClick()
+            AppStart.settle(300)
+            AppStart.tap(row)
+        }
+        for ((row, screen) in rows) {
+            tapRow(row)
             AppStart.settle(300)
             assertEquals(screen, dashboard.top()?.javaClass)
         }
-        me.rlPrivacyPolicy.performClick()
+        tapRow(me.rlPrivacyPolicy)
         assertEquals(PrivacyAndPolicy::class.java.name, shadowOf(dashboard).nextStartedActivity.component?.className)
-        me.rlRateUs.performClick()
+        tapRow(me.rlRateUs)
         assertEquals(Intent.ACTION_VIEW, shadowOf(dashboard).nextStartedActivity.action)
-        me.rlLogoutSection.performClick()
+        tapRow(me.rlLogoutSection)
         AppStart.settle(300)
         assertTrue(dashboard.supportFragmentManager.findFragmentByTag("logout") is CommonDialogBottomSheet)
     }
@@ -158,7 +162,9 @@ class AppStartTest {
     fun guestGetsLoginFromDrawer() {
         AppStart.signOut()
         val dashboard = AppStart.start()
-        DashboardBaseView.dashboardBaseView.naviMe.rlMyHistorySection.performClick()
+        dashboard.openDrawer()
+        AppStart.settle(300)
+        AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlMyHistorySection)
         AppStart.settle(300)
         assertTrue(dashboard.supportFragmentManager.findFragmentByTag("add_to_album") is LoginNewBottomSheet)
     }

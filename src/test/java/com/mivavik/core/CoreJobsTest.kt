@@ -43,6 +43,7 @@ import com.mivavik.database.entity.SubscriptionDetails
 import com.mivavik.extentions.snackBarBuilder
 import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.language.LanguageSettingsBaseView
+import com.mivavik.login.AccountTest.drawer
 import com.mivavik.model.Data
 import com.mivavik.playerhelper.encription.AESEncryption
 import com.mivavik.pushnotification.FirebaseReceiver
@@ -302,7 +303,7 @@ class CoreJobsTest {
         assertEquals(2, dots("count"))
         assertTrue(until(6000) { pager.currentItem == 1 && dots("selected") == 1 })
         assertTrue(until(6000) { pager.currentItem == 0 && dots("selected") == 0 })
-        walkthrough.findViewById<View>(R.id.login_button).performClick()
+        AppStart.tap(walkthrough.findViewById<View>(R.id.login_button))
         assertNotNull(CoreTest.started(DashboardBaseView::class.java))
         assertTrue(walkthrough.isFinishing)
     }
@@ -330,7 +331,7 @@ class CoreJobsTest {
             assertEquals(url, shadowOf(web).lastLoadedUrl)
             shadowOf(web).webViewClient.onPageFinished(web, url)
             assertEquals(View.VISIBLE, web.visibility)
-            screen.findViewById<View>(R.id.iv_back_press).performClick()
+            AppStart.tap(screen.findViewById<View>(R.id.iv_back_press))
             assertTrue(screen.isFinishing)
         }
     }
@@ -344,14 +345,14 @@ class CoreJobsTest {
         AppStart.newUser()
         val dashboard = AppStart.start()
         val offline = dashboard.open(InternetConnectionFragment.newInstance())
-        offline.requireView().findViewById<View>(R.id.retry_button).performClick()
+        AppStart.tap(offline.requireView().findViewById<View>(R.id.retry_button))
         AppStart.settle(300)
         assertFalse(offline.isAdded)
 
         val call = AppController.restClient!!.gudShoServices.getLanguageList()
         val failed = dashboard.open(ApiOnFailureFragment.newInstance(call))
         val internet = CoreTest.broadcasts(Constants.KEY_LOGIN_SUCCESS)
-        failed.requireView().findViewById<View>(R.id.btn_retry_api).performClick()
+        AppStart.tap(failed.requireView().findViewById<View>(R.id.btn_retry_api))
         assertTrue(until { !failed.isAdded })
         assertTrue(ApiOnFailureFragment.apisuccessOnBackClick)
         assertTrue(internet.single().getBooleanExtra("internet_handling", false))
@@ -363,7 +364,7 @@ class CoreJobsTest {
         val texts = allTexts(sheet.requireView())
         assertTrue(texts.contains(dashboard.getString(R.string.yes_delete)))
         assertTrue(texts.any { it.endsWith("harbor-lights?") })
-        sheet.requireView().findViewById<View>(R.id.btn_ok).performClick()
+        AppStart.tap(sheet.requireView().findViewById<View>(R.id.btn_ok))
         AppStart.settle(300)
         assertEquals("harbor-lights", confirmations.single().getStringExtra("POSITION"))
         assertNull(dashboard.supportFragmentManager.findFragmentByTag("sheet"))
@@ -377,15 +378,15 @@ class CoreJobsTest {
     fun languageSettingsSaveTheChoiceAndRestartRightToLeft() {
         AppStart.newUser()
         val dashboard = AppStart.start()
-        val languages = dashboard.open(LanguageSettingsBaseView())
+        val languages = dashboard.drawer { it.rlLanguage } as LanguageSettingsBaseView
         assertTrue(until { CoreTest.rows(languages, R.id.rv_language_list) == CoreTest.store.languages().size })
         val list = languages.requireView().findViewById<RecyclerView>(R.id.rv_language_list)
         val arabic = CoreTest.store.languages().indexOfFirst { it.get("code").asString == "ar" }
-        list.findViewHolderForAdapterPosition(arabic)!!.itemView.findViewById<View>(R.id.tv_language_name).performClick()
+        AppStart.tap(list.findViewHolderForAdapterPosition(arabic)!!.itemView.findViewById<View>(R.id.tv_language_name))
         AppStart.settle(300)
         val sheet = dashboard.supportFragmentManager.findFragmentByTag("changeLanguage") as CommonDialogBottomSheet
         assertTrue(allTexts(sheet.requireView()).contains(dashboard.getString(R.string.yes_change)))
-        sheet.requireView().findViewById<View>(R.id.btn_ok).performClick()
+        AppStart.tap(sheet.requireView().findViewById<View>(R.id.btn_ok))
         AppStart.settle(500)
         assertEquals("ar", AppController.getStringPreference("language", "en"))
         assertEquals(true, AppController.rtlSupportStatus)

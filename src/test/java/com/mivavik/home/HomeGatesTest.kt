@@ -21,6 +21,7 @@ import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.interfaces.OnClickActionAdapterItem
 import com.mivavik.livestreaming.LiveStreamingDetailPage
 import com.mivavik.livestreaming.LiveStreamingPlayer
+import com.mivavik.login.AccountTest.drawer
 import com.mivavik.login.LoginNewBottomSheet
 import com.mivavik.model.Data
 import com.mivavik.player.TransparentPaymentFragment
@@ -97,10 +98,10 @@ class HomeGatesTest {
     fun aGuestIsAskedToLogInBeforeBuyingCoins() {
         AppStart.signOut()
         val dashboard = AppStart.start()
-        dashboard.open(CoinBaseView())
+        dashboard.drawer { it.cvCoin }
         assertTrue(until { DashboardBaseView.coinList.isNotEmpty() })
         val coins = dashboard.open(CoinsFragment(DashboardBaseView.coinList, DashboardBaseView.coin))
-        coins.requireView().findViewById<android.view.View>(R.id.btn_pay).performClick()
+        AppStart.tap(coins.requireView().findViewById<android.view.View>(R.id.btn_pay))
         AppStart.settle(500)
         assertTrue(dashboard.supportFragmentManager.findFragmentByTag("login_bottom_sheet") is LoginNewBottomSheet)
     }
@@ -112,12 +113,12 @@ class HomeGatesTest {
         val dashboard = AppStart.start()
         val scheduled = dashboard.open(LiveStreamingDetailPage.newInstance("harbor-lights-live-qa")!!)
         assertTrue(until { scheduled.view<TextView>(R.id.tv_title_name).text.toString() == "Harbor Lights: Live Q&A" })
-        scheduled.view<android.view.View>(R.id.tv_following_state).performClick()
+        AppStart.tap(scheduled.view<android.view.View>(R.id.tv_following_state))
         assertNull(shadowOf(dashboard.application).nextStartedActivity)
         assertEquals(android.view.View.VISIBLE, scheduled.view<android.view.View>(R.id.layout_shedule_timer).visibility)
         val paid = dashboard.open(LiveStreamingDetailPage.newInstance("studio-tour-replay")!!)
         assertTrue(until { paid.view<TextView>(R.id.tv_title_name).text.toString() == "Studio Tour" })
-        paid.view<android.view.View>(R.id.tv_following_state).performClick()
+        AppStart.tap(paid.view<android.view.View>(R.id.tv_following_state))
         assertNull(shadowOf(dashboard.application).nextStartedActivity)
     }
 

@@ -29,6 +29,7 @@ import com.mivavik.home.view.ShocialFragment
 import com.mivavik.livestreaming.LiveStreamBaseView
 import com.mivavik.livestreaming.LiveStreamingDetailPage
 import com.mivavik.livestreaming.LiveStreamingPlayer
+import com.mivavik.login.AccountTest.drawer
 import com.mivavik.otpcustomview.otpedittext.OtpTextView
 import com.mivavik.rating.AddRatingBottomSheet
 import com.mivavik.rating.MicroSeriesAudienceRating
@@ -69,7 +70,7 @@ class HomeJobsTest {
         val home = shown<HomeFragment>(dashboard.supportFragmentManager).single()
         val feed = shown<ShocialFragment>(home.childFragmentManager).first()
         assertTrue(until { HomeTest.texts(feed.view(R.id.rv_shocial)).contains("Trending Now") })
-        feed.view<android.view.View>(R.id.iv_notification_bell).performClick()
+        AppStart.tap(feed.view<android.view.View>(R.id.iv_notification_bell))
         AppStart.settle(300)
         assertTrue(shown<NotificationFragment>(dashboard.supportFragmentManager).isNotEmpty())
     }
@@ -96,8 +97,8 @@ class HomeJobsTest {
         val dashboard = AppStart.start()
         val notifications = dashboard.open(NotificationFragment())
         assertTrue(until { rows(notifications, R.id.rv_notification) > 0 })
-        notifications.view<TextView>(R.id.tv_notification_delete_all).performClick()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.tap(notifications.view<TextView>(R.id.tv_notification_delete_all))
+        AppStart.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(until { store.notifications(user.id).isEmpty() })
     }
 
@@ -110,7 +111,7 @@ class HomeJobsTest {
         val seeAll = dashboard.open(ContinueWatchingSeeAllFragment.newInstance("Continue watching"))
         assertTrue(until { rows(seeAll, R.id.rv_see_all) == 1 })
         val row = seeAll.view<RecyclerView>(R.id.rv_see_all).findViewHolderForAdapterPosition(0)!!.itemView
-        row.findViewById<android.view.View>(R.id.iv_more_option).performClick()
+        AppStart.tap(row.findViewById<android.view.View>(R.id.iv_more_option))
         assertTrue(until { store.history(user.id).isEmpty() })
         assertTrue(until { rows(seeAll, R.id.rv_see_all) == 0 })
     }
@@ -132,7 +133,7 @@ class HomeJobsTest {
     fun coinWalletShowsTheBalance() {
         AppStart.newUser(coins = 25)
         val dashboard = AppStart.start()
-        val wallet = dashboard.open(CoinBaseView())
+        val wallet = dashboard.drawer { it.cvCoin } as CoinBaseView
         assertTrue(until { wallet.view<TextView>(R.id.tv_coin_balance).text.toString().startsWith("25") })
     }
 
@@ -141,7 +142,7 @@ class HomeJobsTest {
     fun promoTabsListThePromos() {
         AppStart.newUser()
         val dashboard = AppStart.start()
-        val promos = dashboard.open(PromoExoPlayerFragment())
+        val promos = dashboard.drawer { it.rlPromoSection } as PromoExoPlayerFragment
         assertTrue(until { rows(promos, R.id.promo_tab) > 0 })
         assertTrue(until {
             shown<MicroPromoFragment>(dashboard.supportFragmentManager).any {
@@ -156,14 +157,14 @@ class HomeJobsTest {
         val user = AppStart.newUser()
         val code = store.issueTvCode()
         val dashboard = AppStart.start()
-        val screen = dashboard.open(ActivateTvBaseView())
+        val screen = dashboard.drawer { it.rlActivateTv } as ActivateTvBaseView
         screen.view<OtpTextView>(R.id.edit_otp).setText("000000")
-        screen.view<android.view.View>(R.id.btn_submit).performClick()
+        AppStart.tap(screen.view<android.view.View>(R.id.btn_submit))
         AppStart.settle(1000)
         assertTrue(shown<ActivateTvBaseView>(dashboard.supportFragmentManager).isNotEmpty())
         assertNull(store.tvCodeUser("000000"))
         screen.view<OtpTextView>(R.id.edit_otp).setText(code)
-        screen.view<android.view.View>(R.id.btn_submit).performClick()
+        AppStart.tap(screen.view<android.view.View>(R.id.btn_submit))
         assertTrue(until { store.tvCodeUser(code) == user.id })
     }
 
@@ -173,15 +174,15 @@ class HomeJobsTest {
         val user = AppStart.newUser()
         synchronized(store) { store.watchLater(user.id).add("desert-echo") }
         val dashboard = AppStart.start()
-        val watchList = dashboard.open(WatchListBaseView())
+        val watchList = dashboard.drawer { it.tvMyWatchList } as WatchListBaseView
         assertTrue(until { rows(watchList, R.id.rv_watch_list) == 1 })
-        watchList.view<android.view.View>(R.id.edit_watchlist).performClick()
+        AppStart.tap(watchList.view<android.view.View>(R.id.edit_watchlist))
         AppStart.settle(300)
         val row = watchList.view<RecyclerView>(R.id.rv_watch_list).findViewHolderForAdapterPosition(0)!!.itemView
-        row.findViewById<android.view.View>(R.id.delete_button).performClick()
+        AppStart.tap(row.findViewById<android.view.View>(R.id.delete_button))
         AppStart.settle(500)
         val sheet = dashboard.supportFragmentManager.findFragmentByTag("mywatchlist")!!
-        sheet.requireView().findViewById<android.view.View>(R.id.btn_ok).performClick()
+        AppStart.tap(sheet.requireView().findViewById<android.view.View>(R.id.btn_ok))
         assertTrue(until { synchronized(store) { store.watchLater(user.id).isEmpty() } })
     }
 
@@ -195,7 +196,7 @@ class HomeJobsTest {
         AppStart.settle(500)
         sheet.requireView().findViewById<android.widget.RatingBar>(R.id.rating).rating = 4f
         sheet.requireView().findViewById<EditText>(R.id.user_feedback)?.setText("A quiet, lovely film.")
-        sheet.requireView().findViewById<android.view.View>(R.id.btn_rate).performClick()
+        AppStart.tap(sheet.requireView().findViewById<android.view.View>(R.id.btn_rate))
         assertTrue(until { store.ratings("t-long-road")[user.id] == 4 })
         val audience = dashboard.open(MicroSeriesAudienceRating.newInstance("t-long-road", "The Long Road", ""))
         assertTrue(until { rows(audience, R.id.rv_comments_list) > 0 })
@@ -220,12 +221,12 @@ class HomeJobsTest {
     fun liveStreamIsListedOpenedAndWatched() {
         AppStart.newUser()
         val dashboard = AppStart.start()
-        val live = dashboard.open(LiveStreamBaseView())
+        val live = dashboard.drawer { it.rlLiveStreaming } as LiveStreamBaseView
         assertTrue(until { rows(live, R.id.rv_streaming) > 0 })
         assertTrue(AppStart.texts(dashboard).contains("City Marathon Live"))
         val page = dashboard.open(LiveStreamingDetailPage.newInstance("city-marathon-live")!!)
         assertTrue(until { page.view<TextView>(R.id.tv_title_name).text.toString() == "City Marathon Live" })
-        page.view<android.view.View>(R.id.tv_following_state).performClick()
+        AppStart.tap(page.view<android.view.View>(R.id.tv_following_state))
         val started = shadowOf(dashboard.application).nextStartedActivity
         assertEquals(LiveStreamingPlayer::class.java.name, started.component!!.className)
         assertTrue(started.getStringExtra("video_url")!!.endsWith("city-marathon-live/master.m3u8"))

@@ -74,7 +74,7 @@ class AccountGatesTest {
         account.gender = 1
         AppStart.signIn(account.id)
         val dashboard = startApp()
-        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_profile
+        AppStart.tap(dashboard.findViewById(R.id.navigation_profile))
         AppStart.settle()
         val profile = dashboard.top() as ProfileBaseView
         for (bad in listOf("29/02/1990", "12/13/1990", "31/04/1990", "01/01/2999")) {
@@ -100,7 +100,7 @@ class AccountGatesTest {
         otp.type(R.id.edit_otp, PhoneAuthProvider.sentCode("+91" + account.phone)!!)
         otp.tap(R.id.button_verify_otp)
         assertTrue(until { DatabaseHelper().getCurrentUserDetails()?.isStudioUser == true })
-        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_profile
+        AppStart.tap(dashboard.findViewById(R.id.navigation_profile))
         AppStart.settle()
         (dashboard.top() as ProfileBaseView).tap(R.id.delete_profile)
         (dashboard.top() as DeleteAccount).tap(R.id.ll_buy)

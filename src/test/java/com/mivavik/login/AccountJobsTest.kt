@@ -171,7 +171,7 @@ class AccountJobsTest {
         assertTrue(until { limit = screen.supportFragmentManager.findFragmentByTag("add_to_album") as? LogoutUsersFragment; limit?.isVisible == true })
         val list = limit!!.view<RecyclerView>(R.id.rv_logged_in_users)
         assertTrue(until { list.findViewHolderForAdapterPosition(0) != null })
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.button_sign_out).performClick()
+        AppStart.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.button_sign_out))
         assertTrue(until { store.sessions(account.id).size == 2 })
         limit!!.tap(R.id.signout_continue)
         assertTrue(until { signedInAs(account.id) })
@@ -277,7 +277,7 @@ class AccountJobsTest {
         val login = launch(MultiProfileLoginBaseView::class.java, pickerIntent!!)
         val list = (login.top(R.id.multi_profile_layout) as MultiProfileBaseView).view<RecyclerView>(R.id.rv_streaming)
         assertTrue(until { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null })
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppStart.tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         AppStart.settle()
         val pin = login.top(R.id.multi_profile_layout) as PasswordBaseView
         pin.type(R.id.edit_otp, "1111")
@@ -296,7 +296,7 @@ class AccountJobsTest {
         val list = manager.view<RecyclerView>(R.id.rv_streaming)
         // The account's profile and the "add profile" tile.
         assertTrue(until { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null })
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppStart.tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         AppStart.settle()
         val add = dashboard.top() as AddMultiProfileBaseView
         add.type(R.id.add_user_name, "Kids Corner")
@@ -316,7 +316,7 @@ class AccountJobsTest {
         val list = manager.view<RecyclerView>(R.id.rv_streaming)
         assertTrue(until { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(1) != null })
         manager.tap(R.id.ll_confirm)
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_profile_name).performClick()
+        AppStart.tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.tv_profile_name))
         AppStart.settle()
         (dashboard.top() as EditMultiProfile).tap(R.id.tv_remove)
         dashboard.supportFragmentManager.findFragmentByTag("removeprofile")!!.tap(R.id.btn_ok)
@@ -343,7 +343,7 @@ class AccountJobsTest {
         account.gender = 1
         store.activateSubscription(account.id, "plan-monthly")
         val dashboard = signedInDashboard(account)
-        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_profile
+        AppStart.tap(dashboard.findViewById(R.id.navigation_profile))
         AppStart.settle()
         val profile = dashboard.top() as ProfileBaseView
         assertTrue(until { AppStart.texts(dashboard).containsAll(listOf(account.firstName, "Monthly")) })
@@ -351,7 +351,7 @@ class AccountJobsTest {
         profile.tap(R.id.save_profile)
         assertTrue(until { account.firstName == "Asha Devi" })
 
-        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_profile
+        AppStart.tap(dashboard.findViewById(R.id.navigation_profile))
         AppStart.settle()
         (dashboard.top() as ProfileBaseView).tap(R.id.delete_profile)
         val delete = dashboard.top() as DeleteAccount
@@ -367,7 +367,7 @@ class AccountJobsTest {
     fun appSettingsSwitchPushNotifications() {
         val account = newAccount()
         val settings = signedInDashboard(account).drawer { it.rlSettings } as AppSettings
-        settings.view<View>(R.id.sw_push).performClick()
+        AppStart.tap(settings.view<View>(R.id.sw_push))
         assertTrue(until { account.pushNotification == 0 })
         assertEquals(1, account.notificationStatus)
         assertEquals(View.VISIBLE, settings.view<View>(R.id.rl_delete_account).visibility)
@@ -412,7 +412,7 @@ class AccountJobsTest {
         assertTrue(until { (0..1).all { list.findViewHolderForAdapterPosition(it) != null } })
         val row = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
             .first { it.findViewById<View>(R.id.button_sign_out).visibility == View.VISIBLE }
-        row.findViewById<View>(R.id.button_sign_out).performClick()
+        AppStart.tap(row.findViewById<View>(R.id.button_sign_out))
         assertTrue(until { store.sessions(account.id).none { it.accessToken == other.accessToken } })
         assertNotNull(store.sessionForAccessToken(own!!))
     }
@@ -429,14 +429,14 @@ class AccountJobsTest {
         val history = dashboard.drawer { it.rlMyHistorySection } as MyHistoryBaseView
         val list = history.view<RecyclerView>(R.id.rv_my_history)
         assertTrue(until { list.adapter?.itemCount == 3 && list.findViewHolderForAdapterPosition(0) != null })
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete_watch).performClick()
+        AppStart.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.iv_delete_watch))
         assertTrue(until { store.history(account.id).map { it.titleSlug } == listOf("desert-echo", "monsoon-diaries") })
         assertTrue(until { list.adapter?.itemCount == 2 && list.findViewHolderForAdapterPosition(1) != null })
         // desert-echo is pay-per-view and not bought: the payment sheet, not the player.
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(until { dashboard.top() is TransparentPaymentFragment })
         assertNull(nextStarted(500))
-        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppStart.tap(list.findViewHolderForAdapterPosition(1)!!.itemView)
         assertEquals(PlayerBaseView::class.java.name, nextStarted()?.component?.className)
         history.tap(R.id.tv_delete_all)
         dashboard.supportFragmentManager.findFragmentByTag("myhistory")!!.tap(R.id.btn_ok)
@@ -487,17 +487,17 @@ class AccountJobsTest {
         val friends = signedInDashboard(account).drawer { it.rlFriendsSection } as FriendsBaseView
         val list = friends.view<RecyclerView>(R.id.rv_myfriends)
         assertTrue(until { list.findViewHolderForAdapterPosition(0) != null })
-        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_unfollow_friend).performClick()
+        AppStart.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_unfollow_friend))
         assertTrue(until { store.blockedFriends(account.id).contains(friend.id) })
 
         friends.tap(R.id.iv_invite)
         val invite = ShadowDialog.getLatestDialog()
         invite.findViewById<EditText>(R.id.et_invite_by_email).setText("not-an-address")
-        invite.findViewById<View>(R.id.btn_invite_by_email).performClick()
+        AppStart.tap(invite.findViewById<View>(R.id.btn_invite_by_email))
         AppStart.settle(500)
         assertTrue(store.invites(account.id).isEmpty())
         invite.findViewById<EditText>(R.id.et_invite_by_email).setText("meera@mail.test")
-        invite.findViewById<View>(R.id.btn_invite_by_email).performClick()
+        AppStart.tap(invite.findViewById<View>(R.id.btn_invite_by_email))
         assertTrue(until { store.invites(account.id) == listOf("meera@mail.test") })
 
         friends.tap(R.id.iv_contact_sync)

@@ -64,14 +64,14 @@ object AccountTest {
     fun DashboardBaseView.drawer(row: (FragmentMeBinding) -> View): Fragment? {
         openDrawer()
         AppStart.settle(300)
-        row(DashboardBaseView.dashboardBaseView.naviMe).performClick()
+        AppStart.tap(row(DashboardBaseView.dashboardBaseView.naviMe))
         AppStart.settle()
         return supportFragmentManager.findFragmentById(R.id.frame_layout)
     }
 
     /** The login sheet a guest gets from the profile tab. */
     fun DashboardBaseView.loginSheet(): LoginNewBottomSheet {
-        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_profile
+        AppStart.tap(findViewById(R.id.navigation_profile))
         var sheet: LoginNewBottomSheet? = null
         until { sheet = supportFragmentManager.findFragmentByTag("add_to_album") as? LoginNewBottomSheet; sheet?.view != null }
         return sheet ?: error("no login sheet; on screen: " + supportFragmentManager.fragments)
@@ -108,7 +108,7 @@ object AccountTest {
     }
 
     fun Fragment.tap(id: Int) {
-        view<View>(id).performClick()
+        AppStart.tap(view<View>(id))
         AppStart.settle(300)
     }
 
@@ -117,7 +117,7 @@ object AccountTest {
     }
 
     fun Activity.tap(id: Int) {
-        findViewById<View>(id).performClick()
+        AppStart.tap(findViewById<View>(id))
         AppStart.settle(300)
     }
 
