@@ -21,7 +21,6 @@ import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.interfaces.OnClickActionAdapterItem
 import com.mivavik.livestreaming.LiveStreamingDetailPage
 import com.mivavik.livestreaming.LiveStreamingPlayer
-import com.mivavik.login.AccountTest.drawer
 import com.mivavik.login.LoginNewBottomSheet
 import com.mivavik.model.Data
 import com.mivavik.player.TransparentPaymentFragment
@@ -98,7 +97,7 @@ class HomeGatesTest {
     fun aGuestIsAskedToLogInBeforeBuyingCoins() {
         AppStart.signOut()
         val dashboard = AppStart.start()
-        dashboard.drawer { it.cvCoin }
+        dashboard.open(CoinBaseView())
         assertTrue(until { DashboardBaseView.coinList.isNotEmpty() })
         val coins = dashboard.open(CoinsFragment(DashboardBaseView.coinList, DashboardBaseView.coin))
         AppStart.tap(coins.requireView().findViewById<android.view.View>(R.id.btn_pay))
@@ -113,7 +112,8 @@ class HomeGatesTest {
         val dashboard = AppStart.start()
         val scheduled = dashboard.open(LiveStreamingDetailPage.newInstance("harbor-lights-live-qa")!!)
         assertTrue(until { scheduled.view<TextView>(R.id.tv_title_name).text.toString() == "Harbor Lights: Live Q&A" })
-        AppStart.tap(scheduled.view<android.view.View>(R.id.tv_following_state))
+        // A scheduled stream offers no "watch" control.
+        assertEquals(android.view.View.GONE, scheduled.view<android.view.View>(R.id.tv_following_state).visibility)
         assertNull(shadowOf(dashboard.application).nextStartedActivity)
         assertEquals(android.view.View.VISIBLE, scheduled.view<android.view.View>(R.id.layout_shedule_timer).visibility)
         val paid = dashboard.open(LiveStreamingDetailPage.newInstance("studio-tour-replay")!!)
