@@ -100,7 +100,7 @@ class HomeGatesTest {
         dashboard.open(CoinBaseView())
         assertTrue(until { DashboardBaseView.coinList.isNotEmpty() })
         val coins = dashboard.open(CoinsFragment(DashboardBaseView.coinList, DashboardBaseView.coin))
-        coins.requireView().findViewById<android.view.View>(R.id.btn_pay).performClick()
+        AppStart.tap(coins.requireView().findViewById<android.view.View>(R.id.btn_pay))
         AppStart.settle(500)
         assertTrue(dashboard.supportFragmentManager.findFragmentByTag("login_bottom_sheet") is LoginNewBottomSheet)
     }
@@ -112,12 +112,13 @@ class HomeGatesTest {
         val dashboard = AppStart.start()
         val scheduled = dashboard.open(LiveStreamingDetailPage.newInstance("harbor-lights-live-qa")!!)
         assertTrue(until { scheduled.view<TextView>(R.id.tv_title_name).text.toString() == "Harbor Lights: Live Q&A" })
-        scheduled.view<android.view.View>(R.id.tv_following_state).performClick()
+        // A scheduled stream offers no "watch" control.
+        assertEquals(android.view.View.GONE, scheduled.view<android.view.View>(R.id.tv_following_state).visibility)
         assertNull(shadowOf(dashboard.application).nextStartedActivity)
         assertEquals(android.view.View.VISIBLE, scheduled.view<android.view.View>(R.id.layout_shedule_timer).visibility)
         val paid = dashboard.open(LiveStreamingDetailPage.newInstance("studio-tour-replay")!!)
         assertTrue(until { paid.view<TextView>(R.id.tv_title_name).text.toString() == "Studio Tour" })
-        paid.view<android.view.View>(R.id.tv_following_state).performClick()
+        AppStart.tap(paid.view<android.view.View>(R.id.tv_following_state))
         assertNull(shadowOf(dashboard.application).nextStartedActivity)
     }
 
