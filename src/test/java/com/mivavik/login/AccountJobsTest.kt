@@ -516,4 +516,75 @@ class AccountJobsTest {
         assertTrue(until { store.sessions(account.id).isEmpty() })
         assertTrue(until { DatabaseHelper().getCurrentUserDetails()?.userId != account.id })
     }
+
+    /** Issue 15, item 3: the avatar picker lists the server's avatars in a row; the last one, scrolled to, goes onto a new profile. */
+    @Test
+    fun avatarPickerPutsTheTappedAvatarOnANewProfile() {
+        val account = newAccount()
+        val dashboard = signedInDashboard(account)
+        val manager = dashboard.drawer { it.tvUpdateEdit } as MultiProfileBaseView
+        val profiles = manager.view<RecyclerView>(R.id.rv_streaming)
+        assertTrue(until { profiles.findViewHolderForAdapterPosition(1) != null })
+        profiles.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppStart.settle()
+        val add = dashboard.top() as AddMultiProfileBaseView
+        add.tap(R.id.select_picture)
+        val avatars = (dashboard.top() as com.mivavik.profile.view.ProfilePicUploadView).view<RecyclerView>(R.id.rv_streaming)
+        var row: android.view.ViewGroup? = null
+        assertTrue(until {
+            row = avatars.findViewHolderForAdapterPosition(0)?.itemView?.findViewById(R.id.ll_profile_pic)
+            row?.childCount == 6
+        })
+        AppStart.tap(row!!.getChildAt(5))
+        AppStart.settle()
+        assertTrue(dashboard.top() === add)
+        add.type(R.id.add_user_name, "Kids Corner")
+        add.tap(R.id.ll_confirm)
+        assertTrue(until { account.profiles.size == 2 && account.profiles[1].picture.endsWith("media/avatars/avatar-6.png") })
+    }
+
+    /** Issue 15, item 4: in the maturity sheet a tap on a rating ticks it and the milder ones. */
+    @Test
+    fun maturitySheetTicksTheTappedRatingAndTheMilderOnes() {
+        val account = newAccount()
+        val dashboard = signedInDashboard(account)
+        val manager = dashboard.drawer { it.tvUpdateEdit } as MultiProfileBaseView
+        val profiles = manager.view<RecyclerView>(R.id.rv_streaming)
+        assertTrue(until { profiles.findViewHolderForAdapterPosition(0) != null })
+        manager.tap(R.id.ll_confirm)
+        profiles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_profile_name).performClick()
+        AppStart.settle()
+        (dashboard.top() as EditMultiProfile).tap(R.id.rating_layer)
+        val sheet = shown<com.mivavik.profile.MaturityBottomSheet>(dashboard.supportFragmentManager).single()
+        val ratings = sheet.view<RecyclerView>(R.id.maturity_recycler_view)
+        assertTrue(until { ratings.adapter?.itemCount == 4 && ratings.findViewHolderForAdapterPosition(3) != null })
+        AppStart.tap(ratings.findViewHolderForAdapterPosition(2)!!.itemView)
+        AppStart.settle(300)
+        val ticked = (0..3).map {
+            ratings.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<android.widget.CheckBox>(R.id.iv_select_itemtodelete).isChecked
+        }
+        assertEquals(listOf(true, true, true, false), ticked)
+    }
+
+    /** Issue 15, item 6: the profile tab shows gender, save and delete on its page: the gender picked is saved, delete opens. */
+    @Test
+    fun profileTabSavesTheGenderPickedAndOpensDelete() {
+        val account = newAccount()
+        account.dob = "1990-04-12"
+        account.gender = 1
+        val dashboard = signedInDashboard(account)
+        AppStart.tap(dashboard.findViewById(R.id.navigation_profile))
+        AppStart.settle()
+        val profile = dashboard.top() as ProfileBaseView
+        assertTrue(until { profile.view<EditText>(R.id.edit_gender).text.toString() == "Male" })
+        AppStart.tap(profile.view(R.id.tv_edit_gender))
+        val genders = ShadowDialog.getLatestDialog()
+        AppStart.tap(genders.findViewById(R.id.gender_female))
+        AppStart.tap(genders.findViewById(R.id.gender_ok))
+        AppStart.tap(profile.view(R.id.save_profile))
+        assertTrue(until { account.gender == 2 })
+        AppStart.tap(profile.view(R.id.delete_profile))
+        AppStart.settle()
+        assertTrue(dashboard.top() is DeleteAccount)
+    }
 }

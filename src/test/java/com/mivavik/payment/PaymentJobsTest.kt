@@ -302,4 +302,30 @@ class PaymentJobsTest {
         assertTrue(until { reels.shown<BottomSheetAdFailed>().isNotEmpty() })
         assertTrue(episode.locked())
     }
+
+    /**
+     * Issue 15, item 7: a locked title's price opens the plans; below the plan card the coupon row,
+     * the price button and restore show and answer their taps, and nothing is paid.
+     */
+    @Test
+    fun plansScreenShowsItsCouponPriceAndRestoreRows() {
+        val user = PaymentTest.newUser()
+        val dashboard = AppStart.start("https://tv.example/video-detail/night-shift")
+        assertTrue(until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "Night Shift" })
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
+        assertTrue(until { dashboard.shown<SubscriptionFragment>().isNotEmpty() })
+        val plans = dashboard.shown<SubscriptionFragment>().first().requireView()
+        val price = plans.findViewById<TextView>(R.id.tv_subscripton_price)
+        assertTrue(until { price.isEnabled && price.text.isNotBlank() })
+
+        AppStart.tap(plans.findViewById(R.id.tv_coupon))
+        assertTrue(until { dashboard.shown<CouponCodeBaseView>().isNotEmpty() })
+        dashboard.shown<CouponCodeBaseView>().first().dismiss()
+        AppStart.tap(plans.findViewById(R.id.tv_restore_purchases))
+        assertTrue(until { ShadowToast.getTextOfLatestToast() == dashboard.getString(R.string.restore_purchases_nothing) })
+        AppStart.tap(price)
+        AppStart.settle(1500)
+        assertNull(store.activeSubscription(user.id))
+        assertTrue(store.orders(user.id).isEmpty())
+    }
 }

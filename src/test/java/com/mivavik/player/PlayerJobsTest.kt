@@ -101,10 +101,11 @@ class PlayerJobsTest {
         PlayerTest.row(dashboard, DetailPagePromoAdapter::class.java, 0).findViewById<View>(R.id.cardView).performClick()
         val activity = PlayerTest.started(PromoPlayerBaseView::class.java).get()
         assertTrue(PlayerTest.until { uri(activity.promoPlayer) == PlayerTest.media("promos/harbor-lights-trailer/master.m3u8") })
-        activity.activityPromoPlayerBinding.clClap.performClick()
+        AppStart.tap(activity.activityPromoPlayerBinding.clClap)
         assertTrue(PlayerTest.until { AppStart.backend.store().likedPromos(user.id).contains("harbor-lights-trailer") })
-        // The title's only promo played to its end: the watch/pay layer follows.
-        assertTrue(PlayerTest.until(15000) { activity.activityPromoPlayerBinding.paymentPromoLayout.visibility == View.VISIBLE })
+        // The title's only promo plays to its end at this machine's pace: the watch/pay layer follows.
+        assertTrue(playsToItsEnd(activity.promoPlayer!!))
+        assertTrue(PlayerTest.until { activity.activityPromoPlayerBinding.paymentPromoLayout.visibility == View.VISIBLE })
     }
 
     /**
@@ -182,5 +183,65 @@ class PlayerJobsTest {
         assertEquals(1, AudioPlayerManager.getSelectedAudioPosition())
         receiver.onReceive(dashboard, Intent().putExtra("audio_action", "5"))
         assertNull(AudioPlayerManager.playerInstance)
+    }
+
+    /**
+     * Issue 15, item 1: a promo tile of the home tab opens the promo player; at the promo's end its
+     * pay layer shows the price, which opens the payment over the promo in the player's container.
+     */
+    @Test
+    fun promoPayLayerOpensThePaymentInThePlayersContainer() {
+        AppStart.newUser()
+        val dashboard = AppStart.start()
+        AppStart.tap(tileShowing(dashboard.window.decorView, "Harbor Lights - Trailer"))
+        val activity = PlayerTest.started(PromoPlayerBaseView::class.java).get()
+        assertTrue(PlayerTest.until { activity.promoPlayer != null })
+        assertTrue(playsToItsEnd(activity.promoPlayer!!))
+        val layer = activity.activityPromoPlayerBinding.paymentPromoLayout
+        assertTrue(PlayerTest.until { layer.isShown })
+        AppStart.tap(layer.findViewById(R.id.movie_price_coin))
+        assertTrue(PlayerTest.until { activity.supportFragmentManager.findFragmentById(R.id.frame_layout) is TransparentPaymentFragment })
+    }
+
+    /** The tappable view (or its nearest tappable parent) that shows [text] under [root]. */
+    private fun tileShowing(root: View, text: String): View {
+        fun find(view: View): View? {
+            if (!view.isShown) return null
+            if (view is android.widget.TextView && view.text.toString() == text) return view
+            if (view is android.view.ViewGroup) for (i in 0 until view.childCount) find(view.getChildAt(i))?.let { return it }
+            return null
+        }
+        var view: View? = null
+        assertTrue("no \"$text\" on screen", PlayerTest.until { view = find(root); view != null })
+        while (!view!!.hasOnClickListeners()) view = view!!.parent as View
+        return view!!
+    }
+
+    /** Issue 15, item 2: in portrait the movie player's speed button opens the speed sheet, whose preset sets the speed. */
+    @Test
+    fun speedSheetOpensInPortraitAndSetsTheSpeed() {
+        AppStart.newUser()
+        val dashboard = PlayerTest.detail("the-long-road", "The Long Road")
+        assertEquals(android.content.res.Configuration.ORIENTATION_PORTRAIT, dashboard.resources.configuration.orientation)
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
+        val activity = PlayerTest.started(PlayerBaseView::class.java).get()
+        val playerView = activity.activityPlayerBinding.playerView
+        assertTrue(PlayerTest.until { playerView.player?.playbackState == Player.STATE_READY })
+        playerView.findViewById<View>(R.id.exo_speed_control).performClick()
+        var sheet: SpeedControlDialog? = null
+        assertTrue(PlayerTest.until { sheet = activity.supportFragmentManager.fragments.filterIsInstance<SpeedControlDialog>().firstOrNull(); sheet?.view != null })
+        AppStart.tap(sheet!!.binding.fiveSelector)
+        assertEquals(1.5f, playerView.player!!.playbackParameters.speed, 0.001f)
+    }
+
+    /** Waits while [player] plays on, for as long as its position moves: whether it reached its end. */
+    private fun playsToItsEnd(player: Player): Boolean {
+        var position = -1L
+        while (player.playbackState != Player.STATE_ENDED) {
+            val last = position
+            if (!PlayerTest.until { player.playbackState == Player.STATE_ENDED || player.currentPosition > last }) return false
+            position = player.currentPosition
+        }
+        return true
     }
 }

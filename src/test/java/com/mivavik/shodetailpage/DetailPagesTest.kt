@@ -179,4 +179,35 @@ class DetailPagesTest {
         AppStart.settle(300)
         assertEquals(dashboard.getString(R.string.offline_quality_txt), quality.binding.titleTxt.text.toString())
     }
+
+    /**
+     * Issue 15, item 5: the detail page scrolls below its promo, so watch later, download, donate,
+     * rating and play are reached and each opens its own part.
+     */
+    @Test
+    fun detailPageControlsAreReachedByScrollingBelowThePromo() {
+        val user = AppStart.newUser()
+        val dashboard = AppStart.start("https://tv.example/video-detail/the-long-road")
+        val page = { DetailPageBaseView.detailPageBaseView }
+        assertTrue(AppStart.until { page().movieTitleName.text.toString() == "The Long Road" })
+
+        AppStart.tap(page().ivWatchLater)
+        assertTrue(AppStart.until { AppStart.backend.store().watchLater(user.id).contains("the-long-road") })
+        AppStart.tap(page().ivShoDownloads)
+        assertTrue(AppStart.until { dashboard.shown<com.mivavik.offlinedownload.OfflineDownloadBottomSheetFragment>().isNotEmpty() })
+        dashboard.shown<com.mivavik.offlinedownload.OfflineDownloadBottomSheetFragment>().first().dismiss()
+        AppStart.tap(page().ccSupportUs)
+        assertTrue(AppStart.until { dashboard.shown<SupportUsBottomSheet>().isNotEmpty() })
+        dashboard.shown<SupportUsBottomSheet>().first().dismiss()
+        // The page takes one tap a second.
+        AppStart.settle(1100)
+        AppStart.tap(page().userRatingParent)
+        assertTrue(AppStart.until { dashboard.shown<com.mivavik.rating.AddRatingBottomSheet>().isNotEmpty() })
+        dashboard.shown<com.mivavik.rating.AddRatingBottomSheet>().first().dismiss()
+        AppStart.tap(page().moviePrice)
+        assertTrue(AppStart.until {
+            org.robolectric.Shadows.shadowOf(dashboard.application).nextStartedActivity?.component?.className ==
+                com.mivavik.player.players.PlayerBaseView::class.java.name
+        })
+    }
 }
