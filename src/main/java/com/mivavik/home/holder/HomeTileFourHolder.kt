@@ -31,7 +31,7 @@ import com.mivavik.login.LoginNewBottomSheet
 import com.mivavik.me.view.friends.view.DialogBottomSheet
 import com.mivavik.model.Data
 import com.mivavik.shodetailpage.model.DetailsResponse
-import com.mivavik.shodetailpage.view.MicroSeriesPlayerPage
+import com.mivavik.studiodetailpage.view.StudioDetailBaseViewFragment
 import com.mivavik.views.customview.SimpleCustomSnackbar
 import retrofit2.Call
 import retrofit2.Callback
@@ -110,8 +110,7 @@ class HomeTileFourHolder(itemView: View, private var onAudioPlayerClicked: OnAud
         cvFollowStudio?.setOnClickListener {
             onClickFollowButton(adapter,context!!,supportFragmentManager)
         }
-        // onClickedVideo is called before the player page opens, and the page is found by slug
-        // alone.
+        // onClickedVideo is called before the studio page opens.
         itemView.setOnClickListener {
             try {
                 onAudioPlayerClicked?.onClickedVideo()
@@ -121,9 +120,7 @@ class HomeTileFourHolder(itemView: View, private var onAudioPlayerClicked: OnAud
                     data.pid
                 )
                 intent.putExtra(Constants.INTENT_KEY_SLUG,data.slug)
-                onClickActionAdapterItem?.onItemClicked(
-                    MicroSeriesPlayerPage.newInstance(data.slug,null,null,"HomeTileFourHolder")
-                )
+                onClickActionAdapterItem?.onItemClicked(StudioDetailBaseViewFragment.newInstance(intent))
             } catch (e: Exception) {
                 Logger().logError(e)
             }
