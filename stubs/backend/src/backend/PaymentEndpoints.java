@@ -539,7 +539,8 @@ final class PaymentEndpoints {
                 if (title == null) return null;
                 JsonObject price = firstPrice(title);
                 if ("donation".equals(classification)) {
-                    return new Item("donation", Store.str(title, "_id"), 0, price == null ? "USD" : Store.str(price, "currency"));
+                    // A title without a price takes donations in INR, the app's currency for it.
+                    return new Item("donation", Store.str(title, "_id"), 0, price == null ? "INR" : Store.str(price, "currency"));
                 }
                 if (price == null) return new Item("purchase", Store.str(title, "_id"), 0, "USD").fail("This title is not sold");
                 return new Item("purchase", Store.str(title, "_id"), price.get("amount").getAsDouble(), Store.str(price, "currency"));

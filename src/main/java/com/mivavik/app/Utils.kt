@@ -1083,6 +1083,13 @@ class Utils {
             if(isLoginBottomSheetRequired)
             LoginNewBottomSheet.newInstance("","")
                 ?.show(activity!!.supportFragmentManager, "add_to_album")
+            else {
+                // A logout of the user's own goes on as a guest, as after an account deletion: the
+                // restarted dashboard asks for the guest account.
+                context.startActivity(Intent(context, DashboardBaseView::class.java)
+                    .setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK))
+                context.finish()
+            }
         }catch (e: Exception){
             e.message
         }

@@ -358,6 +358,8 @@ class TransparentPaymentFragment : BaseFragment() {
                             !checkoutUrl.isNullOrEmpty() -> {
                                 val bundle = Bundle().apply {
                                     putString("VIDEO_ID", detailApiResponse?.pid)
+                                    putInt("VIDEO_SHO_TYPE", detailApiResponse?.shoType ?: 0)
+                                    putString("VIDEO_SLUG", if (isEpisode) seriesSlug else detailApiResponse?.slug)
                                     putInt(
                                         "PAYMENT_TYPE",
                                         it.data?.orderDetails?.paymentType ?: 1

@@ -771,7 +771,7 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener,
             loadingProgress?.showProgress()
             phoneAuthScreenBinding.editOtp.setOTP("")
             disableOTPButton(0)
-            resendVerificationCode(phoneNumber!!, resendToken)
+            resendVerificationCode("$dialCode$phoneNumber", resendToken)
         } catch (e: Exception) {
             if (loadingProgress?.isShowing == true) {
                 loadingProgress?.dismiss()

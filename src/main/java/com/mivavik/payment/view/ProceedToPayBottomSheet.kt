@@ -685,6 +685,8 @@ class ProceedToPayBottomSheet (private val donationPayment: DonationPayment?) : 
                         if (!checkoutUrl.isNullOrEmpty()) {
                             val bundle: Bundle = Bundle()
                             bundle.putString("VIDEO_ID", detailApiResponse?.pid)
+                            bundle.putInt("VIDEO_SHO_TYPE", detailApiResponse?.shoType ?: 0)
+                            bundle.putString("VIDEO_SLUG", if (isEpisode) seriesSlug else detailApiResponse?.slug)
                             // The server's payment type wins, and getPaymentType is only the
                             // fallback.
                             bundle.putInt("PAYMENT_TYPE", it.data?.orderDetails?.paymentType ?:

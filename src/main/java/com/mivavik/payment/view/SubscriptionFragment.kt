@@ -584,8 +584,8 @@ open class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, Vie
         val isGuestUser = DatabaseHelper().getGuestUserStatus()
         val isLoggedIn = DatabaseHelper().getLoggedInStatus()
 
-        // Guests and logged-out users never get the coupon row from here. tvCoupon is hidden in
-        // both branches.
+        // Guests and logged-out users never get the coupon row from here. tvCoupon, which opens
+        // the coupon list, shows with the row.
         if (!isGuestUser && isLoggedIn) {
 
             if (data != null && data.subscriptionType == 2) {
@@ -593,7 +593,7 @@ open class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, Vie
                 fragmentSelectPlanBinding.tvCoupon?.visibility = View.GONE
             } else {
                 fragmentSelectPlanBinding.clCouponCode.visibility = View.VISIBLE
-                fragmentSelectPlanBinding.tvCoupon?.visibility = View.GONE
+                fragmentSelectPlanBinding.tvCoupon?.visibility = View.VISIBLE
 
             }
         }

@@ -67,8 +67,8 @@ class SupportUsBottomSheet(private val iCallback: DonationPayment) : BottomSheet
             R.id.rr_donate_btn -> {
                 // Guest users must provide payment info before donating
                 if (DatabaseHelper().guestUserStatus && DatabaseHelper().currentUserDetails?.email?.contains("@example") == true) {
-                    // This sheet is passed as the callback, so onProfileUpdateSuccess or onError
-                    // below finish the flow.
+                    // This sheet is passed as the callback, so onDonationRequested (as
+                    // onProfileUpdateSuccess) or onError below finish the flow.
                     val guestUserPaymentInfoBottomSheet = GuestUserPaymentInfoBottomSheet(this)
                     guestUserPaymentInfoBottomSheet.isDonation(1)
                     activity?.supportFragmentManager?.let {
@@ -118,6 +118,15 @@ class SupportUsBottomSheet(private val iCallback: DonationPayment) : BottomSheet
         super.onProfileUpdateSuccess()
         iCallback.onSupportUsUpdate(bottomSheetSupportUsBinding.etAmount.text.toString())
         dismiss()
+    }
+
+    /**
+     * Guest payment info was saved for the donation (the info sheet was told isDonation(1)): the
+     * donation goes on as in onProfileUpdateSuccess.
+     */
+    override fun onDonationRequested() {
+        super.onDonationRequested()
+        onProfileUpdateSuccess()
     }
 
     /**

@@ -113,8 +113,10 @@ class OfflineVideoDownloadService :
             var notification: Notification? = null
             Logger().logInfo("DOWNLOADING_STATE::" + download.state)
             // QUEUED is never written out. REMOVING is handled in onVideoRemoved, where the status
-            // depends on why the download was removed.
-            if (download.state != Download.STATE_QUEUED && download.state != Download.STATE_REMOVING) {
+            // depends on why the download was removed. A download still reported as downloading
+            // once downloads are paused keeps the paused status (1) the pause wrote.
+            if (download.state != Download.STATE_QUEUED && download.state != Download.STATE_REMOVING &&
+                !(download.state == Download.STATE_DOWNLOADING && downloadManager.downloadsPaused)) {
                 if (TextUtils.isEmpty(episodeId)) {
                     BroadCastHelper().updateDownloadingStatus(videoId, download.state)
                     OfflineDownloadDbHelper().updateDownloadingStatus(videoId,
