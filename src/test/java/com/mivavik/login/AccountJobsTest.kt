@@ -2,6 +2,7 @@ package com.mivavik.login
 
 import android.Manifest
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -70,6 +71,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
+
+import java.time.Duration
 
 /**
  * The jobs of the account issue (9), each from the app's start through its own entry (the login
@@ -515,5 +518,46 @@ class AccountJobsTest {
         dashboard.supportFragmentManager.findFragmentByTag("logout")!!.tap(R.id.btn_ok)
         assertTrue(until { store.sessions(account.id).isEmpty() })
         assertTrue(until { DatabaseHelper().getCurrentUserDetails()?.userId != account.id })
+    }
+
+    /** Issue 14, job 7: once its timer has run out, Resend texts a new code to the same number, and that code logs in. */
+    @Test
+    fun phoneOtpResendTextsANewCodeThatLogsIn() {
+        val dashboard = guestDashboard()
+        AppStart.tap(dashboard.findViewById(R.id.navigation_profile))
+        assertTrue(until { dashboard.supportFragmentManager.findFragmentByTag("add_to_album")?.view != null })
+        val sheet = dashboard.supportFragmentManager.findFragmentByTag("add_to_album") as LoginNewBottomSheet
+        val account = newAccount()
+        sheet.type(R.id.user_phone, account.phone)
+        AppStart.tap(sheet.view(R.id.get_otp))
+        val screen = launch(PhoneOTPBaseView::class.java, nextStarted()!!)
+        val phone = "+91" + account.phone
+        assertTrue(until { PhoneAuthProvider.sentCode(phone) != null })
+        val first = PhoneAuthProvider.sentCode(phone)
+        // Resend shows once the screen's 60 s timer has run out.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61))
+        AppStart.tap(screen.findViewById(R.id.phone_resend_otp))
+        assertTrue(until { PhoneAuthProvider.sentCode(phone) != first })
+        screen.type(R.id.edit_otp, PhoneAuthProvider.sentCode(phone)!!)
+        AppStart.tap(screen.findViewById(R.id.button_verify_otp))
+        assertTrue(until { signedInAs(account.id) })
+    }
+
+    /** Issue 14, job 9: after a logout from the drawer the app goes on as a guest the server knows. */
+    @Test
+    fun logoutFromTheDrawerGoesOnAsAGuest() {
+        val account = newAccount()
+        val dashboard = signedInDashboard(account)
+        dashboard.openDrawer()
+        AppStart.settle(300)
+        AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlLogoutSection)
+        AppStart.settle(300)
+        AppStart.tap(dashboard.supportFragmentManager.findFragmentByTag("logout")!!.view(R.id.btn_ok))
+        // The app restarts its dashboard (a snackbar's activity may start before it).
+        val restart = generateSequence { nextStarted() }.first { it.component?.className == DashboardBaseView::class.java.name }
+        launch(DashboardBaseView::class.java, restart)
+        assertTrue(until {
+            DatabaseHelper().getGuestUserStatus() && store.sessionForAccessToken(DatabaseHelper().getUserAccessToken() ?: "") != null
+        })
     }
 }

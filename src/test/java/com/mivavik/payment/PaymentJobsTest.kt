@@ -3,6 +3,7 @@ package com.mivavik.payment
 import android.os.Bundle
 import android.view.View
 import android.webkit.WebView
+import android.widget.EditText
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -38,6 +39,8 @@ import com.mivavik.paywall.BottomSheetMultiPaymentOption
 import com.mivavik.player.players.PlayerBaseView
 import com.mivavik.reeliesdrama.reelsPlayer.ReelsPlayerFragment
 import com.mivavik.shodetailpage.view.DetailPageBaseView
+import com.mivavik.shodetailpage.view.GuestUserPaymentInfoBottomSheet
+import com.mivavik.shodetailpage.view.SupportUsBottomSheet
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -301,5 +304,75 @@ class PaymentJobsTest {
         reels.tap<BottomSheetMultiPaymentOption>(R.id.clWatchAd)
         assertTrue(until { reels.shown<BottomSheetAdFailed>().isNotEmpty() })
         assertTrue(episode.locked())
+    }
+
+    /**
+     * Issue 14, job 4: a title's price leads through its web checkout; once the test has the order
+     * paid, the result hands the title on and its player opens.
+     */
+    @Test
+    fun aPaidWebCheckoutFromTheTitlesPriceOpensItsPlayer() {
+        val user = PaymentTest.newUser()
+        val dashboard = AppStart.start("https://tv.example/video-detail/desert-echo")
+        assertTrue(until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "Desert Echo" })
+        // This title's price shows on the page's coin price button (movie_price stays hidden).
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePriceCoin)
+        assertTrue(until { dashboard.shown<PaymentCheckoutFragment>().isNotEmpty() })
+        val order = store.orders(user.id).single()
+        store.markOrderPaid(order.id)
+
+        val web = dashboard.shown<PaymentCheckoutFragment>().first().requireView().findViewById<WebView>(R.id.wv_payment_checkout)
+        shadowOf(web).webViewClient.shouldOverrideUrlLoading(web, shadowOf(web).lastLoadedUrl + "/done?order_id=${order.id}&status=2")
+        assertTrue(until { dashboard.shown<OrderDetailStripeView>().isNotEmpty() })
+        assertEquals("desert-echo", PaymentTest.started(PlayerBaseView::class.java).intent.getStringExtra("slug"))
+    }
+
+    /**
+     * Issue 14, job 5: a guest's donation goes on once the guest has left a phone and an email:
+     * the stand-in gets the donation order and its checkout opens.
+     */
+    @Test
+    fun aGuestsDonationGoesOnToCheckoutAfterTheContactDetails() {
+        AppStart.signOut()
+        val dashboard = AppStart.start("https://tv.example/video-detail/the-long-road")
+        assertTrue(until { DetailPageBaseView.detailPageBaseView.ccSupportUs.visibility == View.VISIBLE })
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.ccSupportUs)
+        assertTrue(until { dashboard.shown<SupportUsBottomSheet>().firstOrNull()?.view != null })
+        val donate = dashboard.shown<SupportUsBottomSheet>().first().requireView()
+        donate.findViewById<EditText>(R.id.et_amount).setText("5")
+        AppStart.tap(donate.findViewById(R.id.rr_donate_btn))
+        assertTrue(until { dashboard.shown<GuestUserPaymentInfoBottomSheet>().firstOrNull()?.view != null })
+        val details = dashboard.shown<GuestUserPaymentInfoBottomSheet>().first().requireView()
+        details.findViewById<EditText>(R.id.user_phone).setText("5550142")
+        details.findViewById<EditText>(R.id.user_email).setText("donor@mail.test")
+        AppStart.tap(details.findViewById(R.id.submit))
+
+        assertTrue(until { dashboard.shown<PaymentCheckoutFragment>().isNotEmpty() })
+        val guest = store.users().single { it.guest && it.email == "donor@mail.test" }
+        assertEquals("donation", store.orders(guest.id).single().kind)
+    }
+
+    /** Issue 14, job 6: on a plan with coupons a signed-in user opens the coupon list from the plans screen. */
+    @Test
+    fun theCouponLinkOpensThePlansCoupons() {
+        PaymentTest.newUser()
+        val dashboard = AppStart.start()
+        dashboard.openDrawer()
+        AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlSettings)
+        AppStart.settle(500)
+        AppStart.tap(dashboard.shown<AppSettings>().first().requireView().findViewById(R.id.rl_manage_subscription))
+        AppStart.settle(500)
+        AppStart.tap(dashboard.shown<ManageSubscription>().first().requireView().findViewById(R.id.btn_plan))
+        AppStart.settle(500)
+        val plans = dashboard.shown<SubscriptionFragment>().first()
+        assertTrue(until { (plansOf(plans).adapter?.itemCount ?: 0) == 2 })
+        AppStart.settle()
+        plansOf(plans).currentItem = 1
+        // The yearly plan's coupons come in first.
+        AppStart.settle()
+        AppStart.tap(plans.requireView().findViewById(R.id.tv_coupon))
+        assertTrue(until {
+            (dashboard.shown<CouponCodeBaseView>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_coupon_list)?.adapter?.itemCount ?: 0) == 2
+        })
     }
 }

@@ -158,9 +158,11 @@ class DownloadsTest {
         val request = intent!!.getParcelableExtra<DownloadRequest>(DownloadService.KEY_DOWNLOAD_REQUEST)!!
         assertEquals(AppStart.backend.baseUrl() + "media/night-shift/master.m3u8", request.uri.toString())
 
-        Robolectric.buildService(OfflineVideoDownloadService::class.java, intent).create().startCommand(0, 1)
+        val service = Robolectric.buildService(OfflineVideoDownloadService::class.java, intent).create().startCommand(0, 1)
         assertTrue(AppStart.until(20000) { OfflineDownloadDbHelper().getVideoDetails("t-night-shift")?.downloadStatus == Download.STATE_COMPLETED })
         assertTrue(File(app.filesDir, "mivavik/" + user.id).walkTopDown().any { it.isFile && it.length() > 0 })
+        // The download service class takes one running instance at a time (a later test starts its own).
+        service.destroy()
     }
 
     /** Job 8 and its rule: the sheet refuses a quality above the plan's and starts one within it. */
@@ -216,5 +218,53 @@ class DownloadsTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(AppStart.until { OfflineDownloadDbHelper().getVideoDetails("t-long-road") == null })
         assertTrue(AppStart.until { !AppStart.texts(dashboard).contains("The Long Road") })
+    }
+
+    /**
+     * Issue 14, job 8: Pause on the download's delete/pause sheet leaves the download paused,
+     * though the download service reports it running after the pause, so the next tap on the
+     * download button resumes it instead of opening the sheet again.
+     */
+    @Test
+    fun pausedDownloadResumesOnTheNextTap() {
+        val user = AppStart.newUser()
+        AppStart.backend.store().activateSubscription(user.id, "plan-yearly")
+        val app = RuntimeEnvironment.getApplication()
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000)
+        val connectivity = app.getSystemService(ConnectivityManager::class.java)
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        val dashboard = AppStart.start("https://tv.example/video-detail/the-long-road")
+        val button = DetailPageBaseView.detailPageBaseView.ivShoDownloads
+        assertTrue(AppStart.until { button.isEnabled && DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "The Long Road" })
+        fun sheet(): View {
+            AppStart.tap(button)
+            assertTrue(AppStart.until { dashboard.shown<OfflineDownloadBottomSheetFragment>().firstOrNull()?.view != null })
+            AppStart.settle(300)
+            return dashboard.shown<OfflineDownloadBottomSheetFragment>().first().requireView()
+        }
+        fun serviceStart(): Intent {
+            var intent: Intent? = null
+            assertTrue(AppStart.until {
+                shadowOf(app).nextStartedService?.let { if (it.component?.className == OfflineVideoDownloadService::class.java.name) intent = it }
+                intent != null
+            })
+            return intent!!
+        }
+        val qualities = sheet()
+        AppStart.tap(qualities.findViewById<RecyclerView>(R.id.rv_offlinedownloads).findViewHolderForAdapterPosition(0)!!.itemView)
+        AppStart.tap(qualities.findViewById(R.id.offdownload_button))
+        val add = serviceStart()
+        AppStart.tap(sheet().findViewById(R.id.tv_offdownload_pause))
+        val pause = serviceStart()
+
+        // The service gets the two requests in turn: the download starts, then all downloads pause.
+        val service = Robolectric.buildService(OfflineVideoDownloadService::class.java, add).create().startCommand(0, 1)
+        service.get().onStartCommand(pause, 0, 2)
+        AppStart.settle(1000)
+        AppStart.tap(button)
+        assertEquals(DownloadService.ACTION_RESUME_DOWNLOADS, serviceStart().action)
+        service.destroy()
     }
 }
