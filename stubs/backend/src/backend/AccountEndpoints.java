@@ -415,7 +415,8 @@ final class AccountEndpoints {
             return Reply.ok(CoreEndpoints.page(cards, r.qInt("page", 1), r.qInt("limit", 14)));
         });
 
-        // GudShoServices.myFavouriteSeries (page, sho_type): the titles of that type the user liked.
+        // GudShoServices.myFavouriteSeries (page, sho_type): the titles of that type the user liked,
+        // each with its title as master_details_id (the rows open and download by it).
         s.route("GET", "mediaview/api/v1/favourite", r -> {
             if (r.user == null) return Reply.unauthorized();
             int type = r.qInt("sho_type", 2);
@@ -423,8 +424,10 @@ final class AccountEndpoints {
             synchronized (st) {
                 for (String slug : st.titleSlugs()) {
                     JsonObject card = st.card(slug);
-                    if (st.likedEpisodes(r.user.id).contains(Store.str(card, "_id"))
-                            && card.has("sho_type") && card.get("sho_type").getAsInt() == type) cards.add(card);
+                    if (!st.likedEpisodes(r.user.id).contains(Store.str(card, "_id"))
+                            || !card.has("sho_type") || card.get("sho_type").getAsInt() != type) continue;
+                    card.add("master_details_id", st.masterRef(slug));
+                    cards.add(card);
                 }
             }
             return Reply.ok(CoreEndpoints.page(cards, r.qInt("page", 1), r.qInt("limit", 15)));

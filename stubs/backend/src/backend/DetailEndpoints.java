@@ -108,7 +108,7 @@ final class DetailEndpoints {
                 JsonObject o = seasonRef(title, season);
                 o.addProperty("season_index", season.get("season_index").getAsInt());
                 o.addProperty("episode_count", Store.arr(season, "$episodes").size());
-                o.addProperty("master_details_id", Store.str(title, "_id"));
+                o.add("master_details_id", st.masterRef(Store.str(title, "slug")));
                 seasons.add(o);
             }
             return Reply.ok(CoreEndpoints.page(seasons, 1, Math.max(1, seasons.size())));
@@ -396,9 +396,10 @@ final class DetailEndpoints {
     /**
      * The title as the detail pages read it. is_allowed follows the players' access rule;
      * is_geo_restricted compares the caller's country with the title's geo_area; scheduled is a
-     * release time still ahead; status 4 marks a special screening (invite only).
+     * release time still ahead; status 4 marks a special screening (invite only); audio_count
+     * counts the title's audio tracks (the pages' Audios tab).
      */
-    private static JsonObject details(Store st, Request r, JsonObject title) {
+    static JsonObject details(Store st, Request r, JsonObject title) {
         String slug = Store.str(title, "slug");
         JsonObject o = st.card(slug);
         int monetization = title.get("monetization").getAsInt();
@@ -417,6 +418,7 @@ final class DetailEndpoints {
         o.addProperty("is_release_requested", r.user != null && st.releaseRequests(r.user.id).contains(Store.str(title, "_id")) ? 1 : 0);
         o.addProperty("payment_type", 1);
         o.addProperty("promos_count", promoCount(st, slug));
+        o.addProperty("audio_count", Store.arr(title, "$audio").size());
         if (!o.has("prices")) o.add("prices", new JsonArray());
         if (!o.has("tags")) o.add("tags", new JsonArray());
         if (st.specialScreening().contains(slug)) {

@@ -67,6 +67,13 @@ final class PaymentEndpoints {
         // GudShoServices.createCoinOrder: a coin pack bought on the web (notes.master_details_id or
         // coin_id names the pack).
         s.route("POST", "payment/api/v1/payments/createOrder/coins", r -> createOrder(r, coinOrderBody(r.json), false));
+        // GudShoServices.createCoinOrderStripe: the same coin order for a pack without a store id
+        // (CoinsFragment, CoinsBottomSheet); its amount is the pack's price as listed (major units).
+        s.route("POST", "payment/api/v1/adyen/createOrder/coins", r -> {
+            JsonObject b = coinOrderBody(r.json);
+            if (b != null && b.has("amount") && !b.get("amount").isJsonNull()) b.addProperty("amount", minor(b.get("amount").getAsDouble()));
+            return createOrder(r, b, false);
+        });
         // GudShoServices.createPaymentV2Order -> OrderResponse, the same 201 answer.
         s.route("POST", "payment/api/v2/orders", r -> createOrder(r, r.json, true));
 
@@ -278,18 +285,20 @@ final class PaymentEndpoints {
 
         // ---- Transactions --------------------------------------------------------------------
 
-        // GudShoServices.getPaymentV2Transactions (type payment or coins) -> PaymentV2ApiResponse:
-        // response {data, total, totalPages, currentPage, next}. The legacy
+        // GudShoServices.getPaymentV2Transactions (type payment, coins or coin_debit) ->
+        // PaymentV2ApiResponse: response {data, total, totalPages, currentPage, next}. The legacy
         // paymentHistoryPayments and coinsPaymentHistory answer the same lists.
         s.route("GET", "payment/api/v2/transactions", r -> {
             if (r.user == null) return Reply.unauthorized();
-            List<JsonObject> list = "coins".equals(r.q("type")) ? coinTransactions(r.user) : paymentTransactions(r.user);
+            String type = r.q("type");
+            List<JsonObject> list = "coins".equals(type) || "coin_debit".equals(type)
+                    ? coinTransactions(r.user, "coin_debit".equals(type)) : paymentTransactions(r.user);
             return Reply.ok(CoreEndpoints.page(list, r.qInt("page", 1), r.qInt("limit", 10)));
         });
         s.route("GET", "payment/api/v1/payments/transaction/user", r -> r.user == null ? Reply.unauthorized()
                 : Reply.ok(CoreEndpoints.page(paymentTransactions(r.user), r.qInt("page", 1), r.qInt("limit", 10))));
         s.route("GET", "payment/api/v1/payments/coins/transaction", r -> r.user == null ? Reply.unauthorized()
-                : Reply.ok(CoreEndpoints.page(coinTransactions(r.user), r.qInt("page", 1), r.qInt("limit", 10))));
+                : Reply.ok(CoreEndpoints.page(coinTransactions(r.user, false), r.qInt("page", 1), r.qInt("limit", 10))));
 
         // ---- Bundles (bulk purchase) ---------------------------------------------------------
 
@@ -403,6 +412,8 @@ final class PaymentEndpoints {
         if (item == null) return Reply.notFound("Nothing to buy for these notes");
         if (item.error != null) return Reply.error(406, item.error);
         String currency = body.has("currency") && !body.get("currency").isJsonNull() ? body.get("currency").getAsString() : item.currency;
+        // A donation is taken in the currency its order names; anything else only at its price's.
+        if ("donation".equals(classification)) item.currency = currency;
         if (!item.currency.equalsIgnoreCase(currency)) return Reply.error(400, "Currency must be " + item.currency);
         if (!"donation".equals(classification)) {
             double sent = body.has("amount") && !body.get("amount").isJsonNull() ? body.get("amount").getAsDouble() : -1;
@@ -554,7 +565,10 @@ final class PaymentEndpoints {
         if (body == null) return null;
         JsonObject b = body.deepCopy();
         JsonObject notes = Store.obj(b, "notes").deepCopy();
-        if (!notes.has("classification")) notes.addProperty("classification", "purchase");
+        // The pack is bought (item "purchase"), also when the notes call it "coins".
+        if (!notes.has("classification") || "coins".equals(Store.str(notes, "classification"))) {
+            notes.addProperty("classification", "purchase");
+        }
         if (!notes.has("master_details_id")) {
             for (String k : new String[]{"coin_id", "plan_id", "master_details_id"}) {
                 if (b.has(k)) notes.add("master_details_id", b.get(k));
@@ -729,11 +743,11 @@ final class PaymentEndpoints {
                 t.addProperty("payment_type", 2);
                 t.addProperty("transc_mode", info.has("transc_mode") ? Store.str(info, "transc_mode") : "web");
                 t.addProperty("classification", info.has("classification") ? info.get("classification").getAsInt() : classificationCode(o.kind));
-                if (info.has("coupon_text")) {
-                    JsonObject cd = new JsonObject();
-                    cd.addProperty("coupon_text", Store.str(info, "coupon_text"));
-                    t.add("coupon_data", cd);
-                }
+                // The coupon used (couponData, as the payment history sheet reads it); an empty
+                // coupon_text for a payment without one.
+                JsonObject cd = new JsonObject();
+                cd.addProperty("coupon_text", info.has("coupon_text") ? Store.str(info, "coupon_text") : "");
+                t.add("couponData", cd);
                 describe(t, o, info);
                 out.add(t);
             }
@@ -795,12 +809,16 @@ final class PaymentEndpoints {
         return d;
     }
 
-    /** Coins in (paid coin packs) and out (spending), newest first. */
-    private List<JsonObject> coinTransactions(Store.User u) {
+    /**
+     * Coins in (paid coin packs) and out (spending), or only the spending, newest first. Each
+     * debit carries what it unlocked as episode_id (the coin expenditure rows show it): the
+     * episode, or for a title bought whole with coins the title's own video.
+     */
+    private List<JsonObject> coinTransactions(Store.User u, boolean debitsOnly) {
         List<JsonObject> out = new ArrayList<>();
         synchronized (st) {
             for (Store.Order o : st.orders(u.id)) {
-                if (!"coins".equals(o.kind) || !"paid".equals(o.status)) continue;
+                if (debitsOnly || !"coins".equals(o.kind) || !"paid".equals(o.status)) continue;
                 JsonObject pack = st.coinPack(o.itemId);
                 int coins = pack == null ? 0 : pack.get("token").getAsInt();
                 int bonus = pack == null || !pack.has("bonus_token") ? 0 : pack.get("bonus_token").getAsInt();
@@ -823,12 +841,13 @@ final class PaymentEndpoints {
                 t.addProperty("_id", Store.str(d, "_id"));
                 t.addProperty("gudsho_receipt", Store.str(d, "_id"));
                 t.addProperty("transc_date", Instant.ofEpochMilli(d.get("$at").getAsLong()).toString());
+                t.addProperty("created_at", Instant.ofEpochMilli(d.get("$at").getAsLong()).toString());
                 t.addProperty("trans_type", "debit");
                 t.addProperty("coins", d.get("$coins").getAsInt());
                 t.addProperty("coins_debit", d.get("$coins").getAsInt());
                 t.addProperty("status", 2);
                 if (d.has("$title")) t.add("master_details_id", st.masterRef(Store.str(d, "$title")));
-                if (d.has("$episode")) t.add("episode_id", st.episodeCard(Store.str(d, "$episode")));
+                t.add("episode_id", d.has("$episode") ? st.episodeCard(Store.str(d, "$episode")) : st.masterRef(Store.str(d, "$title")));
                 t.addProperty("$at", d.get("$at").getAsLong());
                 out.add(t);
             }
@@ -921,7 +940,7 @@ final class PaymentEndpoints {
         final String kind;
         final String id;
         double amount;
-        final String currency;
+        String currency;
         String coupon;
         String episodeSlug;
         String error;

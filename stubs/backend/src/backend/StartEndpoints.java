@@ -64,13 +64,26 @@ final class StartEndpoints {
         });
 
         // GudShoServices.getPrivateScreening / getDashBoardPrivateScreening -> HomeResponse: the
-        // titles on special screening ("page" may be empty, meaning the first).
+        // invites to the titles on special screening ("page" may be empty, meaning the first).
+        // Each names its title by _id (which the app saves to watch later) and carries it as
+        // master_details, decided for the caller as the detail page gets it (is_allowed, status,
+        // monetization, media; a series' media also as episodes_slug, which "Watch now" plays).
         s.route("GET", "mediaview/api/v1/special-screening/{id}", r -> {
             List<JsonObject> items = new ArrayList<>();
             for (String slug : st.specialScreening()) {
                 if (!r.param("id").isEmpty() && !r.param("id").equals(slug)) continue;
-                JsonObject c = st.card(slug);
-                if (c != null) items.add(withUserFlags(st, c, r.user));
+                JsonObject title = st.title(slug);
+                if (title == null) continue;
+                JsonObject details = DetailEndpoints.details(st, r, title);
+                for (var m : details.getAsJsonArray("media")) {
+                    JsonObject media = m.getAsJsonObject();
+                    if (media.has("episodes")) media.add("episodes_slug", media.get("episodes").deepCopy());
+                }
+                JsonObject item = new JsonObject();
+                item.addProperty("_id", Store.str(title, "_id"));
+                item.addProperty("slug", slug);
+                item.add("master_details", details);
+                items.add(item);
             }
             return Reply.ok(CoreEndpoints.page(items, r.qInt("page", 1), r.qInt("limit", 10)));
         });
@@ -174,16 +187,18 @@ final class StartEndpoints {
         });
 
         // GudShoServices.getGeoRestrictionAccessKey(ip) -> DetailsResponse.response.geo_token, the
-        // key the app then sends as x-bearer-token. One token per address.
+        // key the app then sends as x-bearer-token (one token per address), and the address as
+        // DetailsResponse.ip, beside the envelope (NetworkChangeWorker keeps it as the device's ip).
         s.route("GET", "mediaview/api/v1/common/geo-data/{ip*}", r -> {
             String ip = r.param("ip").isEmpty() ? r.remoteAddress : r.param("ip");
             JsonObject res = new JsonObject();
             res.addProperty("geo_token", st.geoToken(ip));
-            res.addProperty("ip", ip);
             JsonObject loc = st.location(ip);
             res.addProperty("country", Store.str(loc, "country"));
             res.addProperty("countryCode", Store.str(loc, "countryCode"));
-            return Reply.ok(res);
+            Reply reply = Reply.ok(res);
+            reply.body.getAsJsonObject().addProperty("ip", ip);
+            return reply;
         });
 
         // GudShoServices.registerFirebaseToken(FirebaseTokenProperties) -> BaseResponse. The token
@@ -223,7 +238,8 @@ final class StartEndpoints {
         });
 
         // GudShoServices.hitSubscriptionApiRequest -> DetailsResponse.response.subscriptionList:
-        // the plans, and the caller's user_subscription (is_user_subscribed, active_subscription).
+        // the plans, and the caller's user_subscription (is_user_subscribed, active_subscription,
+        // is_user_trial_available: no running plan, as each plan's own flag also needs).
         // The app's Subscription model reads one price object per plan (prices.amount, currency).
         s.route("GET", "mediaview/api/v1/subscription", r -> {
             if (st.isDown("mediaview/api/v1/subscription")) return Reply.error(503, "Subscription service unavailable");
@@ -238,6 +254,7 @@ final class StartEndpoints {
             }
             JsonObject userSub = new JsonObject();
             userSub.addProperty("is_user_subscribed", sub != null);
+            userSub.addProperty("is_user_trial_available", sub == null);
             if (sub != null) userSub.add("active_subscription", activeSubscription(st, sub));
             JsonObject list = new JsonObject();
             list.add("subscriptions", plans);
