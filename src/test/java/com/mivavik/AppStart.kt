@@ -29,6 +29,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 import java.io.File
+import java.net.URL
+import java.net.URLConnection
+import java.net.URLStreamHandler
+import java.net.UnknownHostException
 import java.time.Duration
 
 /**
@@ -46,6 +50,30 @@ object AppStart {
     /** The stand-in of this class loader, started on first use on a free localhost port. */
     val backend: BackendServer by lazy {
         BackendServer.start(0).also { System.setProperty("mivavik.base_url", it.baseUrl()) }
+    }
+
+    /** The fixed hosts the app puts before media and image paths. */
+    private val mediaHosts = listOf("media.example", "cdn.example", "media-cdn.example")
+
+    /**
+     * Answers the app's media hosts ([mediaHosts]) from the stand-in's media/ route, as the REST
+     * client is pointed at the stand-in. Other https hosts are not reachable here, as without a
+     * network. Once per JVM, before the app loads media (the start's and the players' tests).
+     */
+    fun mediaHost() {
+        backend
+        synchronized(URL::class.java) {
+            if (System.getProperty("mivavik.media_host") != null) return
+            URL.setURLStreamHandlerFactory { protocol -> if (protocol == "https") MediaHost() else null }
+            System.setProperty("mivavik.media_host", mediaHosts.joinToString(","))
+        }
+    }
+
+    private class MediaHost : URLStreamHandler() {
+        override fun openConnection(url: URL): URLConnection {
+            if (url.host !in mediaHosts) throw UnknownHostException(url.host)
+            return URL(System.getProperty("mivavik.base_url") + "media" + url.path).openConnection()
+        }
     }
 
     /**

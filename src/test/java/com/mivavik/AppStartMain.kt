@@ -23,7 +23,7 @@ class AppStartMain {
         @BeforeClass
         @JvmStatic
         fun backend() {
-            AppStart.backend
+            AppStart.mediaHost()
         }
     }
 

@@ -93,6 +93,7 @@ class CoreRulesTest {
         NetworkChangeWorker.geoRestrictionKey = ""
         assertEquals(androidx.work.ListenableWorker.Result.success(), CoreTest.networkChangeWorker().doWork())
         assertEquals(CoreTest.store.geoToken("127.0.0.1"), NetworkChangeWorker.geoRestrictionKey)
+        assertEquals("127.0.0.1", AppController.ip)
         val sent = ArrayList<Request>()
         get(client(sent), "mediaview/api/v1/profile").use { assertEquals(200, it.code) }
         val headers = sent.single().headers

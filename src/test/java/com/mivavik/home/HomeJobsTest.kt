@@ -230,4 +230,35 @@ class HomeJobsTest {
         assertEquals(LiveStreamingPlayer::class.java.name, started.component!!.className)
         assertTrue(started.getStringExtra("video_url")!!.endsWith("city-marathon-live/master.m3u8"))
     }
+
+    /** The feed's special screening: "Watch now" on the invite to a title the user bought plays it. */
+    @Test
+    fun specialScreeningWatchNowPlaysTheTitle() {
+        val user = AppStart.newUser()
+        store.markOrderPaid(store.createOrder(user.id, "purchase", "t-desert-echo", 2.99, "USD").id)
+        val dashboard = AppStart.start()
+        assertTrue(until { dashboard.findViewById<android.view.View>(R.id.cv_private_watch_now)?.isShown == true })
+        AppStart.tap(dashboard.findViewById(R.id.cv_private_watch_now))
+        assertTrue(until {
+            generateSequence { shadowOf(dashboard.application).nextStartedActivity }.toList()
+                .any { it.component?.className == com.mivavik.player.players.PlayerBaseView::class.java.name && it.getStringExtra("slug") == "desert-echo" }
+        })
+    }
+
+    /** Job 6: after a coin pack and an episode bought with coins, the wallet's Expenditure tab lists the episode. */
+    @Test
+    fun coinWalletListsTheCoinsSpent() {
+        val user = AppStart.newUser()
+        store.markOrderPaid(store.createOrder(user.id, "coins", "coins-100", 1.99, "USD").id)
+        val dashboard = AppStart.start()
+        // Five coins spent on a locked episode, as the episode paywall spends them.
+        com.mivavik.app.AppController.restClient!!.gudShoServices
+            .debitPaymentV2Coins(com.mivavik.payment.v2.model.PaymentV2CoinDebitRequest("episode", "e-tales-2")).execute()
+        AppStart.tap(dashboard.findViewById(R.id.profile_section))
+        AppStart.tap(com.mivavik.home.view.DashboardBaseView.dashboardBaseView.naviMe.cvCoin)
+        assertTrue(until { shown<CoinBaseView>(dashboard.supportFragmentManager).isNotEmpty() })
+        val wallet = shown<CoinBaseView>(dashboard.supportFragmentManager).single()
+        AppStart.tap(wallet.view<com.google.android.material.tabs.TabLayout>(R.id.transaction_tab).getTabAt(1)!!.view)
+        assertTrue(until { AppStart.texts(dashboard).contains("The Parrot") })
+    }
 }

@@ -516,4 +516,19 @@ class AccountJobsTest {
         assertTrue(until { store.sessions(account.id).isEmpty() })
         assertTrue(until { DatabaseHelper().getCurrentUserDetails()?.userId != account.id })
     }
+
+    /** Job 14: a liked micro series in my likes (drawer) opens its player. */
+    @Test
+    fun aLikedSeriesOpensItsPlayer() {
+        val account = newAccount()
+        synchronized(store) { store.likedEpisodes(account.id).add("t-ten-minute-tales") }
+        val dashboard = signedInDashboard(account)
+        AppStart.tap(dashboard.findViewById(R.id.profile_section))
+        AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlMyLikeSection)
+        assertTrue(until { shown<MyFavouriteSeries>(dashboard.supportFragmentManager).singleOrNull()?.view != null })
+        val list = shown<MyFavouriteSeries>(dashboard.supportFragmentManager).single().view<RecyclerView>(R.id.rv_promo)
+        assertTrue(until { list.findViewHolderForAdapterPosition(0) != null })
+        AppStart.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(until { shown<com.mivavik.shodetailpage.view.MicroSeriesPlayerPage>(dashboard.supportFragmentManager).isNotEmpty() })
+    }
 }

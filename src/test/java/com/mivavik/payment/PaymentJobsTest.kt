@@ -113,7 +113,7 @@ class PaymentJobsTest {
         DashboardBaseView.dashboardBaseView.naviMe.cvCoin.performClick()
         dashboard.tap<CoinBaseView>(R.id.btn_pay)
         val packs = dashboard.shown<CoinsFragment>().first()
-        assertEquals(2, packs.requireView().findViewById<RecyclerView>(R.id.rv_coin_list).adapter?.itemCount)
+        assertEquals(store.coinPacks().size, packs.requireView().findViewById<RecyclerView>(R.id.rv_coin_list).adapter?.itemCount)
 
         dashboard.tap<CoinsFragment>(R.id.btn_pay, 1500)
         assertEquals(5, user.coins)
@@ -301,5 +301,59 @@ class PaymentJobsTest {
         reels.tap<BottomSheetMultiPaymentOption>(R.id.clWatchAd)
         assertTrue(until { reels.shown<BottomSheetAdFailed>().isNotEmpty() })
         assertTrue(episode.locked())
+    }
+
+    /** Job 10: a subscription paid without a coupon opens its details sheet from the payment history. */
+    @Test
+    fun paymentHistoryShowsTheDetailsOfASubscriptionWithoutCoupon() {
+        val user = PaymentTest.newUser()
+        store.markOrderPaid(store.createOrder(user.id, "subscription", "plan-monthly", 4.99, "USD").id)
+        val dashboard = AppStart.start()
+        AppStart.tap(dashboard.findViewById(R.id.profile_section))
+        AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlPaymentHistorySection)
+        assertTrue(until { dashboard.shown<PaymentHistoryFragments>().isNotEmpty() })
+        val list = dashboard.shown<PaymentHistoryFragments>().first().requireView().findViewById<RecyclerView>(R.id.rv_payment_history)
+        assertTrue(until { list.findViewHolderForAdapterPosition(0) != null })
+        AppStart.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.parent))
+        // Receipt, type, expiry and payment method; no coupon row.
+        assertTrue(until {
+            dashboard.shown<com.mivavik.me.view.paymenthistory.view.PaymentHistoryBottomSheet>().firstOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.rv_payment_details)?.adapter?.itemCount == 4
+        })
+    }
+
+    /** Job 1: a new user is offered the monthly plan's free trial on the plans a subscription title opens. */
+    @Test
+    fun theFreeTrialIsOfferedToANewUser() {
+        PaymentTest.newUser()
+        val dashboard = AppStart.start("https://tv.example/video-detail/night-shift")
+        assertTrue(until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "Night Shift" })
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
+        assertTrue(until {
+            dashboard.shown<SubscriptionFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.tv_claim_txt)
+                ?.takeIf { it.isShown }?.text.toString().startsWith("Claim your free Trial")
+        })
+    }
+
+    /** Job 3: a coin pack without a store id is ordered on the web, and its checkout opens. */
+    @Test
+    fun aCoinPackWithoutAStoreIdOpensItsWebCheckout() {
+        val user = PaymentTest.newUser()
+        val dashboard = AppStart.start()
+        AppStart.tap(dashboard.findViewById(R.id.profile_section))
+        AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.cvCoin)
+        assertTrue(until { dashboard.shown<CoinBaseView>().isNotEmpty() })
+        AppStart.tap(dashboard.shown<CoinBaseView>().first().requireView().findViewById(R.id.btn_pay))
+        assertTrue(until { dashboard.shown<CoinsFragment>().isNotEmpty() })
+        val packs = dashboard.shown<CoinsFragment>().first().requireView()
+        val list = packs.findViewById<RecyclerView>(R.id.rv_coin_list)
+        assertTrue(until { list.findViewHolderForAdapterPosition(2) != null })
+        AppStart.tap(list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.parent))
+        AppStart.tap(packs.findViewById(R.id.btn_pay))
+        assertTrue(until { dashboard.shown<PaymentCheckoutFragment>().isNotEmpty() })
+        val order = store.orders(user.id).single()
+        assertEquals("coins-250-web", order.itemId)
+        val web = dashboard.shown<PaymentCheckoutFragment>().first().requireView().findViewById<WebView>(R.id.wv_payment_checkout)
+        assertEquals(AppStart.backend.baseUrl() + "payment/checkout/" + order.id, shadowOf(web).lastLoadedUrl)
     }
 }

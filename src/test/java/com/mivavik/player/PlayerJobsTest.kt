@@ -183,4 +183,45 @@ class PlayerJobsTest {
         receiver.onReceive(dashboard, Intent().putExtra("audio_action", "5"))
         assertNull(AudioPlayerManager.playerInstance)
     }
+
+    /** The tab of the detail page's tab row named [name], once the page shows it. */
+    private fun tab(dashboard: DashboardBaseView, name: Int): View {
+        var tab: View? = null
+        assertTrue(PlayerTest.until {
+            val tabs = dashboard.findViewById<com.google.android.material.tabs.TabLayout>(R.id.sho_detail_tab)
+            tab = tabs?.let { t -> (0 until t.tabCount).map { t.getTabAt(it)!! }.firstOrNull { it.text == dashboard.getString(name) }?.view }
+            tab != null
+        })
+        return tab!!
+    }
+
+    /**
+     * Job 10: a title's Audios tab plays its first track in the audio player; the player's
+     * next button loads the following track from the app's media host.
+     */
+    @Test
+    fun audiosTabPlaysATrackAndNextLoadsTheFollowingOne() {
+        AppStart.newUser()
+        val dashboard = AppStart.start("https://tv.example/video-detail/the-long-road")
+        AppStart.tap(tab(dashboard, R.string.audios))
+        AppStart.tap(PlayerTest.row(dashboard, com.mivavik.shodetailpage.adapter.AudioAdapter::class.java, 0))
+        assertTrue(PlayerTest.until { AudioPlayerManager.playingStatus })
+        val player = dashboard.supportFragmentManager.findFragmentById(R.id.audio_frame_layout) as AudioPlayerFragment
+        AppStart.tap(player.requireView().findViewById(R.id.next))
+        assertTrue(PlayerTest.until {
+            uri(AudioPlayerManager.playerInstance).endsWith("/audio/night-drive.mp3") && AudioPlayerManager.playingStatus
+        })
+    }
+
+    /** Job 2: an episode from the Episodes tab plays in the series player, which loads its season's episodes. */
+    @Test
+    fun seriesPlayerLoadsTheSeasonsEpisodes() {
+        AppStart.newUser()
+        val dashboard = AppStart.start("https://tv.example/video-detail/harbor-lights")
+        AppStart.tap(tab(dashboard, R.string.episodes))
+        AppStart.tap(PlayerTest.row(dashboard, DetailPageSeriesAdapter::class.java, 0))
+        val activity = PlayerTest.started(SeriesPlayerBaseView::class.java).get()
+        // The title line names the episode once the season's episodes are in.
+        assertTrue(PlayerTest.until { activity.findViewById<android.widget.TextView>(R.id.name).text.endsWith(", Arrival") })
+    }
 }

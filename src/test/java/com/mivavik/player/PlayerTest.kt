@@ -20,11 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-import java.net.URL
-import java.net.URLConnection
-import java.net.URLStreamHandler
-import java.net.UnknownHostException
-
 /**
  * What the player tests share: waiting longer for the app's answers, opening a detail page
  * from the dashboard and starting the player screen the app asked for with the app's own intent.
@@ -88,28 +83,8 @@ object PlayerTest {
         return row!!
     }
 
-    /**
-     * The app's media host (the CDN the app prefixes to relative media paths) answered by the
-     * stand-in's media/ folder, as the REST client is pointed at the stand-in. Other https hosts
-     * are not reachable here, as without a network.
-     */
-    fun mediaHost() {
-        AppStart.backend
-        synchronized(URL::class.java) {
-            if (System.getProperty("mivavik.media_host") != null) return
-            URL.setURLStreamHandlerFactory { protocol -> if (protocol == "https") MediaHost() else null }
-            System.setProperty("mivavik.media_host", MEDIA_HOST)
-        }
-    }
-
-    private const val MEDIA_HOST = "media.example"
-
-    private class MediaHost : URLStreamHandler() {
-        override fun openConnection(url: URL): URLConnection {
-            if (url.host != MEDIA_HOST) throw UnknownHostException(url.host)
-            return URL(System.getProperty("mivavik.base_url") + "media" + url.path).openConnection()
-        }
-    }
+    /** The app's media hosts answered by the stand-in's media route: [AppStart.mediaHost]. */
+    fun mediaHost() = AppStart.mediaHost()
 
     /** The stand-in's URL of a media file the players stream. */
     fun media(path: String) = AppStart.backend.baseUrl() + "media/" + path

@@ -179,4 +179,19 @@ class DetailPagesTest {
         AppStart.settle(300)
         assertEquals(dashboard.getString(R.string.offline_quality_txt), quality.binding.titleTxt.text.toString())
     }
+
+    /** Job 5: a signed-in user's donation on a title without prices is ordered in the app's currency, and its checkout opens. */
+    @Test
+    fun aDonationOpensItsCheckout() {
+        val user = AppStart.newUser()
+        val dashboard = AppStart.start("https://tv.example/video-detail/the-long-road")
+        assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.ccSupportUs.isShown })
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.ccSupportUs)
+        assertTrue(AppStart.until { dashboard.shown<SupportUsBottomSheet>().firstOrNull()?.view != null })
+        val donate = dashboard.shown<SupportUsBottomSheet>().first().requireView()
+        donate.findViewById<EditText>(R.id.et_amount).setText("5")
+        AppStart.tap(donate.findViewById(R.id.rr_donate_btn))
+        assertTrue(AppStart.until { dashboard.shown<com.mivavik.payment.view.PaymentCheckoutFragment>().isNotEmpty() })
+        assertEquals("donation", AppStart.backend.store().orders(user.id).single().kind)
+    }
 }
