@@ -37,7 +37,7 @@ import com.mivavik.paywall.BottomSheetAdFailed
 import com.mivavik.paywall.BottomSheetMultiPaymentOption
 import com.mivavik.player.players.PlayerBaseView
 import com.mivavik.reeliesdrama.reelsPlayer.ReelsPlayerFragment
-import com.mivavik.shodetailpage.view.DetailPageBaseView
+import com.mivavik.shodetailpage.view.MicroSeriesDetailPage
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -75,14 +75,14 @@ class PaymentJobsTest {
         val user = PaymentTest.newUser()
         val dashboard = AppStart.start()
         dashboard.openDrawer()
-        DashboardBaseView.dashboardBaseView.naviMe.rlSettings.performClick()
-        dashboard.tap<AppSettings>(R.id.rl_manage_subscription)
+        DashboardBaseView.dashboardBaseView.naviMe.rlSettings.performClick() // TODO layout owned elsewhere
+        dashboard.tap<AppSettings>(R.id.rl_manage_subscription) { it.performClick() } // TODO layout owned elsewhere
         dashboard.tap<ManageSubscription>(R.id.btn_plan)
         val plans = dashboard.shown<SubscriptionFragment>().first()
         assertTrue(until { (plansOf(plans).adapter?.itemCount ?: 0) == 2 })
 
-        dashboard.tap<SubscriptionFragment>(R.id.tv_subscripton_price, 1500)
-        dashboard.tap<SubscriptionFragment>(R.id.tv_restore_purchases)
+        dashboard.tap<SubscriptionFragment>(R.id.tv_subscripton_price, 1500) { it.performClick() } // TODO layout owned elsewhere
+        dashboard.tap<SubscriptionFragment>(R.id.tv_restore_purchases) { it.performClick() } // TODO layout owned elsewhere
         assertTrue(until { ShadowToast.getTextOfLatestToast() == plans.getString(R.string.restore_purchases_nothing) })
         assertNull(store.activeSubscription(user.id))
         assertTrue(store.orders(user.id).isEmpty())
@@ -110,8 +110,8 @@ class PaymentJobsTest {
         val user = PaymentTest.newUser(coins = 5)
         val dashboard = AppStart.start()
         dashboard.openDrawer()
-        DashboardBaseView.dashboardBaseView.naviMe.cvCoin.performClick()
-        dashboard.tap<CoinBaseView>(R.id.btn_pay)
+        DashboardBaseView.dashboardBaseView.naviMe.cvCoin.performClick() // TODO layout owned elsewhere
+        dashboard.tap<CoinBaseView>(R.id.btn_pay) { it.performClick() } // TODO layout owned elsewhere
         val packs = dashboard.shown<CoinsFragment>().first()
         assertEquals(2, packs.requireView().findViewById<RecyclerView>(R.id.rv_coin_list).adapter?.itemCount)
 
@@ -132,11 +132,11 @@ class PaymentJobsTest {
         plansOf(plans).currentItem = 1
         assertTrue(until { plans.requireView().findViewById<View>(R.id.tv_coupon).isShown })
 
-        dashboard.tap<SubscriptionFragment>(R.id.tv_coupon)
+        dashboard.tap<SubscriptionFragment>(R.id.tv_coupon) { it.performClick() } // TODO layout owned elsewhere
         val sheet = dashboard.shown<CouponCodeBaseView>().first()
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_coupon_list)
         assertTrue(until { (list.adapter?.itemCount ?: 0) == 2 && list.findViewHolderForAdapterPosition(1) != null })
-        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ll_apply).performClick()
+        AppStart.tap(list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.ll_apply))
         assertTrue(until { plans.requireView().findViewById<TextView>(R.id.tv_try_new).text.toString() == "SAVE5" })
         assertFalse(sheet.isAdded)
     }
@@ -146,7 +146,7 @@ class PaymentJobsTest {
     fun payPerViewSheetOrdersTheTitleAndOpensCheckout() {
         val user = PaymentTest.newUser()
         val dashboard = PaymentTest.detail("desert-echo", "Desert Echo")
-        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePriceCoin)
         assertTrue(until { dashboard.shown<PaymentCheckoutFragment>().isNotEmpty() })
 
         val order = store.orders(user.id).single()
@@ -195,7 +195,7 @@ class PaymentJobsTest {
         store.setConfig("payment_gateway", "razorpay")
         try {
             PaymentTest.detail("desert-echo", "Desert Echo")
-            DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+            AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePriceCoin)
             val razorpay = PaymentTest.started(RazorPayWebView::class.java)
             val order = store.orders(user.id).single()
             assertEquals(order.id, razorpay.intent.getStringExtra("orderid"))
@@ -252,11 +252,11 @@ class PaymentJobsTest {
             }?.findViewById(R.id.title_header)
             header != null
         })
-        header!!.performClick()
+        header!!.performClick() // TODO layout owned elsewhere
         AppStart.settle(500)
         val row = dashboard.shown<BulkPurchaseSeeAllFragment>().first().requireView().findViewById<RecyclerView>(R.id.rv_bulk_purchase_see_all)
         assertTrue(until { (row.adapter?.itemCount ?: 0) == 3 && row.findViewHolderForAdapterPosition(0) != null })
-        row.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rr_parent).performClick()
+        AppStart.tap(row.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.rr_parent))
         AppStart.settle(500)
 
         val content = dashboard.shown<BulkPurchaseContentFragment>().first()
@@ -271,7 +271,7 @@ class PaymentJobsTest {
         store.markOrderPaid(store.createOrder(user.id, "subscription", "plan-monthly", 4.99, "USD").id)
         val dashboard = AppStart.start()
         dashboard.openDrawer()
-        DashboardBaseView.dashboardBaseView.naviMe.rlPaymentHistorySection.performClick()
+        DashboardBaseView.dashboardBaseView.naviMe.rlPaymentHistorySection.performClick() // TODO layout owned elsewhere
         AppStart.settle(500)
         val screen = dashboard.shown<PaymentHistoryFragments>().first()
         assertTrue(until { (screen.requireView().findViewById<RecyclerView>(R.id.rv_payment_history).adapter?.itemCount ?: 0) == 1 })

@@ -19,10 +19,10 @@ import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.model.Data
 import com.mivavik.payment.view.OrderDetailStripeView
 import com.mivavik.payment.view.OrderDetailsBaseView
-import com.mivavik.reeliesdrama.ReeliesDaramaActivity
+import com.mivavik.player.PlayerTest
 import com.mivavik.reeliesdrama.adapter.ViewPagerReelsAdapter
 import com.mivavik.reeliesdrama.reelsPlayer.ReelsPlayerFragment
-import com.mivavik.shodetailpage.view.DetailPageBaseView
+import com.mivavik.shodetailpage.view.MicroSeriesDetailPage
 
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -49,32 +49,21 @@ object PaymentTest {
         return AppStart.newUser(coins)
     }
 
-    /** The app started and the detail page of [slug] opened on the dashboard, as a tile tap opens it. */
-    fun detail(slug: String, title: String): DashboardBaseView {
-        val dashboard = AppStart.start()
-        val page = DetailPageBaseView.newInstance(slug)!!
-        dashboard.onItemClicked(page)
-        // The page's binding is kept in the class (the last page made), so this waits for this page's title.
-        assertTrue(until {
-            runCatching { DetailPageBaseView.detailPageBaseView }.getOrNull()
-                ?.takeIf { it.root === page.view }?.movieTitleName?.text?.toString() == title
-        })
-        return dashboard
-    }
+    /** The app started and the detail page of [slug] opened from its home tile, as [PlayerTest.detail] opens it. */
+    fun detail(slug: String, title: String): DashboardBaseView = PlayerTest.detail(slug, title)
 
     /**
      * The micro drama's reels, opened with play on its detail page, on its second (locked) episode.
-     * Play opens the first of the page's episodes, which it lists after its details.
+     * Play opens the page's episodes, which it lists after its details, in the dashboard.
      */
-    fun lockedEpisode(): Pair<ReeliesDaramaActivity, ReelsPlayerFragment> {
-        detail("ten-minute-tales", "Ten Minute Tales")
+    fun lockedEpisode(): Pair<FragmentActivity, ReelsPlayerFragment> {
+        val dashboard = detail("ten-minute-tales", "Ten Minute Tales")
         assertTrue(until { AppController.episodeArrayList.size == 3 })
-        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
-        val reels = started(ReeliesDaramaActivity::class.java)
-        val pager = reels.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
-        assertTrue(until { (pager.adapter?.itemCount ?: 0) == 3 })
-        pager.currentItem = 1
-        return reels to (pager.adapter as ViewPagerReelsAdapter).getFragmentAt(1)
+        AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePrice)
+        var pager: ViewPager2? = null
+        assertTrue(until { pager = dashboard.findViewById(R.id.reels_fragment_view_pager); (pager?.adapter?.itemCount ?: 0) == 3 })
+        pager!!.currentItem = 1
+        return dashboard to (pager!!.adapter as ViewPagerReelsAdapter).getFragmentAt(1)
     }
 
     /** The activity of [type] the app started last, created from the app's intent up to resumed. */
@@ -109,10 +98,10 @@ object PaymentTest {
         supportFragmentManager.fragments.filterIsInstance<T>().filter { it.isAdded }.reversed()
 
     /** Taps the view [id] of the fragment of type [T] the activity shows last, then lets the app answer. */
-    inline fun <reified T : Fragment> FragmentActivity.tap(id: Int, millis: Long = 800): T {
+    inline fun <reified T : Fragment> FragmentActivity.tap(id: Int, millis: Long = 800, press: (View) -> Unit = AppStart::tap): T {
         assertTrue("no ${T::class.java.simpleName} shown", until { shown<T>().firstOrNull()?.view != null })
         val screen = shown<T>().first()
-        screen.requireView().findViewById<View>(id).performClick()
+        press(screen.requireView().findViewById<View>(id))
         AppStart.settle(millis)
         return screen
     }

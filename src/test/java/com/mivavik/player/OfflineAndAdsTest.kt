@@ -16,7 +16,6 @@ import com.mivavik.database.entity.OfflineDownloadDetails
 import com.mivavik.database.entity.SubscriptionDetails
 import com.mivavik.offlinedownload.adapter.DownloadSeriesAdapter
 import com.mivavik.offlinedownload.adapter.DownloadsAdapter
-import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.player.players.OfflineSeriesPlayer
 import com.mivavik.player.players.OfflineShoPlayer
 import com.mivavik.player.players.PlayerBaseView
@@ -24,7 +23,7 @@ import com.mivavik.playerhelper.encription.AESEncryption
 import com.mivavik.reeliesdrama.ReeliesDramaOfflineActivity
 import com.mivavik.reeliesdrama.adapter.ViewPagerReelsAdapter
 import com.mivavik.shodetailpage.offlinedownload.helper.OfflineDownloadDbHelper
-import com.mivavik.shodetailpage.view.DetailPageBaseView
+import com.mivavik.shodetailpage.view.MicroSeriesDetailPage
 import com.mivavik.shodetailpage.view.DetailsViewModel
 import com.mivavik.shodetailpage.view.DetailsViewModelFactory
 
@@ -84,8 +83,8 @@ class OfflineAndAdsTest {
             downloadStatus = 3
             encriptedUrl = signedLink("t-night-shift")
         })
-        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_downloads
-        PlayerTest.row(dashboard, DownloadsAdapter::class.java, 0).performClick()
+        AppStart.tap(dashboard.findViewById(R.id.navigation_downloads))
+        AppStart.tap(PlayerTest.row(dashboard, DownloadsAdapter::class.java, 0))
         val activity = PlayerTest.started(OfflineShoPlayer::class.java).get()
         assertTrue(PlayerTest.until {
             activity.activityPlayerBinding.playerView.player?.currentMediaItem?.localConfiguration?.uri.toString() ==
@@ -120,9 +119,9 @@ class OfflineAndAdsTest {
             downloadStatus = 3
             encryptedUrl = AESEncryption.encrypt("gudsho_harbor-lights-s1-e1_gskey_$user", url)
         })
-        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_downloads
-        PlayerTest.row(dashboard, DownloadsAdapter::class.java, 0).performClick()
-        PlayerTest.row(dashboard, DownloadSeriesAdapter::class.java, 0).performClick()
+        AppStart.tap(dashboard.findViewById(R.id.navigation_downloads))
+        AppStart.tap(PlayerTest.row(dashboard, DownloadsAdapter::class.java, 0))
+        AppStart.tap(PlayerTest.row(dashboard, DownloadSeriesAdapter::class.java, 0))
         val activity = PlayerTest.started(OfflineSeriesPlayer::class.java).get()
         assertTrue(PlayerTest.until {
             activity.activityOfflineSeriesPlayerBinding.playerView.player?.currentMediaItem?.localConfiguration?.uri.toString() == url
@@ -162,9 +161,9 @@ class OfflineAndAdsTest {
                 )
             })
         }
-        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_downloads
-        PlayerTest.row(dashboard, DownloadsAdapter::class.java, 0).performClick()
-        PlayerTest.row(dashboard, DownloadSeriesAdapter::class.java, 0).performClick()
+        AppStart.tap(dashboard.findViewById(R.id.navigation_downloads))
+        AppStart.tap(PlayerTest.row(dashboard, DownloadsAdapter::class.java, 0))
+        AppStart.tap(PlayerTest.row(dashboard, DownloadSeriesAdapter::class.java, 0))
         val activity = PlayerTest.started(ReeliesDramaOfflineActivity::class.java).get()
         val pager = activity.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
         assertEquals(2, pager.adapter?.itemCount)
@@ -189,7 +188,7 @@ class OfflineAndAdsTest {
             }
         }, filter)
         PlayerTest.detail("the-long-road", "The Long Road")
-        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePrice)
         val activity = PlayerTest.started(PlayerBaseView::class.java).get()
         assertTrue(PlayerTest.until(15000) { heard.isNotEmpty() })
         assertTrue(PlayerTest.until { (activity.activityPlayerBinding.playerView.player?.currentPosition ?: 0) >= 3000 })

@@ -17,10 +17,10 @@ import com.mivavik.app.Constants
 import com.mivavik.player.adapter.SeriesPlayerAdapter
 import com.mivavik.player.players.PlayerBaseView
 import com.mivavik.player.players.SeriesPlayerBaseView
-import com.mivavik.reeliesdrama.ReeliesDaramaActivity
 import com.mivavik.reeliesdrama.adapter.ViewPagerReelsAdapter
 import com.mivavik.shodetailpage.adapter.DetailPageSeriesAdapter
-import com.mivavik.shodetailpage.view.DetailPageBaseView
+import com.mivavik.shodetailpage.view.MicroSeriesDetailPage
+import com.mivavik.shodetailpage.view.MicroSeriesPlayerPage
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -57,13 +57,13 @@ class PlayerGatesTest {
         val order = store.createOrder(user.id, "purchase", "t-desert-echo", 2.99, "USD")
         store.markOrderPaid(order.id)
         PlayerTest.detail("desert-echo", "Desert Echo")
-        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePrice)
         val paid = PlayerTest.started(PlayerBaseView::class.java)
-        assertTrue(PlayerTest.until { paid.get().activityPlayerBinding.playerView.player != null })
+        assertTrue(PlayerTest.until { paid.get().activityPlayerBinding.playerView.player?.isPlaying == true })
         paid.pause().stop().destroy()
 
         synchronized(store) { store.order(order.id).status = "refunded" }
-        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePrice)
         val activity = PlayerTest.started(PlayerBaseView::class.java).get()
         assertTrue(PlayerTest.until { activity.activityPlayerBinding.paymentPromoLayout.visibility == View.VISIBLE })
         AppStart.settle(1000)
@@ -78,11 +78,13 @@ class PlayerGatesTest {
     fun unpaidEpisodeShowsThePaymentLayout() {
         AppStart.newUser()
         val dashboard = PlayerTest.detail("harbor-lights", "Harbor Lights")
-        PlayerTest.row(dashboard, DetailPageSeriesAdapter::class.java, 0).performClick()
+        AppStart.tap(PlayerTest.row(dashboard, DetailPageSeriesAdapter::class.java, 0))
         val activity = PlayerTest.started(SeriesPlayerBaseView::class.java).get()
         assertTrue(PlayerTest.until { activity.activitySeriesPlayerBinding.playerView.player?.isPlaying == true })
-        activity.activitySeriesPlayerBinding.playerView.findViewById<View>(R.id.exo_season).performClick()
-        PlayerTest.row(activity, SeriesPlayerAdapter::class.java, 1).findViewById<View>(R.id.cardView).performClick()
+        // The controls show as the user's touch on the video shows them.
+        activity.activitySeriesPlayerBinding.playerView.showController()
+        AppStart.tap(activity.activitySeriesPlayerBinding.playerView.findViewById<View>(R.id.exo_season))
+        AppStart.tap(PlayerTest.row(activity, SeriesPlayerAdapter::class.java, 1).findViewById<View>(R.id.cardView))
         val next = PlayerTest.started(SeriesPlayerBaseView::class.java).get()
         assertTrue(PlayerTest.until { next.activitySeriesPlayerBinding.paymentEpisodeLayout.visibility == View.VISIBLE })
         assertTrue(next.activitySeriesPlayerBinding.playerView.player?.isPlaying != true)
@@ -106,7 +108,7 @@ class PlayerGatesTest {
             }
         }, IntentFilter(Constants.KEY_RESTRICTION))
         PlayerTest.detail("the-long-road", "The Long Road")
-        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePrice)
         val activity = PlayerTest.started(PlayerBaseView::class.java).get()
         assertTrue(PlayerTest.until { restricted != null })
         assertEquals("web:The Long Road", restricted!!.getStringExtra(Constants.SCREEN_RESTRICTION_TITLE))
@@ -118,7 +120,7 @@ class PlayerGatesTest {
     fun playerWindowIsSecureWithoutScreenRecording() {
         AppStart.newUser()
         PlayerTest.detail("the-long-road", "The Long Road")
-        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePrice)
         val activity = PlayerTest.started(PlayerBaseView::class.java).get()
         assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_SECURE != 0)
     }
@@ -134,12 +136,11 @@ class PlayerGatesTest {
         val dashboard = PlayerTest.detail("ten-minute-tales", "Ten Minute Tales")
         // Play starts the episode list's first episode, once the list is there.
         PlayerTest.row(dashboard, DetailPageSeriesAdapter::class.java, 0)
-        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
-        val activity = PlayerTest.started(ReeliesDaramaActivity::class.java).get()
-        val pager = activity.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
-        assertTrue(PlayerTest.until { (pager.adapter?.itemCount ?: 0) == 3 })
-        pager.currentItem = 1
-        val page = (pager.adapter as ViewPagerReelsAdapter).getFragmentAt(1)
+        AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePrice)
+        var pager: ViewPager2? = null
+        assertTrue(PlayerTest.until { pager = dashboard.findViewById(R.id.reels_fragment_view_pager); (pager?.adapter?.itemCount ?: 0) == 3 })
+        pager!!.currentItem = 1
+        val page = (pager!!.adapter as ViewPagerReelsAdapter).getFragmentAt(1)
         val locked = { page.view?.findViewById<View>(R.id.cl_locked_layout)?.visibility == View.VISIBLE }
         assertTrue(PlayerTest.until { locked() })
         AppStart.settle(1000)
@@ -148,7 +149,7 @@ class PlayerGatesTest {
         synchronized(AppStart.backend.store()) {
             AppStart.backend.store().unlockedEpisodes(user.id).add("e-tales-2")
         }
-        activity.onCoinPurchased(false)
+        dashboard.supportFragmentManager.fragments.filterIsInstance<MicroSeriesPlayerPage>().last().onCoinPurchased(false)
         assertTrue(PlayerTest.until { !locked() })
     }
 }

@@ -19,11 +19,9 @@ import com.mivavik.player.players.SeriesPlayerBaseView
 import com.mivavik.playerhelper.AudioNotificationActionReceiver
 import com.mivavik.playerhelper.AudioPlayerFragment
 import com.mivavik.playerhelper.players.AudioPlayerManager
-import com.mivavik.reeliesdrama.ReeliesDaramaActivity
 import com.mivavik.reeliesdrama.adapter.ViewPagerReelsAdapter
-import com.mivavik.shodetailpage.adapter.DetailPagePromoAdapter
 import com.mivavik.shodetailpage.adapter.DetailPageSeriesAdapter
-import com.mivavik.shodetailpage.view.DetailPageBaseView
+import com.mivavik.shodetailpage.view.MicroSeriesDetailPage
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -62,7 +60,7 @@ class PlayerJobsTest {
         // The page view the detail page counts lands first; the play then counts one more.
         assertTrue(PlayerTest.until { PlayerTest.views("the-long-road") > before })
         val views = PlayerTest.views("the-long-road")
-        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePrice)
         val controller = PlayerTest.started(PlayerBaseView::class.java)
         val player = { controller.get().activityPlayerBinding.playerView.player }
         assertTrue(PlayerTest.until { uri(player()) == PlayerTest.media("the-long-road/master.m3u8") })
@@ -81,27 +79,29 @@ class PlayerJobsTest {
     fun seriesEpisodePlaysFromTheEpisodeListAndItsLikeIsSaved() {
         val user = AppStart.newUser()
         val dashboard = PlayerTest.detail("harbor-lights", "Harbor Lights")
-        PlayerTest.row(dashboard, DetailPageSeriesAdapter::class.java, 0).performClick()
+        AppStart.tap(PlayerTest.row(dashboard, DetailPageSeriesAdapter::class.java, 0))
         val activity = PlayerTest.started(SeriesPlayerBaseView::class.java).get()
         assertTrue(PlayerTest.until {
             uri(activity.activitySeriesPlayerBinding.playerView.player) == PlayerTest.media("harbor-lights/s1e1/master.m3u8")
         })
-        activity.activitySeriesPlayerBinding.ivFavourite.performClick()
+        AppStart.tap(activity.activitySeriesPlayerBinding.ivFavourite)
         assertTrue(PlayerTest.until { AppStart.backend.store().likedEpisodes(user.id).contains("e-harbor-1-1") })
     }
 
     /**
-     * Job 3: a promo of the detail page plays in the promo player; its clap likes it, and at its end
-     * the watch/pay layer shows.
+     * Job 3: a promo of the home feed's promo row plays in the promo player; its clap likes it, and
+     * at its end the watch/pay layer shows.
      */
     @Test
-    fun promoPlaysFromTheDetailPageAndItsClapLikesIt() {
+    fun promoPlaysFromTheHomeFeedAndItsClapLikesIt() {
         val user = AppStart.newUser()
-        val dashboard = PlayerTest.detail("harbor-lights", "Harbor Lights")
-        PlayerTest.row(dashboard, DetailPagePromoAdapter::class.java, 0).findViewById<View>(R.id.cardView).performClick()
+        val dashboard = AppStart.start()
+        var tile: View? = null
+        assertTrue(PlayerTest.until { tile = PlayerTest.tile(dashboard.findViewById(R.id.rv_shocial), "Harbor Lights - Trailer"); tile != null })
+        AppStart.tap(tile!!)
         val activity = PlayerTest.started(PromoPlayerBaseView::class.java).get()
         assertTrue(PlayerTest.until { uri(activity.promoPlayer) == PlayerTest.media("promos/harbor-lights-trailer/master.m3u8") })
-        activity.activityPromoPlayerBinding.clClap.performClick()
+        activity.activityPromoPlayerBinding.clClap.performClick() // TODO layout owned elsewhere
         assertTrue(PlayerTest.until { AppStart.backend.store().likedPromos(user.id).contains("harbor-lights-trailer") })
         // The title's only promo played to its end: the watch/pay layer follows.
         assertTrue(PlayerTest.until(15000) { activity.activityPromoPlayerBinding.paymentPromoLayout.visibility == View.VISIBLE })
@@ -115,7 +115,7 @@ class PlayerJobsTest {
     fun payToWatchOverlayOpensThePaymentSheet() {
         AppStart.newUser()
         val dashboard = PlayerTest.detail("desert-echo", "Desert Echo")
-        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePriceCoin)
         assertTrue(PlayerTest.until { PlayerTest.shown<TransparentPaymentFragment>(dashboard) })
         assertTrue(PlayerTest.until { PlayerTest.shown<ProceedToPayBottomSheet>(dashboard) })
         assertTrue(generateSequence { PlayerTest.nextStarted() }.none { it.component?.className == PlayerBaseView::class.java.name })
@@ -129,10 +129,12 @@ class PlayerJobsTest {
     fun qualitySheetListsThePlayersTracks() {
         AppStart.newUser()
         PlayerTest.detail("the-long-road", "The Long Road")
-        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePrice)
         val activity = PlayerTest.started(PlayerBaseView::class.java).get()
         assertTrue(PlayerTest.until { activity.activityPlayerBinding.playerView.player?.playbackState == Player.STATE_READY })
-        activity.activityPlayerBinding.playerView.findViewById<View>(R.id.exo_settings).performClick()
+        // The controls show as the user's touch on the video shows them.
+        activity.activityPlayerBinding.playerView.showController()
+        AppStart.tap(activity.activityPlayerBinding.playerView.findViewById<View>(R.id.exo_settings))
         assertTrue(PlayerTest.until {
             val sheet = activity.supportFragmentManager.fragments.filterIsInstance<VideoQualitySettingsBottomSheet>().firstOrNull()
             (sheet?.view?.findViewById<RecyclerView>(R.id.rv_quality_list)?.adapter?.itemCount ?: 0) >= 1
@@ -150,11 +152,10 @@ class PlayerJobsTest {
         val dashboard = PlayerTest.detail("ten-minute-tales", "Ten Minute Tales")
         // Play starts the episode list's first episode, once the list is there.
         PlayerTest.row(dashboard, DetailPageSeriesAdapter::class.java, 0)
-        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
-        val activity = PlayerTest.started(ReeliesDaramaActivity::class.java).get()
-        val pager = activity.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
-        assertTrue(PlayerTest.until { (pager.adapter?.itemCount ?: 0) == 3 })
-        val page = (pager.adapter as ViewPagerReelsAdapter).getFragmentAt(0)
+        AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePrice)
+        var pager: ViewPager2? = null
+        assertTrue(PlayerTest.until { pager = dashboard.findViewById(R.id.reels_fragment_view_pager); (pager?.adapter?.itemCount ?: 0) == 3 })
+        val page = (pager!!.adapter as ViewPagerReelsAdapter).getFragmentAt(0)
         assertTrue(PlayerTest.until {
             page.view?.findViewById<android.widget.SeekBar>(R.id.videoSeekBar)?.max == 6000
         })
@@ -174,7 +175,7 @@ class PlayerJobsTest {
         dashboard.onClickAudioPlayer(tracks[0], tracks, "t-long-road", 0, 0, 1, null, 1)
         assertTrue(PlayerTest.until { AudioPlayerManager.playingStatus })
         val fragment = dashboard.supportFragmentManager.findFragmentById(R.id.audio_frame_layout) as AudioPlayerFragment
-        fragment.requireView().findViewById<View>(R.id.iv_favourite).performClick()
+        AppStart.tap(fragment.requireView().findViewById<View>(R.id.iv_favourite))
         assertTrue(PlayerTest.until { AppStart.backend.store().favouriteAudios(user.id).contains(tracks[0].pid) })
 
         val receiver = AudioNotificationActionReceiver()

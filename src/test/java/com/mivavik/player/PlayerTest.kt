@@ -4,15 +4,18 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 
 import backend.Store
+import com.solvofen.R
 import com.mivavik.AppStart
+import com.mivavik.app.Constants
 import com.mivavik.home.view.DashboardBaseView
-import com.mivavik.shodetailpage.view.DetailPageBaseView
+import com.mivavik.shodetailpage.view.MicroSeriesDetailPage
 
 import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
@@ -27,24 +30,46 @@ import java.net.UnknownHostException
 
 /**
  * What the player tests share: waiting longer for the app's answers, opening a detail page
- * from the dashboard and starting the player screen the app asked for with the app's own intent.
+ * from a home tile and starting the player screen the app asked for with the app's own intent.
  */
 object PlayerTest {
 
     /** [AppStart.until], with the longer wait the players' media needs. */
     fun until(millis: Long = 10000, done: () -> Boolean): Boolean = AppStart.until(millis, done)
 
-    /** The app started and the detail page of [slug] opened on the dashboard, as a tile tap opens it. */
+    /**
+     * The app started and the detail page of [slug] opened as a user opens it: the home feed's
+     * tile of [title], scrolled to and tapped.
+     */
     fun detail(slug: String, title: String): DashboardBaseView {
         val dashboard = AppStart.start()
-        val page = DetailPageBaseView.newInstance(slug)!!
-        dashboard.onItemClicked(page)
-        // The page's binding is kept in the class (the last page created), so this waits for this page's.
+        val feed = dashboard.findViewById<RecyclerView>(R.id.rv_shocial)
+        var tile: View? = null
+        assertTrue("no tile of $title on the home feed", until { tile = tile(feed, title); tile != null })
+        AppStart.tap(tile!!)
         assertTrue(until {
-            runCatching { DetailPageBaseView.detailPageBaseView }.getOrNull()?.takeIf { it.root === page.view }
-                ?.movieTitleName?.text?.toString() == title
+            dashboard.supportFragmentManager.fragments.any {
+                it is MicroSeriesDetailPage && it.arguments?.getString(Constants.INTENT_KEY_SLUG) == slug &&
+                    it.view != null && it.view === MicroSeriesDetailPage.detailPageBaseView.root
+            } && MicroSeriesDetailPage.detailPageBaseView.movieTitleName.text.toString() == title
         })
         return dashboard
+    }
+
+    /** The tile showing [title] in the rows of [feed], each row and tile scrolled to as a user scrolls. */
+    fun tile(feed: RecyclerView, title: String): View? {
+        for (i in 0 until (feed.adapter?.itemCount ?: 0)) {
+            feed.scrollToPosition(i)
+            AppStart.settle(50)
+            val row = feed.findViewHolderForAdapterPosition(i)?.itemView?.findViewById<RecyclerView>(R.id.rv_genre_section) ?: continue
+            for (j in 0 until (row.adapter?.itemCount ?: 0)) {
+                row.scrollToPosition(j)
+                AppStart.settle(50)
+                val item = row.findViewHolderForAdapterPosition(j)?.itemView ?: continue
+                if (item.findViewById<TextView>(R.id.tv_title)?.text?.toString() == title) return item
+            }
+        }
+        return null
     }
 
     /** The activity of [type] the app started last, created from the app's intent up to resumed. */

@@ -8,7 +8,6 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.solvofen.R
 import com.mivavik.AppStart
-import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.payment.view.SubscriptionFragment
 import com.mivavik.rating.MicroSeriesAudienceRating
 import com.mivavik.search.view.SearchFragment
@@ -51,7 +50,7 @@ class DetailPagesTest {
         val dashboard = AppStart.start("https://tv.example/video-detail/night-shift")
         assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "Night Shift" })
 
-        DetailPageBaseView.detailPageBaseView.moviePrice.performClick()
+        DetailPageBaseView.detailPageBaseView.moviePrice.performClick() // TODO layout owned elsewhere
         assertTrue(AppStart.until { dashboard.shown<SubscriptionFragment>().isNotEmpty() })
     }
 
@@ -62,7 +61,7 @@ class DetailPagesTest {
         AppStart.start("https://tv.example/video-detail/the-long-road")
         assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "The Long Road" })
 
-        DetailPageBaseView.detailPageBaseView.ivWatchLater.performClick()
+        DetailPageBaseView.detailPageBaseView.ivWatchLater.performClick() // TODO layout owned elsewhere
         assertTrue(AppStart.until { AppStart.backend.store().watchLater(user.id).contains("the-long-road") })
     }
 
@@ -73,17 +72,19 @@ class DetailPagesTest {
     @Test
     fun microSeriesTileOpensTheDetailPageThenThePlayer() {
         AppStart.newUser()
+        // Another viewer's rating, so the page has an audience rating to show.
+        synchronized(AppStart.backend.store()) { AppStart.backend.store().ratings("t-ten-minute-tales")["another-viewer"] = 4 }
         val dashboard = AppStart.start()
-        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_micro_series
+        AppStart.tap(dashboard.findViewById(R.id.navigation_micro_series))
         assertTrue(AppStart.until { dashboard.findViewById<RecyclerView>(R.id.rv_movies)?.findViewHolderForAdapterPosition(0) != null })
-        dashboard.findViewById<RecyclerView>(R.id.rv_movies).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.tap(dashboard.findViewById<RecyclerView>(R.id.rv_movies).findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(AppStart.until { dashboard.shown<MicroSeriesDetailPage>().isNotEmpty() && AppStart.texts(dashboard).contains("Ten Minute Tales") })
 
-        MicroSeriesDetailPage.detailPageBaseView.audienceRatingSection.performClick()
+        AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.audienceRatingSection)
         assertTrue(AppStart.until { dashboard.shown<MicroSeriesAudienceRating>().isNotEmpty() })
         dashboard.onBackPressedDispatcher.onBackPressed()
         AppStart.settle(300)
-        MicroSeriesDetailPage.detailPageBaseView.moviePrice.performClick()
+        AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePrice)
         assertTrue(AppStart.until {
             val pager = dashboard.findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
             dashboard.shown<MicroSeriesPlayerPage>().isNotEmpty() && (pager?.adapter?.itemCount ?: 0) > 0
@@ -95,19 +96,20 @@ class DetailPagesTest {
     fun accessGateOpensTheSheetUntilThePlanAllowsTheTitle() {
         val user = AppStart.newUser()
         val dashboard = AppStart.start()
-        val search = SearchFragment()
-        dashboard.onItemClicked(search)
+        AppStart.tap(dashboard.findViewById(R.id.search_tag_flicks))
+        assertTrue(AppStart.until { dashboard.shown<SearchFragment>().isNotEmpty() })
+        val search = dashboard.shown<SearchFragment>().first()
         AppStart.settle()
         search.requireView().findViewById<EditText>(R.id.et_search).setText("night")
         val results = search.requireView().findViewById<RecyclerView>(R.id.rv_search)
         assertTrue(AppStart.until { results.findViewHolderForAdapterPosition(0) != null })
-        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.tap(results.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(AppStart.until { dashboard.shown<MicroSeriesRestrictionBottomSheet>().isNotEmpty() })
         dashboard.shown<MicroSeriesRestrictionBottomSheet>().first().dismiss()
         AppStart.settle(300)
 
         AppStart.backend.store().activateSubscription(user.id, "plan-monthly")
-        results.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.tap(results.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(AppStart.until { dashboard.shown<MicroSeriesPlayerPage>().isNotEmpty() })
     }
 
@@ -121,12 +123,12 @@ class DetailPagesTest {
         AppStart.signOut()
         val dashboard = AppStart.start("https://tv.example/video-detail/the-long-road")
         assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.ccSupportUs.visibility == View.VISIBLE })
-        DetailPageBaseView.detailPageBaseView.ccSupportUs.performClick()
+        DetailPageBaseView.detailPageBaseView.ccSupportUs.performClick() // TODO layout owned elsewhere
         assertTrue(AppStart.until { dashboard.shown<SupportUsBottomSheet>().isNotEmpty() })
         AppStart.settle(300)
         val donate = dashboard.shown<SupportUsBottomSheet>().first().requireView()
         donate.findViewById<EditText>(R.id.et_amount).setText("5")
-        donate.findViewById<View>(R.id.rr_donate_btn).performClick()
+        AppStart.tap(donate.findViewById<View>(R.id.rr_donate_btn))
         assertTrue(AppStart.until { dashboard.shown<GuestUserPaymentInfoBottomSheet>().isNotEmpty() })
         AppStart.settle(300)
         val sheet = dashboard.shown<GuestUserPaymentInfoBottomSheet>().first().requireView()
@@ -143,7 +145,7 @@ class DetailPagesTest {
         email.setText("payer@mail.test")
         assertTrue(submit.isEnabled)
 
-        submit.performClick()
+        AppStart.tap(submit)
         assertTrue(AppStart.until {
             AppStart.backend.store().users().any { it.guest && it.email == "payer@mail.test" && it.phone == "5550199" }
         })

@@ -116,7 +116,7 @@ class DownloadsTest {
     private fun downloadSheet(dashboard: DashboardBaseView, title: String): OfflineDownloadBottomSheetFragment {
         assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.ivShoDownloads.isEnabled &&
             DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == title })
-        DetailPageBaseView.detailPageBaseView.ivShoDownloads.performClick()
+        DetailPageBaseView.detailPageBaseView.ivShoDownloads.performClick() // TODO layout owned elsewhere
         assertTrue(AppStart.until { dashboard.shown<OfflineDownloadBottomSheetFragment>().isNotEmpty() })
         AppStart.settle(300)
         return dashboard.shown<OfflineDownloadBottomSheetFragment>().first()
@@ -125,8 +125,8 @@ class DownloadsTest {
     /** Picks the quality row [row] of the sheet and taps its download button. */
     private fun download(sheet: OfflineDownloadBottomSheetFragment, row: Int) {
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_offlinedownloads)
-        list.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
-        sheet.requireView().findViewById<View>(R.id.offdownload_button).performClick()
+        AppStart.tap(list.findViewHolderForAdapterPosition(row)!!.itemView)
+        AppStart.tap(sheet.requireView().findViewById<View>(R.id.offdownload_button))
     }
 
     /**
@@ -188,11 +188,11 @@ class DownloadsTest {
         val user = AppStart.newUser()
         OfflineDownloadDbHelper().storeVideoDetail(movieRow(user.id, "t-long-road", "the-long-road", "The Long Road", 3))
         val dashboard = AppStart.start()
-        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_downloads
+        AppStart.tap(dashboard.findViewById(R.id.navigation_downloads))
         assertTrue(AppStart.until { AppStart.texts(dashboard).contains("The Long Road") })
 
         val list = dashboard.findViewById<RecyclerView>(R.id.rv_downloads)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        AppStart.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(AppStart.until { dashboard.shown<ScreenRestrictionDialog>().isNotEmpty() })
         assertEquals(dashboard.getString(R.string.upload_txt),
             dashboard.shown<ScreenRestrictionDialog>().first().binding.headerTitle.text.toString())
@@ -204,16 +204,16 @@ class DownloadsTest {
         val user = AppStart.newUser()
         OfflineDownloadDbHelper().storeVideoDetail(movieRow(user.id, "t-long-road", "the-long-road", "The Long Road", 3))
         val dashboard = AppStart.start()
-        DashboardBaseView.dashboardBaseView.bottomNavigationView.selectedItemId = R.id.navigation_downloads
+        AppStart.tap(dashboard.findViewById(R.id.navigation_downloads))
         assertTrue(AppStart.until { AppStart.texts(dashboard).contains("The Long Road") })
 
-        dashboard.findViewById<View>(R.id.tv_downloads_select).performClick()
+        AppStart.tap(dashboard.findViewById<View>(R.id.tv_downloads_select))
         AppStart.settle(300)
         val list = dashboard.findViewById<RecyclerView>(R.id.rv_downloads)
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        dashboard.findViewById<View>(R.id.toolbar_delete).performClick()
+        AppStart.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
+        AppStart.tap(dashboard.findViewById<View>(R.id.toolbar_delete))
         AppStart.settle(300)
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        AppStart.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(AppStart.until { OfflineDownloadDbHelper().getVideoDetails("t-long-road") == null })
         assertTrue(AppStart.until { !AppStart.texts(dashboard).contains("The Long Road") })
     }
