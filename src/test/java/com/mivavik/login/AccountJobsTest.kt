@@ -528,7 +528,7 @@ class AccountJobsTest {
         val manager = dashboard.drawer { it.tvUpdateEdit } as MultiProfileBaseView
         val profiles = manager.view<RecyclerView>(R.id.rv_streaming)
         assertTrue(until { profiles.findViewHolderForAdapterPosition(1) != null })
-        profiles.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        AppStart.tap(profiles.findViewHolderForAdapterPosition(1)!!.itemView)
         AppStart.settle()
         val add = dashboard.top() as AddMultiProfileBaseView
         add.tap(R.id.select_picture)
@@ -555,7 +555,7 @@ class AccountJobsTest {
         val profiles = manager.view<RecyclerView>(R.id.rv_streaming)
         assertTrue(until { profiles.findViewHolderForAdapterPosition(0) != null })
         manager.tap(R.id.ll_confirm)
-        profiles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_profile_name).performClick()
+        AppStart.tap(profiles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_profile_name))
         AppStart.settle()
         (dashboard.top() as EditMultiProfile).tap(R.id.rating_layer)
         val sheet = shown<com.mivavik.profile.MaturityBottomSheet>(dashboard.supportFragmentManager).single()

@@ -79,14 +79,14 @@ class PaymentJobsTest {
         val user = PaymentTest.newUser()
         val dashboard = AppStart.start()
         dashboard.openDrawer()
-        DashboardBaseView.dashboardBaseView.naviMe.rlSettings.performClick() // TODO layout owned elsewhere
-        dashboard.tap<AppSettings>(R.id.rl_manage_subscription) { it.performClick() } // TODO layout owned elsewhere
+        AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlSettings)
+        dashboard.tap<AppSettings>(R.id.rl_manage_subscription)
         dashboard.tap<ManageSubscription>(R.id.btn_plan)
         val plans = dashboard.shown<SubscriptionFragment>().first()
         assertTrue(until { (plansOf(plans).adapter?.itemCount ?: 0) == 2 })
 
-        dashboard.tap<SubscriptionFragment>(R.id.tv_subscripton_price, 1500) { it.performClick() } // TODO layout owned elsewhere
-        dashboard.tap<SubscriptionFragment>(R.id.tv_restore_purchases) { it.performClick() } // TODO layout owned elsewhere
+        dashboard.tap<SubscriptionFragment>(R.id.tv_subscripton_price, 1500)
+        dashboard.tap<SubscriptionFragment>(R.id.tv_restore_purchases)
         assertTrue(until { ShadowToast.getTextOfLatestToast() == plans.getString(R.string.restore_purchases_nothing) })
         assertNull(store.activeSubscription(user.id))
         assertTrue(store.orders(user.id).isEmpty())
@@ -114,8 +114,8 @@ class PaymentJobsTest {
         val user = PaymentTest.newUser(coins = 5)
         val dashboard = AppStart.start()
         dashboard.openDrawer()
-        DashboardBaseView.dashboardBaseView.naviMe.cvCoin.performClick() // TODO layout owned elsewhere
-        dashboard.tap<CoinBaseView>(R.id.btn_pay) { it.performClick() } // TODO layout owned elsewhere
+        AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.cvCoin)
+        dashboard.tap<CoinBaseView>(R.id.btn_pay)
         val packs = dashboard.shown<CoinsFragment>().first()
         assertEquals(store.coinPacks().size, packs.requireView().findViewById<RecyclerView>(R.id.rv_coin_list).adapter?.itemCount)
 
@@ -136,7 +136,7 @@ class PaymentJobsTest {
         plansOf(plans).currentItem = 1
         assertTrue(until { plans.requireView().findViewById<View>(R.id.tv_coupon).isShown })
 
-        dashboard.tap<SubscriptionFragment>(R.id.tv_coupon) { it.performClick() } // TODO layout owned elsewhere
+        dashboard.tap<SubscriptionFragment>(R.id.tv_coupon)
         val sheet = dashboard.shown<CouponCodeBaseView>().first()
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_coupon_list)
         assertTrue(until { (list.adapter?.itemCount ?: 0) == 2 && list.findViewHolderForAdapterPosition(1) != null })
@@ -256,7 +256,7 @@ class PaymentJobsTest {
             }?.findViewById(R.id.title_header)
             header != null
         })
-        header!!.performClick() // TODO layout owned elsewhere
+        AppStart.tap(header!!)
         AppStart.settle(500)
         val row = dashboard.shown<BulkPurchaseSeeAllFragment>().first().requireView().findViewById<RecyclerView>(R.id.rv_bulk_purchase_see_all)
         assertTrue(until { (row.adapter?.itemCount ?: 0) == 3 && row.findViewHolderForAdapterPosition(0) != null })
@@ -275,7 +275,7 @@ class PaymentJobsTest {
         store.markOrderPaid(store.createOrder(user.id, "subscription", "plan-monthly", 4.99, "USD").id)
         val dashboard = AppStart.start()
         dashboard.openDrawer()
-        DashboardBaseView.dashboardBaseView.naviMe.rlPaymentHistorySection.performClick() // TODO layout owned elsewhere
+        AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlPaymentHistorySection)
         AppStart.settle(500)
         val screen = dashboard.shown<PaymentHistoryFragments>().first()
         assertTrue(until { (screen.requireView().findViewById<RecyclerView>(R.id.rv_payment_history).adapter?.itemCount ?: 0) == 1 })

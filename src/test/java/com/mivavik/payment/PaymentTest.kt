@@ -98,10 +98,10 @@ object PaymentTest {
         supportFragmentManager.fragments.filterIsInstance<T>().filter { it.isAdded }.reversed()
 
     /** Taps the view [id] of the fragment of type [T] the activity shows last, then lets the app answer. */
-    inline fun <reified T : Fragment> FragmentActivity.tap(id: Int, millis: Long = 800, press: (View) -> Unit = AppStart::tap): T {
+    inline fun <reified T : Fragment> FragmentActivity.tap(id: Int, millis: Long = 800): T {
         assertTrue("no ${T::class.java.simpleName} shown", until { shown<T>().firstOrNull()?.view != null })
         val screen = shown<T>().first()
-        press(screen.requireView().findViewById<View>(id))
+        AppStart.tap(screen.requireView().findViewById<View>(id))
         AppStart.settle(millis)
         return screen
     }

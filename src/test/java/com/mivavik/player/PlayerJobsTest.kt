@@ -228,7 +228,7 @@ class PlayerJobsTest {
         val activity = PlayerTest.started(PlayerBaseView::class.java).get()
         val playerView = activity.activityPlayerBinding.playerView
         assertTrue(PlayerTest.until { playerView.player?.playbackState == Player.STATE_READY })
-        playerView.findViewById<View>(R.id.exo_speed_control).performClick()
+        AppStart.tap(playerView.findViewById<View>(R.id.exo_speed_control))
         var sheet: SpeedControlDialog? = null
         assertTrue(PlayerTest.until { sheet = activity.supportFragmentManager.fragments.filterIsInstance<SpeedControlDialog>().firstOrNull(); sheet?.view != null })
         AppStart.tap(sheet!!.binding.fiveSelector)

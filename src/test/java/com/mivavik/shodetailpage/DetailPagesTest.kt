@@ -50,7 +50,7 @@ class DetailPagesTest {
         val dashboard = AppStart.start("https://tv.example/video-detail/night-shift")
         assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "Night Shift" })
 
-        DetailPageBaseView.detailPageBaseView.moviePrice.performClick() // TODO layout owned elsewhere
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
         assertTrue(AppStart.until { dashboard.shown<SubscriptionFragment>().isNotEmpty() })
     }
 
@@ -61,7 +61,7 @@ class DetailPagesTest {
         AppStart.start("https://tv.example/video-detail/the-long-road")
         assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "The Long Road" })
 
-        DetailPageBaseView.detailPageBaseView.ivWatchLater.performClick() // TODO layout owned elsewhere
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.ivWatchLater)
         assertTrue(AppStart.until { AppStart.backend.store().watchLater(user.id).contains("the-long-road") })
     }
 
@@ -123,7 +123,7 @@ class DetailPagesTest {
         AppStart.signOut()
         val dashboard = AppStart.start("https://tv.example/video-detail/the-long-road")
         assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.ccSupportUs.visibility == View.VISIBLE })
-        DetailPageBaseView.detailPageBaseView.ccSupportUs.performClick() // TODO layout owned elsewhere
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.ccSupportUs)
         assertTrue(AppStart.until { dashboard.shown<SupportUsBottomSheet>().isNotEmpty() })
         AppStart.settle(300)
         val donate = dashboard.shown<SupportUsBottomSheet>().first().requireView()

@@ -116,7 +116,7 @@ class DownloadsTest {
     private fun downloadSheet(dashboard: DashboardBaseView, title: String): OfflineDownloadBottomSheetFragment {
         assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.ivShoDownloads.isEnabled &&
             DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == title })
-        DetailPageBaseView.detailPageBaseView.ivShoDownloads.performClick() // TODO layout owned elsewhere
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.ivShoDownloads)
         assertTrue(AppStart.until { dashboard.shown<OfflineDownloadBottomSheetFragment>().isNotEmpty() })
         AppStart.settle(300)
         return dashboard.shown<OfflineDownloadBottomSheetFragment>().first()
