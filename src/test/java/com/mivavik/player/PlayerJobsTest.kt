@@ -21,6 +21,7 @@ import com.mivavik.playerhelper.AudioPlayerFragment
 import com.mivavik.playerhelper.players.AudioPlayerManager
 import com.mivavik.reeliesdrama.adapter.ViewPagerReelsAdapter
 import com.mivavik.shodetailpage.adapter.DetailPageSeriesAdapter
+import com.mivavik.shodetailpage.view.DetailPageBaseView
 import com.mivavik.shodetailpage.view.MicroSeriesDetailPage
 
 import org.junit.Assert.assertEquals
@@ -222,7 +223,8 @@ class PlayerJobsTest {
     @Test
     fun speedSheetOpensInPortraitAndSetsTheSpeed() {
         AppStart.newUser()
-        val dashboard = PlayerTest.detail("the-long-road", "The Long Road")
+        val dashboard = AppStart.start("https://tv.example/video-detail/the-long-road")
+        assertTrue(PlayerTest.until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "The Long Road" })
         assertEquals(android.content.res.Configuration.ORIENTATION_PORTRAIT, dashboard.resources.configuration.orientation)
         AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
         val activity = PlayerTest.started(PlayerBaseView::class.java).get()
