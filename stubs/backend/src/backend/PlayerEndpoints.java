@@ -283,6 +283,9 @@ final class PlayerEndpoints {
             for (int i = 0; i < eps.size(); i++) {
                 if (!episodeSlug.equals(Store.str(eps.get(i), "slug"))) continue;
                 played.addProperty("season_id", seasonId(title, episodeSlug));
+                // SeriesPlayerBaseView's title line reads the season's title as "season".
+                JsonObject season = season(title, episodeSlug);
+                if (season != null) played.addProperty("season", Store.str(season, "title"));
                 if (i + 1 < eps.size()) {
                     JsonObject next = eps.get(i + 1);
                     JsonObject n = new JsonObject();
@@ -351,12 +354,18 @@ final class PlayerEndpoints {
     }
 
     private static String seasonId(JsonObject title, String episodeSlug) {
+        JsonObject season = season(title, episodeSlug);
+        return season != null ? Store.str(season, "_id") : Store.str(title, "_id");
+    }
+
+    /** The season of the title that holds the episode, or null. */
+    private static JsonObject season(JsonObject title, String episodeSlug) {
         for (JsonElement se : Store.arr(title, "$seasons")) {
             for (JsonElement ee : Store.arr(se.getAsJsonObject(), "$episodes")) {
-                if (episodeSlug.equals(Store.str(ee.getAsJsonObject(), "slug"))) return Store.str(se.getAsJsonObject(), "_id");
+                if (episodeSlug.equals(Store.str(ee.getAsJsonObject(), "slug"))) return se.getAsJsonObject();
             }
         }
-        return Store.str(title, "_id");
+        return null;
     }
 
     /** A title by its id or slug (either argument may be null). */

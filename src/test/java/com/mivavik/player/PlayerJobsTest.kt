@@ -230,6 +230,8 @@ class PlayerJobsTest {
         val activity = PlayerTest.started(PlayerBaseView::class.java).get()
         val playerView = activity.activityPlayerBinding.playerView
         assertTrue(PlayerTest.until { playerView.player?.playbackState == Player.STATE_READY })
+        // The controls show as the user's touch on the video shows them.
+        playerView.showController()
         AppStart.tap(playerView.findViewById<View>(R.id.exo_speed_control))
         var sheet: SpeedControlDialog? = null
         assertTrue(PlayerTest.until { sheet = activity.supportFragmentManager.fragments.filterIsInstance<SpeedControlDialog>().firstOrNull(); sheet?.view != null })
@@ -286,6 +288,8 @@ class PlayerJobsTest {
         AppStart.tap(PlayerTest.row(dashboard, DetailPageSeriesAdapter::class.java, 0))
         val activity = PlayerTest.started(SeriesPlayerBaseView::class.java).get()
         // The title line names the episode once the season's episodes are in.
-        assertTrue(PlayerTest.until { activity.findViewById<android.widget.TextView>(R.id.name).text.endsWith(", Arrival") })
+        val name = activity.findViewById<android.widget.TextView>(R.id.name)
+        PlayerTest.until { name.text.endsWith(", Arrival") }
+        assertEquals("Season 1 , Arrival", name.text.toString())
     }
 }
