@@ -22,7 +22,9 @@ import backend.Store
 import com.google.gson.Gson
 import com.mivavik.database.DatabaseHelper
 import com.mivavik.home.view.DashboardBaseView
+import com.mivavik.home.view.HomeFragment
 import com.mivavik.model.User
+import com.solvofen.R
 
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -210,6 +212,20 @@ object AppStart {
         }
         check(labelled(view)) { "${name(view)} shows no word or icon" }
         view.performClick()
+    }
+
+    /**
+     * Opens the drawer as a user does: taps the home screen's drawer button, after the home tab
+     * when another screen lies over the home screen.
+     */
+    fun openDrawer(dashboard: DashboardBaseView) {
+        if (dashboard.supportFragmentManager.findFragmentById(R.id.frame_layout) !is HomeFragment) {
+            tap(dashboard.findViewById(R.id.navigation_home))
+            settle(300)
+        }
+        until { dashboard.findViewById<View>(R.id.profile_section)?.isShown == true }
+        tap(dashboard.findViewById(R.id.profile_section))
+        settle(600)
     }
 
     private fun name(view: View) =

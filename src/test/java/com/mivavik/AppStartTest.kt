@@ -70,7 +70,7 @@ class AppStartTest {
         assertEquals(5, DashboardBaseView.dashboardBaseView.bottomNavigationView.menu.size())
         // A guest sees the login button in the drawer.
         assertEquals(View.VISIBLE, DashboardBaseView.dashboardBaseView.naviMe.btnLogin.visibility)
-        dashboard.openDrawer()
+        AppStart.openDrawer(dashboard)
         AppStart.settle(600)
         assertTrue(DashboardBaseView.dashboardBaseView.drawerLayout.isDrawerOpen(DashboardBaseView.dashboardBaseView.naviView))
     }
@@ -139,7 +139,7 @@ class AppStartTest {
             me.rlPasswordSection to ChangePasswordFragment::class.java
         )
         fun tapRow(row: View) {
-            dashboard.openDrawer()
+            AppStart.openDrawer(dashboard)
             AppStart.settle(300)
             AppStart.tap(row)
         }
@@ -162,7 +162,7 @@ class AppStartTest {
     fun guestGetsLoginFromDrawer() {
         AppStart.signOut()
         val dashboard = AppStart.start()
-        dashboard.openDrawer()
+        AppStart.openDrawer(dashboard)
         AppStart.settle(300)
         AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlMyHistorySection)
         AppStart.settle(300)

@@ -429,7 +429,7 @@ class CoreJobsTest {
     fun studioCategoryRowOpensTheCategorySeeAll() {
         AppStart.newUser()
         val dashboard = AppStart.start()
-        dashboard.openDrawer()
+        AppStart.openDrawer(dashboard)
         AppStart.settle(300)
         AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlChannelSection)
         AppStart.settle()

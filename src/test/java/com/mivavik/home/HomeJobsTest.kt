@@ -138,7 +138,7 @@ class HomeJobsTest {
 
     /** Taps a drawer row and returns the screen it opened. */
     private fun DashboardBaseView.fromDrawer(row: (FragmentMeBinding) -> android.view.View): androidx.fragment.app.Fragment? {
-        openDrawer()
+        AppStart.openDrawer(this)
         AppStart.settle(300)
         AppStart.tap(row(DashboardBaseView.dashboardBaseView.naviMe))
         AppStart.settle()
@@ -282,7 +282,7 @@ class HomeJobsTest {
         // Five coins spent on a locked episode, as the episode paywall spends them.
         com.mivavik.app.AppController.restClient!!.gudShoServices
             .debitPaymentV2Coins(com.mivavik.payment.v2.model.PaymentV2CoinDebitRequest("episode", "e-tales-2")).execute()
-        AppStart.tap(dashboard.findViewById(R.id.profile_section))
+        AppStart.openDrawer(dashboard)
         AppStart.tap(com.mivavik.home.view.DashboardBaseView.dashboardBaseView.naviMe.cvCoin)
         assertTrue(until { shown<CoinBaseView>(dashboard.supportFragmentManager).isNotEmpty() })
         val wallet = shown<CoinBaseView>(dashboard.supportFragmentManager).single()

@@ -619,7 +619,7 @@ class AccountJobsTest {
     fun logoutFromTheDrawerGoesOnAsAGuest() {
         val account = newAccount()
         val dashboard = signedInDashboard(account)
-        dashboard.openDrawer()
+        AppStart.openDrawer(dashboard)
         AppStart.settle(300)
         AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlLogoutSection)
         AppStart.settle(300)
@@ -638,7 +638,7 @@ class AccountJobsTest {
         val account = newAccount()
         synchronized(store) { store.likedEpisodes(account.id).add("t-ten-minute-tales") }
         val dashboard = signedInDashboard(account)
-        AppStart.tap(dashboard.findViewById(R.id.profile_section))
+        AppStart.openDrawer(dashboard)
         AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlMyLikeSection)
         assertTrue(until { shown<MyFavouriteSeries>(dashboard.supportFragmentManager).singleOrNull()?.view != null })
         val list = shown<MyFavouriteSeries>(dashboard.supportFragmentManager).single().view<RecyclerView>(R.id.rv_promo)

@@ -62,7 +62,7 @@ object AccountTest {
 
     /** Opens the drawer, taps the row [row] picks and returns the screen then on top of the dashboard. */
     fun DashboardBaseView.drawer(row: (FragmentMeBinding) -> View): Fragment? {
-        openDrawer()
+        AppStart.openDrawer(this)
         AppStart.settle(300)
         AppStart.tap(row(DashboardBaseView.dashboardBaseView.naviMe))
         AppStart.settle()

@@ -78,7 +78,7 @@ class PaymentJobsTest {
     fun subscriptionPlansFromManageSubscriptionStayUnpaid() {
         val user = PaymentTest.newUser()
         val dashboard = AppStart.start()
-        dashboard.openDrawer()
+        AppStart.openDrawer(dashboard)
         AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlSettings)
         dashboard.tap<AppSettings>(R.id.rl_manage_subscription)
         dashboard.tap<ManageSubscription>(R.id.btn_plan)
@@ -113,7 +113,7 @@ class PaymentJobsTest {
     fun coinPacksFromTheWalletStayUnpaid() {
         val user = PaymentTest.newUser(coins = 5)
         val dashboard = AppStart.start()
-        dashboard.openDrawer()
+        AppStart.openDrawer(dashboard)
         AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.cvCoin)
         dashboard.tap<CoinBaseView>(R.id.btn_pay)
         val packs = dashboard.shown<CoinsFragment>().first()
@@ -274,7 +274,7 @@ class PaymentJobsTest {
         val user = PaymentTest.newUser()
         store.markOrderPaid(store.createOrder(user.id, "subscription", "plan-monthly", 4.99, "USD").id)
         val dashboard = AppStart.start()
-        dashboard.openDrawer()
+        AppStart.openDrawer(dashboard)
         AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlPaymentHistorySection)
         AppStart.settle(500)
         val screen = dashboard.shown<PaymentHistoryFragments>().first()
@@ -384,7 +384,7 @@ class PaymentJobsTest {
     fun theCouponLinkOpensThePlansCoupons() {
         PaymentTest.newUser()
         val dashboard = AppStart.start()
-        dashboard.openDrawer()
+        AppStart.openDrawer(dashboard)
         AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlSettings)
         AppStart.settle(500)
         AppStart.tap(dashboard.shown<AppSettings>().first().requireView().findViewById(R.id.rl_manage_subscription))
@@ -409,7 +409,7 @@ class PaymentJobsTest {
         val user = PaymentTest.newUser()
         store.markOrderPaid(store.createOrder(user.id, "subscription", "plan-monthly", 4.99, "USD").id)
         val dashboard = AppStart.start()
-        AppStart.tap(dashboard.findViewById(R.id.profile_section))
+        AppStart.openDrawer(dashboard)
         AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlPaymentHistorySection)
         assertTrue(until { dashboard.shown<PaymentHistoryFragments>().isNotEmpty() })
         val list = dashboard.shown<PaymentHistoryFragments>().first().requireView().findViewById<RecyclerView>(R.id.rv_payment_history)
@@ -440,7 +440,7 @@ class PaymentJobsTest {
     fun aCoinPackWithoutAStoreIdOpensItsWebCheckout() {
         val user = PaymentTest.newUser()
         val dashboard = AppStart.start()
-        AppStart.tap(dashboard.findViewById(R.id.profile_section))
+        AppStart.openDrawer(dashboard)
         AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.cvCoin)
         assertTrue(until { dashboard.shown<CoinBaseView>().isNotEmpty() })
         AppStart.tap(dashboard.shown<CoinBaseView>().first().requireView().findViewById(R.id.btn_pay))
