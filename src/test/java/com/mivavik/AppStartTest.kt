@@ -1,7 +1,10 @@
 package com.mivavik
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
@@ -66,6 +69,12 @@ class AppStartTest {
         AppStart.signOut()
         val dashboard = AppStart.start()
         assertTrue(dashboard.top() is HomeFragment)
+        // The feed's first rows fill the screen: the user scrolls down to the Trending Now row.
+        fun row(view: View): View? = if (view is TextView && view.text.toString() == "Trending Now") view
+            else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { row(group.getChildAt(it)) } }
+        assertTrue(AppStart.until { row(dashboard.window.decorView) != null })
+        row(dashboard.window.decorView)!!.let { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true) }
+        AppStart.settle(300)
         assertTrue(AppStart.texts(dashboard).any { it == "Trending Now" })
         assertEquals(5, DashboardBaseView.dashboardBaseView.bottomNavigationView.menu.size())
         // A guest sees the login button in the drawer.
