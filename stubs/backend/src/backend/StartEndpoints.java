@@ -65,9 +65,10 @@ final class StartEndpoints {
 
         // GudShoServices.getPrivateScreening / getDashBoardPrivateScreening -> HomeResponse: the
         // invites to the titles on special screening ("page" may be empty, meaning the first).
-        // Each names its title by _id (which the app saves to watch later) and carries it as
-        // master_details, decided for the caller as the detail page gets it (is_allowed, status,
-        // monetization, media; a series' media also as episodes_slug, which "Watch now" plays).
+        // Each is its title as the detail page gets it, decided for the caller (_id, which the app
+        // saves to watch later; is_allowed, status, monetization, prices, media; a series' media
+        // also as episodes_slug, which "Watch now" plays), carried again as master_details: the
+        // row reads master_details, the pay sheet its "Watch now" opens reads the item itself.
         s.route("GET", "mediaview/api/v1/special-screening/{id}", r -> {
             List<JsonObject> items = new ArrayList<>();
             for (String slug : st.specialScreening()) {
@@ -79,9 +80,7 @@ final class StartEndpoints {
                     JsonObject media = m.getAsJsonObject();
                     if (media.has("episodes")) media.add("episodes_slug", media.get("episodes").deepCopy());
                 }
-                JsonObject item = new JsonObject();
-                item.addProperty("_id", Store.str(title, "_id"));
-                item.addProperty("slug", slug);
+                JsonObject item = details.deepCopy();
                 item.add("master_details", details);
                 items.add(item);
             }

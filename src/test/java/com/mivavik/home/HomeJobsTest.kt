@@ -32,6 +32,7 @@ import com.mivavik.livestreaming.LiveStreamingPlayer
 import com.mivavik.me.view.myfollowingstudio.MyFollowingStudioBase
 import com.mivavik.login.AccountTest.drawer
 import com.mivavik.otpcustomview.otpedittext.OtpTextView
+import com.mivavik.player.TransparentPaymentFragment
 import com.mivavik.rating.AddRatingBottomSheet
 import com.mivavik.rating.MicroSeriesAudienceRating
 import com.mivavik.search.view.SearchFragment
@@ -271,6 +272,18 @@ class HomeJobsTest {
             generateSequence { shadowOf(dashboard.application).nextStartedActivity }.toList()
                 .any { it.component?.className == com.mivavik.player.players.PlayerBaseView::class.java.name && it.getStringExtra("slug") == "desert-echo" }
         })
+    }
+
+    /** The feed's special screening: "Watch now" on a paid title the user has not bought opens the pay layer, and nothing is paid. */
+    @Test
+    fun specialScreeningWatchNowOnAnUnpaidTitleOpensThePayLayer() {
+        val user = AppStart.newUser()
+        val dashboard = AppStart.start()
+        assertTrue(until { dashboard.findViewById<android.view.View>(R.id.cv_private_watch_now)?.isShown == true })
+        AppStart.tap(dashboard.findViewById(R.id.cv_private_watch_now))
+        assertTrue(until { shown<TransparentPaymentFragment>(dashboard.supportFragmentManager).isNotEmpty() })
+        AppStart.settle()
+        assertTrue(store.orders(user.id).none { it.status == "paid" })
     }
 
     /** Job 6: after a coin pack and an episode bought with coins, the wallet's Expenditure tab lists the episode. */

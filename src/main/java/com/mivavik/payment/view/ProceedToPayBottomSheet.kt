@@ -326,7 +326,7 @@ class ProceedToPayBottomSheet (private val donationPayment: DonationPayment?) : 
 
     private fun updateCheckoutData() {
         proceedtopayBinding.paymentMovieTitle.text = detailApiResponse?.title
-        Log.e("ivProfileImage", detailApiResponse.toString())
+        Log.e("ivProfileImage", imagePoster())
         Utils().updateImageUsingGlide(
             imagePoster(),
             proceedtopayBinding.ivImageProfile
