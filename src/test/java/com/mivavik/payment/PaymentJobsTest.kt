@@ -133,6 +133,8 @@ class PaymentJobsTest {
         AppStart.settle(500)
         val plans = dashboard.shown<SubscriptionFragment>().first()
         assertTrue(until { (plansOf(plans).adapter?.itemCount ?: 0) == 2 })
+        // The plans show, their progress gone and the default plan selected, a second after they come in.
+        assertTrue(until { plans.requireView().findViewById<View>(R.id.progress_loading_bar).visibility == View.GONE })
         plansOf(plans).currentItem = 1
         assertTrue(until { plans.requireView().findViewById<View>(R.id.tv_coupon).isShown })
 
