@@ -24,6 +24,7 @@ import com.mivavik.database.DatabaseHelper
 import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.home.view.HomeFragment
 import com.mivavik.model.User
+import com.mivavik.shodetailpage.view.DetailPageBaseView
 import com.solvofen.R
 
 import org.robolectric.Robolectric
@@ -104,6 +105,13 @@ object AppStart {
         }
         val dashboard = launchActivity(next ?: error("the launcher started nothing")) as DashboardBaseView
         settle()
+        return dashboard
+    }
+
+    /** Starts the app from the app link of the title [slug] and returns once its detail page shows [title]. */
+    fun titlePage(slug: String, title: String): DashboardBaseView {
+        val dashboard = start("https://tv.example/video-detail/$slug")
+        check(until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == title }) { "no detail page of $title" }
         return dashboard
     }
 

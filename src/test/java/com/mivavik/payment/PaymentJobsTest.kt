@@ -316,8 +316,7 @@ class PaymentJobsTest {
     @Test
     fun plansScreenShowsItsCouponPriceAndRestoreRows() {
         val user = PaymentTest.newUser()
-        val dashboard = AppStart.start("https://tv.example/video-detail/night-shift")
-        assertTrue(until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "Night Shift" })
+        val dashboard = AppStart.titlePage("night-shift", "Night Shift")
         AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
         assertTrue(until { dashboard.shown<SubscriptionFragment>().isNotEmpty() })
         val plans = dashboard.shown<SubscriptionFragment>().first().requireView()
@@ -342,8 +341,7 @@ class PaymentJobsTest {
     @Test
     fun aPaidWebCheckoutFromTheTitlesPriceOpensItsPlayer() {
         val user = PaymentTest.newUser()
-        val dashboard = AppStart.start("https://tv.example/video-detail/desert-echo")
-        assertTrue(until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "Desert Echo" })
+        val dashboard = AppStart.titlePage("desert-echo", "Desert Echo")
         // This title's price shows on the page's coin price button (movie_price stays hidden).
         AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePriceCoin)
         assertTrue(until { dashboard.shown<PaymentCheckoutFragment>().isNotEmpty() })
@@ -428,8 +426,7 @@ class PaymentJobsTest {
     @Test
     fun theFreeTrialIsOfferedToANewUser() {
         PaymentTest.newUser()
-        val dashboard = AppStart.start("https://tv.example/video-detail/night-shift")
-        assertTrue(until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "Night Shift" })
+        val dashboard = AppStart.titlePage("night-shift", "Night Shift")
         AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
         assertTrue(until {
             dashboard.shown<SubscriptionFragment>().firstOrNull()?.view?.findViewById<TextView>(R.id.tv_claim_txt)

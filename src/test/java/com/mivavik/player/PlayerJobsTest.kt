@@ -223,8 +223,7 @@ class PlayerJobsTest {
     @Test
     fun speedSheetOpensInPortraitAndSetsTheSpeed() {
         AppStart.newUser()
-        val dashboard = AppStart.start("https://tv.example/video-detail/the-long-road")
-        assertTrue(PlayerTest.until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "The Long Road" })
+        val dashboard = AppStart.titlePage("the-long-road", "The Long Road")
         assertEquals(android.content.res.Configuration.ORIENTATION_PORTRAIT, dashboard.resources.configuration.orientation)
         AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
         val activity = PlayerTest.started(PlayerBaseView::class.java).get()

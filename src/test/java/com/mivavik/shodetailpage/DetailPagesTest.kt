@@ -47,8 +47,7 @@ class DetailPagesTest {
     @Test
     fun detailPageOfALockedSubscriptionTitleLeadsToThePlans() {
         AppStart.newUser()
-        val dashboard = AppStart.start("https://tv.example/video-detail/night-shift")
-        assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "Night Shift" })
+        val dashboard = AppStart.titlePage("night-shift", "Night Shift")
 
         AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
         assertTrue(AppStart.until { dashboard.shown<SubscriptionFragment>().isNotEmpty() })
@@ -58,8 +57,7 @@ class DetailPagesTest {
     @Test
     fun watchLaterFromTheDetailPageIsSaved() {
         val user = AppStart.newUser()
-        AppStart.start("https://tv.example/video-detail/the-long-road")
-        assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "The Long Road" })
+        AppStart.titlePage("the-long-road", "The Long Road")
 
         AppStart.tap(DetailPageBaseView.detailPageBaseView.ivWatchLater)
         assertTrue(AppStart.until { AppStart.backend.store().watchLater(user.id).contains("the-long-road") })

@@ -13,6 +13,7 @@ import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.offline.DownloadService
 import androidx.recyclerview.widget.RecyclerView
 
+import backend.Store
 import com.solvofen.R
 import com.mivavik.AppStart
 import com.mivavik.home.view.DashboardBaseView
@@ -129,6 +130,18 @@ class DownloadsTest {
         AppStart.tap(sheet.requireView().findViewById<View>(R.id.offdownload_button))
     }
 
+    /** A new user with a plan that downloads, on a device with free storage and a validated network (Robolectric's default one has neither). */
+    private fun downloadingUser(): Store.User {
+        val user = AppStart.newUser()
+        AppStart.backend.store().activateSubscription(user.id, "plan-yearly")
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000)
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)
+        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
+        return user
+    }
+
     /**
      * Jobs 7 and 8: from the detail page's download button, the quality sheet starts the download;
      * the engine hands the link, decrypted with the user's key, to its download service, which
@@ -137,15 +150,8 @@ class DownloadsTest {
      */
     @Test
     fun aDownloadFromTheDetailPageIsStoredForTheUser() {
-        val user = AppStart.newUser()
-        AppStart.backend.store().activateSubscription(user.id, "plan-yearly")
+        val user = downloadingUser()
         val app = RuntimeEnvironment.getApplication()
-        // A device has free storage and a validated network; Robolectric's default one has neither.
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
 
         val dashboard = AppStart.start("https://tv.example/video-detail/night-shift")
         download(downloadSheet(dashboard, "Night Shift"), 0)
@@ -227,14 +233,8 @@ class DownloadsTest {
      */
     @Test
     fun pausedDownloadResumesOnTheNextTap() {
-        val user = AppStart.newUser()
-        AppStart.backend.store().activateSubscription(user.id, "plan-yearly")
+        downloadingUser()
         val app = RuntimeEnvironment.getApplication()
-        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000)
-        val connectivity = app.getSystemService(ConnectivityManager::class.java)
-        val capabilities = connectivity.getNetworkCapabilities(connectivity.activeNetwork)!!
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
         val dashboard = AppStart.start("https://tv.example/video-detail/the-long-road")
         val button = DetailPageBaseView.detailPageBaseView.ivShoDownloads
         assertTrue(AppStart.until { button.isEnabled && DetailPageBaseView.detailPageBaseView.movieTitleName.text.toString() == "The Long Road" })
