@@ -44,6 +44,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /**
@@ -156,6 +157,8 @@ class AppStartTest {
             tapRow(row)
             AppStart.settle(300)
             assertEquals(screen, dashboard.top()?.javaClass)
+            // The screen's loading answers before the next row: a late answer finds its screen gone.
+            AppStart.until { ShadowDialog.getLatestDialog()?.isShowing != true }
         }
         tapRow(me.rlPrivacyPolicy)
         assertEquals(PrivacyAndPolicy::class.java.name, shadowOf(dashboard).nextStartedActivity.component?.className)
