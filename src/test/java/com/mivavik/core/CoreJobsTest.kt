@@ -429,11 +429,7 @@ class CoreJobsTest {
     fun studioCategoryRowOpensTheCategorySeeAll() {
         AppStart.newUser()
         val dashboard = AppStart.start()
-        AppStart.openDrawer(dashboard)
-        AppStart.settle(300)
-        AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlChannelSection)
-        AppStart.settle()
-        val studios = dashboard.supportFragmentManager.findFragmentById(R.id.frame_layout)!!
+        val studios = dashboard.drawer { it.rlChannelSection }!!
         assertTrue(until { CoreTest.rows(studios, R.id.rv_studio) == 2 })
         AppStart.tap(studios.requireView().findViewById<RecyclerView>(R.id.rv_studio).findViewHolderForAdapterPosition(0)!!.itemView)
         AppStart.settle()

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 
 import com.solvofen.R
-import com.solvofen.databinding.FragmentMeBinding
 import com.mivavik.AppStart
 import com.mivavik.AppStart.until
 import com.mivavik.home.HomeTest.open
@@ -126,24 +125,15 @@ class HomeJobsTest {
     fun studiosAreListedAndFollowingOneIsStored() {
         val user = AppStart.newUser()
         val dashboard = AppStart.start()
-        val studios = dashboard.fromDrawer { it.rlChannelSection } as FlicksStudioFragment
+        val studios = dashboard.drawer { it.rlChannelSection } as FlicksStudioFragment
         assertTrue(until { rows(studios, R.id.rv_studio) == 2 })
         AppStart.tap(studios.row(R.id.rv_studio, 1).findViewById(R.id.cv_follow_studio))
         assertTrue(until { store.follows(user.id).contains("st-pebble") })
-        val following = dashboard.fromDrawer { it.tvFollowingStudio } as MyFollowingStudioBase
+        val following = dashboard.drawer { it.tvFollowingStudio } as MyFollowingStudioBase
         assertTrue(until { rows(following, R.id.rv_following_studio) == 1 })
         AppStart.tap(following.row(R.id.rv_following_studio, 0).findViewById(R.id.cv_follow_studio))
         AppStart.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(until { store.follows(user.id).isEmpty() && rows(following, R.id.rv_following_studio) == 0 })
-    }
-
-    /** Taps a drawer row and returns the screen it opened. */
-    private fun DashboardBaseView.fromDrawer(row: (FragmentMeBinding) -> android.view.View): androidx.fragment.app.Fragment? {
-        AppStart.openDrawer(this)
-        AppStart.settle(300)
-        AppStart.tap(row(DashboardBaseView.dashboardBaseView.naviMe))
-        AppStart.settle()
-        return supportFragmentManager.findFragmentById(R.id.frame_layout)
     }
 
     private fun androidx.fragment.app.Fragment.row(list: Int, position: Int) =
