@@ -43,6 +43,7 @@ import com.mivavik.extentions.snackBarBuilder
 import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.language.LanguageSettingsBaseView
 import com.mivavik.login.AccountTest.drawer
+import com.mivavik.login.LoginNewBottomSheet
 import com.mivavik.playerhelper.encription.AESEncryption
 import com.mivavik.pushnotification.FirebaseReceiver
 import com.mivavik.shodetailpage.offlinedownload.helper.OfflineDownloadDbHelper
@@ -125,7 +126,7 @@ class CoreJobsTest {
     @Test
     fun restSessionRefreshesThenLogsOut() {
         val user = AppStart.newUser()
-        AppStart.start()
+        val dashboard = AppStart.start()
         val services = AppController.restClient!!.gudShoServices
         val before = DatabaseHelper().userAccessToken
         CoreTest.store.expireAccessToken(user.id)
@@ -141,6 +142,8 @@ class CoreJobsTest {
         val restart = CoreTest.started(DashboardBaseView::class.java)!!
         assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, restart.flags)
         assertTrue(until { DatabaseHelper().currentUserDetails == null })
+        // The ended session asks to log in again.
+        assertTrue(until { dashboard.supportFragmentManager.fragments.any { it is LoginNewBottomSheet } })
     }
 
     /** Job 3: Room keeps the user, plan and count; logout and account delete wipe them. */
