@@ -81,7 +81,6 @@ class AppStartTest {
         // A guest sees the login button in the drawer.
         assertEquals(View.VISIBLE, DashboardBaseView.dashboardBaseView.naviMe.btnLogin.visibility)
         AppStart.openDrawer(dashboard)
-        AppStart.settle(600)
         assertTrue(DashboardBaseView.dashboardBaseView.drawerLayout.isDrawerOpen(DashboardBaseView.dashboardBaseView.naviView))
     }
 
@@ -150,7 +149,6 @@ class AppStartTest {
         )
         fun tapRow(row: View) {
             AppStart.openDrawer(dashboard)
-            AppStart.settle(300)
             AppStart.tap(row)
         }
         for ((row, screen) in rows) {
@@ -175,7 +173,6 @@ class AppStartTest {
         AppStart.signOut()
         val dashboard = AppStart.start()
         AppStart.openDrawer(dashboard)
-        AppStart.settle(300)
         AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlMyHistorySection)
         AppStart.settle(300)
         assertTrue(dashboard.supportFragmentManager.findFragmentByTag("add_to_album") is LoginNewBottomSheet)

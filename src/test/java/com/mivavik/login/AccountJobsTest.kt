@@ -620,7 +620,6 @@ class AccountJobsTest {
         val account = newAccount()
         val dashboard = signedInDashboard(account)
         AppStart.openDrawer(dashboard)
-        AppStart.settle(300)
         AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlLogoutSection)
         AppStart.settle(300)
         AppStart.tap(dashboard.supportFragmentManager.findFragmentByTag("logout")!!.view(R.id.btn_ok))

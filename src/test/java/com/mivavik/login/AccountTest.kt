@@ -63,7 +63,6 @@ object AccountTest {
     /** Opens the drawer, taps the row [row] picks and returns the screen then on top of the dashboard. */
     fun DashboardBaseView.drawer(row: (FragmentMeBinding) -> View): Fragment? {
         AppStart.openDrawer(this)
-        AppStart.settle(300)
         AppStart.tap(row(DashboardBaseView.dashboardBaseView.naviMe))
         AppStart.settle()
         return supportFragmentManager.findFragmentById(R.id.frame_layout)

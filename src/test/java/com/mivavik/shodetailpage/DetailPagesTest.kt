@@ -187,9 +187,8 @@ class DetailPagesTest {
     @Test
     fun detailPageControlsAreReachedByScrollingBelowThePromo() {
         val user = AppStart.newUser()
-        val dashboard = AppStart.start("https://tv.example/video-detail/the-long-road")
+        val dashboard = AppStart.titlePage("the-long-road", "The Long Road")
         val page = { DetailPageBaseView.detailPageBaseView }
-        assertTrue(AppStart.until { page().movieTitleName.text.toString() == "The Long Road" })
 
         AppStart.tap(page().ivWatchLater)
         assertTrue(AppStart.until { AppStart.backend.store().watchLater(user.id).contains("the-long-road") })

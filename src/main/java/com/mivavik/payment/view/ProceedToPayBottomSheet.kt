@@ -326,9 +326,10 @@ class ProceedToPayBottomSheet (private val donationPayment: DonationPayment?) : 
 
     private fun updateCheckoutData() {
         proceedtopayBinding.paymentMovieTitle.text = detailApiResponse?.title
-        Log.e("ivProfileImage", imagePoster())
+        val poster = imagePoster()
+        Log.e("ivProfileImage", poster)
         Utils().updateImageUsingGlide(
-            imagePoster(),
+            poster,
             proceedtopayBinding.ivImageProfile
         )
         // coinList[0] below is the title's own price. If prices is empty, setPrice adds nothing
