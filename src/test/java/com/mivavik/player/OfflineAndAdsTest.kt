@@ -190,8 +190,10 @@ class OfflineAndAdsTest {
         PlayerTest.detail("the-long-road", "The Long Road")
         AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePrice)
         val activity = PlayerTest.started(PlayerBaseView::class.java).get()
-        assertTrue(PlayerTest.until(15000) { heard.isNotEmpty() })
-        assertTrue(PlayerTest.until { (activity.activityPlayerBinding.playerView.player?.currentPosition ?: 0) >= 3000 })
+        val player = { activity.activityPlayerBinding.playerView.player }
+        // The marker is reached, and passed, at this machine's pace.
+        assertTrue(PlayerTest.playsUntil(player) { heard.isNotEmpty() })
+        assertTrue(PlayerTest.playsUntil(player) { (player()?.currentPosition ?: 0) >= 3000 })
         assertEquals(listOf("ACTION_REWARDED_AD_FAILED"), heard)
     }
 }

@@ -65,7 +65,7 @@ class PlayerJobsTest {
         val controller = PlayerTest.started(PlayerBaseView::class.java)
         val player = { controller.get().activityPlayerBinding.playerView.player }
         assertTrue(PlayerTest.until { uri(player()) == PlayerTest.media("the-long-road/master.m3u8") })
-        assertTrue(PlayerTest.until { (player()?.currentPosition ?: 0) >= 1500 })
+        assertTrue(PlayerTest.playsUntil(player) { (player()?.currentPosition ?: 0) >= 1500 })
         assertEquals(views + 1, PlayerTest.views("the-long-road"))
 
         controller.pause().stop()
@@ -239,15 +239,8 @@ class PlayerJobsTest {
     }
 
     /** Waits while [player] plays on, for as long as its position moves: whether it reached its end. */
-    private fun playsToItsEnd(player: Player): Boolean {
-        var position = -1L
-        while (player.playbackState != Player.STATE_ENDED) {
-            val last = position
-            if (!PlayerTest.until { player.playbackState == Player.STATE_ENDED || player.currentPosition > last }) return false
-            position = player.currentPosition
-        }
-        return true
-    }
+    private fun playsToItsEnd(player: Player): Boolean =
+        PlayerTest.playsUntil({ player }) { player.playbackState == Player.STATE_ENDED }
 
     /** The tab of the detail page's tab row named [name], once the page shows it. */
     private fun tab(dashboard: DashboardBaseView, name: Int): View {

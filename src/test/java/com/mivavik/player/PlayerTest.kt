@@ -8,6 +8,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
+import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
 
 import backend.Store
@@ -31,6 +32,20 @@ object PlayerTest {
 
     /** [AppStart.until], with the longer wait the players' media needs. */
     fun until(millis: Long = 10000, done: () -> Boolean): Boolean = AppStart.until(millis, done)
+
+    /**
+     * Waits while the player [player] gives plays on, for as long as its position moves, so that
+     * a slow machine's pace does not count: whether [done] came true.
+     */
+    fun playsUntil(player: () -> Player?, done: () -> Boolean): Boolean {
+        var position = -1L
+        while (!done()) {
+            val last = position
+            if (!until { done() || (player()?.currentPosition ?: -1L) > last }) return false
+            position = player()?.currentPosition ?: -1L
+        }
+        return true
+    }
 
     /**
      * The app started and the detail page of [slug] opened as a user opens it: the home feed's
