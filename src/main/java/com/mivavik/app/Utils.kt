@@ -1821,7 +1821,7 @@ class Utils {
         else seconds.toString() + ""
         if (hours > 0  && minutes == 0 && seconds == 0)
             return hourStr + "h "
-        else if ( seconds > 0 && hours >0 && minutes > 0)
+        else if (hours > 0)
             return hourStr + "h " +minuteStr+"m "+secondStr+"s"
         else if (minutes >0 && seconds > 0)
            return minuteStr+"m "+secondStr+"s"

@@ -1,6 +1,7 @@
 package com.mivavik.home
 
 import android.content.DialogInterface
+import android.os.Looper
 import android.widget.EditText
 import android.widget.TextView
 
@@ -29,6 +30,7 @@ import com.mivavik.livestreaming.LiveStreamBaseView
 import com.mivavik.livestreaming.LiveStreamingDetailPage
 import com.mivavik.livestreaming.LiveStreamingPlayer
 import com.mivavik.me.view.myfollowingstudio.MyFollowingStudioBase
+import com.mivavik.me.view.myhistory.view.MyHistoryBaseView
 import com.mivavik.login.AccountTest.drawer
 import com.mivavik.otpcustomview.otpedittext.OtpTextView
 import com.mivavik.player.TransparentPaymentFragment
@@ -47,6 +49,8 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+
+import java.time.Duration
 
 /**
  * The jobs of the home and discovery issue (5), each through the app's own screens against the
@@ -291,5 +295,50 @@ class HomeJobsTest {
         val wallet = shown<CoinBaseView>(dashboard.supportFragmentManager).single()
         AppStart.tap(wallet.view<com.google.android.material.tabs.TabLayout>(R.id.transaction_tab).getTabAt(1)!!.view)
         assertTrue(until { AppStart.texts(dashboard).contains("The Parrot") })
+    }
+
+    /**
+     * Issue 21, job 1: of two followed studios, unfollowing one in the drawer's following studios
+     * leaves the other, listed once (the page the list has is not asked for again).
+     */
+    @Test
+    fun unfollowingOneOfTwoStudiosListsTheOtherOnce() {
+        val user = AppStart.newUser()
+        val dashboard = AppStart.start()
+        val studios = dashboard.drawer { it.rlChannelSection } as FlicksStudioFragment
+        assertTrue(until { rows(studios, R.id.rv_studio) == 2 })
+        AppStart.tap(studios.row(R.id.rv_studio, 0).findViewById(R.id.cv_follow_studio))
+        assertTrue(until { store.follows(user.id).size == 1 })
+        // The follow button takes one tap per half second.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        AppStart.tap(studios.row(R.id.rv_studio, 1).findViewById(R.id.cv_follow_studio))
+        assertTrue(until { store.follows(user.id).size == 2 })
+        val following = dashboard.drawer { it.tvFollowingStudio } as MyFollowingStudioBase
+        assertTrue(until { rows(following, R.id.rv_following_studio) == 2 })
+        val gone = following.row(R.id.rv_following_studio, 0).findViewById<TextView>(R.id.tv_studio_name).text.toString()
+        AppStart.tap(following.row(R.id.rv_following_studio, 0).findViewById(R.id.cv_follow_studio))
+        AppStart.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
+        assertTrue(until { store.follows(user.id).size == 1 && rows(following, R.id.rv_following_studio) == 1 })
+        AppStart.settle()
+        assertEquals(1, rows(following, R.id.rv_following_studio))
+        val left = following.row(R.id.rv_following_studio, 0).findViewById<TextView>(R.id.tv_studio_name).text.toString()
+        assertEquals(setOf("Northlight Studio", "Pebble Pictures") - gone, setOf(left))
+    }
+
+    /**
+     * Issue 21, job 3: the watch history (drawer) shows each title's time left with its hours,
+     * also when its minutes or seconds are 0: 5640 s and 3900 s left.
+     */
+    @Test
+    fun watchHistoryShowsTheHoursOfTheTimeLeft() {
+        val user = AppStart.newUser()
+        store.recordWatch(user.id, "the-long-road", null, 300.0, 5940.0)
+        store.recordWatch(user.id, "desert-echo", null, 2400.0, 6300.0)
+        val dashboard = AppStart.start()
+        val history = dashboard.drawer { it.rlMyHistorySection } as MyHistoryBaseView
+        val list = history.view<RecyclerView>(R.id.rv_my_history)
+        assertTrue(until { rows(history, R.id.rv_my_history) == 2 && list.findViewHolderForAdapterPosition(1) != null })
+        val left = (0..1).map { history.row(R.id.rv_my_history, it).findViewById<TextView>(R.id.tv_time_remaining).text.toString() }
+        assertEquals(setOf("01h 34m 00s left", "01h 05m 00s left"), left.toSet())
     }
 }

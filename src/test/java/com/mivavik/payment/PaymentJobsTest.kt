@@ -13,6 +13,7 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.solvofen.R
 import com.mivavik.AppStart
 import com.mivavik.AppStart.until
+import com.mivavik.app.TestAppController
 import com.mivavik.billing.SubscriptionBilling
 import com.mivavik.bulkpurchase.holder.BulkPurchaseSeeAllHolder
 import com.mivavik.bulkpurchase.view.BulkPurchaseContentFragment
@@ -32,6 +33,7 @@ import com.mivavik.payment.PaymentTest.store
 import com.mivavik.payment.PaymentTest.tap
 import com.mivavik.payment.view.OrderDetailStripeView
 import com.mivavik.payment.view.PaymentCheckoutFragment
+import com.mivavik.payment.view.ProceedToPayBottomSheet
 import com.mivavik.payment.view.RazorPayWebView
 import com.mivavik.payment.view.SubscriptionFragment
 import com.mivavik.paywall.BottomSheetAdFailed
@@ -452,6 +454,32 @@ class PaymentJobsTest {
         assertTrue(until { dashboard.shown<PaymentCheckoutFragment>().isNotEmpty() })
         val order = store.orders(user.id).single()
         assertEquals("coins-250-web", order.itemId)
+        val web = dashboard.shown<PaymentCheckoutFragment>().first().requireView().findViewById<WebView>(R.id.wv_payment_checkout)
+        assertEquals(AppStart.backend.baseUrl() + "payment/checkout/" + order.id, shadowOf(web).lastLoadedUrl)
+    }
+
+    /**
+     * Issue 21, job 2: a guest's pay-per-view goes on once the guest has left a phone and an
+     * email: the pay sheet's order for the title is made and its checkout opens.
+     */
+    @Test
+    fun aGuestsPayPerViewGoesOnToCheckoutAfterTheContactDetails() {
+        AppStart.signOut()
+        // The device's guest as the stand-in makes it, without the contact details an earlier test left.
+        val guest = store.guestForDevice(TestAppController.DEVICE_ID)
+        synchronized(store) { guest.email = "guest-${guest.id}@example.com" }
+        val dashboard = AppStart.titlePage("desert-echo", "Desert Echo")
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePriceCoin)
+        assertTrue(until { dashboard.shown<GuestUserPaymentInfoBottomSheet>().firstOrNull()?.view != null })
+        assertTrue(dashboard.shown<ProceedToPayBottomSheet>().isNotEmpty())
+        val details = dashboard.shown<GuestUserPaymentInfoBottomSheet>().first().requireView()
+        details.findViewById<EditText>(R.id.user_phone).setText("5550143")
+        details.findViewById<EditText>(R.id.user_email).setText("viewer.ppv@mail.test")
+        AppStart.tap(details.findViewById(R.id.submit))
+
+        assertTrue(until { dashboard.shown<PaymentCheckoutFragment>().isNotEmpty() })
+        assertEquals("viewer.ppv@mail.test", guest.email)
+        val order = store.orders(guest.id).single { it.itemId == "t-desert-echo" }
         val web = dashboard.shown<PaymentCheckoutFragment>().first().requireView().findViewById<WebView>(R.id.wv_payment_checkout)
         assertEquals(AppStart.backend.baseUrl() + "payment/checkout/" + order.id, shadowOf(web).lastLoadedUrl)
     }

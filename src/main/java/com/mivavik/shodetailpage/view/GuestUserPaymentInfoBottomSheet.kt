@@ -275,11 +275,6 @@ class GuestUserPaymentInfoBottomSheet(private val profileUpdate: DonationPayment
         paymentType = flag
     }
 
-    override fun onDismiss(dialog: DialogInterface) {
-        super.onDismiss(dialog)
-        profileUpdate?.onDialogDismiss()
-    }
-
     override fun onCancel(dialog: DialogInterface) {
         super.onCancel(dialog)
         profileUpdate?.onDialogDismiss()

@@ -60,9 +60,7 @@ class MyFollowingStudioBase : BaseFragment(), OnScrollPagination, OnClickActionA
         studioViewModel.getApiResponseStudioFollowing().observe(viewLifecycleOwner) {
             if (it != null && it.errorResponse?.code() == 200) {
                 lastPageNumber = it.data?.response!!.totalPages!!
-                if (lastPageNumber != pageNumber) {
-                    pageNumber += 1
-                }
+                pageNumber += 1
                 studioAdapter.updateApiData(it.data!!.response.resData, it.data!!.response.total!!)
                 updateItemRemoved(studioAdapter.itemCount)
             } else if (it?.status == Resource.ErrorStatus.ERROR && it.errorResponse?.code() != 401) {
