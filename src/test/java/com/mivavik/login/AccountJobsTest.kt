@@ -2,9 +2,11 @@ package com.mivavik.login
 
 import android.Manifest
 import android.app.Activity
+import android.graphics.Rect
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.RadioButton
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
@@ -644,5 +646,51 @@ class AccountJobsTest {
         assertTrue(until { list.findViewHolderForAdapterPosition(0) != null })
         AppStart.tap(list.findViewHolderForAdapterPosition(0)!!.itemView)
         assertTrue(until { shown<com.mivavik.shodetailpage.view.MicroSeriesPlayerPage>(dashboard.supportFragmentManager).isNotEmpty() })
+    }
+
+    /** Issue 20: a subscribed user's drawer shows the crown. */
+    @Test
+    fun aSubscribedUserSeesTheCrownInTheDrawer() {
+        val account = newAccount()
+        store.activateSubscription(account.id, "plan-monthly")
+        val dashboard = signedInDashboard(account)
+        AppStart.openDrawer(dashboard)
+        val crown = DashboardBaseView.dashboardBaseView.naviMe.crownIcon
+        assertTrue(until { crown.isShown && Rect().let { crown.getGlobalVisibleRect(it) && !it.isEmpty } })
+        assertNotNull(crown.drawable)
+    }
+
+    /** Issue 20: a genre tab of categories (drawer's More) shows that genre's titles in place of all. */
+    @Test
+    fun aGenreTabShowsItsTitles() {
+        val more = guestDashboard().drawer { it.rlMoreSection } as MoreBaseView
+        fun listed() = shown<MoreGenreFragment>(more.childFragmentManager).singleOrNull()
+            ?.view<RecyclerView>(R.id.rv_studio_genre)?.adapter?.itemCount
+        assertTrue(until { listed() == store.titleSlugs().size })
+        val genre = store.categories().first()
+        val tab = more.view<RecyclerView>(R.id.studio_detail_tab).findViewHolderForAdapterPosition(1)!!.itemView
+        assertEquals(genre.get("title").asString, tab.findViewById<TextView>(R.id.iv_tab_name).text.toString())
+        AppStart.tap(tab)
+        val expected = store.titleSlugs().count { slug ->
+            store.card(slug).getAsJsonArray("genre").any { it.asJsonObject.get("slug").asString == genre.get("slug").asString }
+        }
+        assertTrue(until { listed() == expected })
+    }
+
+    /** Issue 20: my likes shows its title and a labelled tab, whose tap lists the liked micro series. */
+    @Test
+    fun aMyLikesTabShowsItsLabelAndList() {
+        val account = newAccount()
+        synchronized(store) { store.likedEpisodes(account.id).add("t-ten-minute-tales") }
+        val likes = signedInDashboard(account).drawer { it.rlMyLikeSection } as MyLikesFragments
+        assertEquals(likes.getString(R.string.home_my_likes), likes.view<TextView>(R.id.toolbar_title).text.toString())
+        val tab = likes.view<RadioButton>(R.id.micro_series)
+        assertEquals(likes.getString(R.string.micro_series), tab.text.toString())
+        AppStart.tap(tab)
+        assertTrue(tab.isChecked)
+        assertTrue(until {
+            shown<MyFavouriteSeries>(likes.childFragmentManager).singleOrNull()
+                ?.view?.findViewById<RecyclerView>(R.id.rv_promo)?.adapter?.itemCount == 1
+        })
     }
 }
