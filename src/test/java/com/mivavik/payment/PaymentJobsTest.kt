@@ -323,6 +323,10 @@ class PaymentJobsTest {
         val price = plans.findViewById<TextView>(R.id.tv_subscripton_price)
         assertTrue(until { price.isEnabled && price.text.isNotBlank() })
 
+        // The coupon row shows on the yearly plan, which has coupons, once the default plan is selected.
+        assertTrue(until { plans.findViewById<View>(R.id.progress_loading_bar).visibility == View.GONE })
+        plansOf(dashboard.shown<SubscriptionFragment>().first()).currentItem = 1
+        assertTrue(until { plans.findViewById<View>(R.id.tv_coupon).isShown })
         AppStart.tap(plans.findViewById(R.id.tv_coupon))
         assertTrue(until { dashboard.shown<CouponCodeBaseView>().isNotEmpty() })
         dashboard.shown<CouponCodeBaseView>().first().dismiss()
@@ -454,5 +458,31 @@ class PaymentJobsTest {
         assertEquals("coins-250-web", order.itemId)
         val web = dashboard.shown<PaymentCheckoutFragment>().first().requireView().findViewById<WebView>(R.id.wv_payment_checkout)
         assertEquals(AppStart.backend.baseUrl() + "payment/checkout/" + order.id, shadowOf(web).lastLoadedUrl)
+    }
+
+    /**
+     * Issue 20, item 4: the coupon entry shows only on a plan with coupons: hidden on the monthly
+     * plan (its free trial takes no coupon), shown on the yearly one, where it opens the sheet with
+     * the plan's coupons.
+     */
+    @Test
+    fun theCouponEntryShowsOnlyOnAPlanWithCoupons() {
+        PaymentTest.newUser()
+        val dashboard = AppStart.start()
+        AppStart.openDrawer(dashboard)
+        AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlSettings)
+        dashboard.tap<AppSettings>(R.id.rl_manage_subscription)
+        dashboard.tap<ManageSubscription>(R.id.btn_plan)
+        val plans = dashboard.shown<SubscriptionFragment>().first()
+        val coupon = plans.requireView().findViewById<View>(R.id.tv_coupon)
+        // The plans show, their progress gone and the default plan selected, a second after they come in.
+        assertTrue(until { plans.requireView().findViewById<View>(R.id.progress_loading_bar).visibility == View.GONE && !coupon.isShown })
+
+        plansOf(plans).currentItem = 1
+        assertTrue(until { coupon.isShown })
+        AppStart.tap(coupon)
+        assertTrue(until {
+            (dashboard.shown<CouponCodeBaseView>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_coupon_list)?.adapter?.itemCount ?: 0) == 2
+        })
     }
 }
