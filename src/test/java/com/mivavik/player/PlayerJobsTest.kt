@@ -1,7 +1,9 @@
 package com.mivavik.player
 
 import android.content.Intent
+import android.graphics.Rect
 import android.view.View
+import android.widget.TextView
 
 import androidx.media3.common.Player
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +15,7 @@ import com.mivavik.AppStart
 import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.model.Data
 import com.mivavik.payment.view.ProceedToPayBottomSheet
+import com.mivavik.player.fragments.PromoListFragment
 import com.mivavik.player.players.PlayerBaseView
 import com.mivavik.player.players.PromoPlayerBaseView
 import com.mivavik.player.players.SeriesPlayerBaseView
@@ -25,6 +28,7 @@ import com.mivavik.shodetailpage.view.DetailPageBaseView
 import com.mivavik.shodetailpage.view.MicroSeriesDetailPage
 
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
@@ -283,5 +287,43 @@ class PlayerJobsTest {
         val name = activity.findViewById<android.widget.TextView>(R.id.name)
         PlayerTest.until { name.text.endsWith(", Arrival") }
         assertEquals("Season 1 , Arrival", name.text.toString())
+    }
+
+    /**
+     * Issue 20, item 5: the promo player's play/pause pauses a promo of a title with two promos;
+     * paused, its promo list entry shows and opens the title's promo list.
+     */
+    @Test
+    fun aPausedPromosListEntryOpensThePromoList() {
+        AppStart.newUser()
+        val dashboard = AppStart.start()
+        AppStart.tap(tileShowing(dashboard.window.decorView, "Ten Minute Tales - Teaser"))
+        val activity = PlayerTest.started(PromoPlayerBaseView::class.java).get()
+        val playerView = activity.activityPromoPlayerBinding.playerView
+        assertTrue(PlayerTest.playsUntil({ activity.promoPlayer }) { (activity.promoPlayer?.currentPosition ?: 0) >= 1000 })
+        // The controls show as the user's touch on the video shows them.
+        playerView.showController()
+        AppStart.tap(playerView.findViewById(R.id.exo_play_pause))
+        assertFalse(activity.promoPlayer!!.playWhenReady)
+        val entry = playerView.findViewById<View>(R.id.show_promo)
+        assertTrue(PlayerTest.until { entry.isShown })
+        AppStart.tap(entry)
+        assertTrue(PlayerTest.until { activity.supportFragmentManager.findFragmentById(R.id.frame_layout) is PromoListFragment })
+    }
+
+    /** Issue 20, item 6: the movie player's controls show the title's name on screen. */
+    @Test
+    fun moviePlayerShowsItsTitle() {
+        AppStart.newUser()
+        AppStart.titlePage("the-long-road", "The Long Road")
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
+        val activity = PlayerTest.started(PlayerBaseView::class.java).get()
+        val playerView = activity.activityPlayerBinding.playerView
+        assertTrue(PlayerTest.playsUntil({ playerView.player }) { (playerView.player?.currentPosition ?: 0) >= 500 })
+        // The controls show as the user's touch on the video shows them.
+        playerView.showController()
+        val title = playerView.findViewById<TextView>(R.id.master_name)
+        assertTrue(PlayerTest.until { title.isShown && title.getGlobalVisibleRect(Rect()) })
+        assertEquals("The Long Road", title.text.toString())
     }
 }
