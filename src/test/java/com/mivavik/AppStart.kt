@@ -29,6 +29,7 @@ import com.solvofen.R
 
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 
 import java.io.File
@@ -95,13 +96,12 @@ object AppStart {
             ?: error("no activity of the manifest handles $launch")
         launch.setClassName(target.packageName, target.name).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
         launchActivity(launch)
-        // The splash waits 3 s (5 s for an app link while offline) before it starts the dashboard;
-        // the clock runs with wall time, so the app's first requests come back meanwhile.
+        // The splash waits 3 s (5 s for an app link while offline) on the app's clock before it
+        // starts the dashboard; the app's first requests come back meanwhile.
         var next: Intent? = null
-        val end = System.currentTimeMillis() + 15000
-        while (next == null && System.currentTimeMillis() < end) {
-            settle(20)
+        until(15000) {
             next = shadowOf(app).nextStartedActivity
+            next != null
         }
         val dashboard = launchActivity(next ?: error("the launcher started nothing")) as DashboardBaseView
         settle()
@@ -122,14 +122,15 @@ object AppStart {
     }
 
     /**
-     * Runs the main looper while the app's requests to the stand-in come back (their callbacks
-     * are posted to it), for [millis] of wall time. Each step is a frame: the views' scroll
-     * animations (drawer slides, scrollers) advance as Android's drawing would advance them
-     * (Robolectric draws nothing on its own).
+     * Advances the app's clock (the main looper's, which SystemClock and the app's delayed
+     * messages follow) by [millis], in frames of 20 ms: the views' scroll animations (drawer
+     * slides, scrollers) advance as Android's drawing would advance them (Robolectric draws
+     * nothing on its own). After each frame the app's requests to the stand-in get 20 ms of wall
+     * time to come back (their callbacks are posted to the main looper), so the app's clock never
+     * runs ahead of wall time, however busy the machine.
      */
     fun settle(millis: Long = 2000) {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
+        repeat((millis / 20).toInt().coerceAtLeast(1)) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             for (activity in ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)) {
                 computeScroll(activity.window.decorView)
@@ -143,12 +144,39 @@ object AppStart {
         if (view is ViewGroup) for (i in 0 until view.childCount) computeScroll(view.getChildAt(i))
     }
 
-    /** Runs the main looper until [done] holds, or [millis] have passed; returns whether it holds. */
+    /**
+     * Ends what a test leaves running, as the end of its process would, so that nothing of it runs
+     * in the next test: destroys every activity that is not destroyed yet (the test's and those the
+     * app started; their windows go, so none of their views is laid out again), then runs the main
+     * looper until no request of the app is in flight (OkHttp names its thread after the call's
+     * URL while it runs one) and their callbacks have run. TestAppController calls it when
+     * Robolectric ends each test.
+     */
+    fun end() {
+        val monitor = ActivityLifecycleMonitorRegistry.getInstance()
+        val live = Stage.values().filter { it != Stage.DESTROYED }.flatMap { stage -> monitor.getActivitiesInStage(stage).map { it to stage } }
+        val controllerOf = ActivityController::class.java.getDeclaredConstructor(Activity::class.java, Intent::class.java)
+            .apply { isAccessible = true }
+        for ((activity, stage) in live) {
+            val controller = controllerOf.newInstance(activity, activity.intent) as ActivityController<*>
+            if (stage == Stage.RESUMED) controller.pause()
+            if (stage in listOf(Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED)) controller.stop()
+            controller.destroy()
+        }
+        until(10000) {
+            Thread.getAllStackTraces().keys.none { it.name.startsWith("OkHttp http") } && shadowOf(Looper.getMainLooper()).isIdle
+        }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /**
+     * Runs the main looper until [done] holds, or [millis] have passed on the app's clock (and so
+     * at least as much wall time, see [settle]); returns whether it holds.
+     */
     fun until(millis: Long = 8000, done: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + millis
-        while (System.currentTimeMillis() < end) {
+        repeat((millis / 60).toInt()) {
             if (done()) return true
-            settle(50)
+            settle(60)
         }
         return done()
     }
@@ -181,8 +209,7 @@ object AppStart {
      * arrive, so that it does not replace the user afterwards.
      */
     fun signIn(userId: String): User {
-        val end = System.currentTimeMillis() + 10000
-        while (DatabaseHelper().currentUserDetails == null && System.currentTimeMillis() < end) settle(50)
+        until(10000) { DatabaseHelper().currentUserDetails != null }
         settle(100)
         val store = backend.store()
         val storeUser = store.user(userId)

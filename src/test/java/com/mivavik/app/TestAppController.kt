@@ -17,6 +17,8 @@ import android.provider.Settings
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
+import com.mivavik.AppStart
+
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
@@ -87,6 +89,12 @@ class TestAppController : AppController() {
         // Every Android device has a WebView provider; Robolectric names none.
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.google.android.webview" })
         super.onCreate()
+    }
+
+    /** Robolectric ends each test by terminating its application: nothing of the test may run on. */
+    override fun onTerminate() {
+        AppStart.end()
+        super.onTerminate()
     }
 
     /** One running instance of each of the app's services that a caller bound, with its binder. */
