@@ -146,13 +146,13 @@ object AppStart {
 
     /**
      * Ends what a test leaves running, as the end of its process would, so that nothing of it runs
-     * in the next test: destroys every activity that is not destroyed yet (the test's and those the
-     * app started; their windows go, so none of their views is laid out again), then runs the main
-     * looper until no request of the app is in flight (OkHttp names its thread after the call's
-     * URL while it runs one) and their callbacks have run. TestAppController calls it when
-     * Robolectric ends each test.
+     * in the next test: lets the app's requests in flight answer the screens that asked for them,
+     * destroys every activity that is not destroyed yet (the test's and those the app started;
+     * their windows go, so none of their views is laid out again), then lets what that started
+     * answer too. TestAppController calls it when Robolectric ends each test.
      */
     fun end() {
+        drain()
         val monitor = ActivityLifecycleMonitorRegistry.getInstance()
         val live = Stage.values().filter { it != Stage.DESTROYED }.flatMap { stage -> monitor.getActivitiesInStage(stage).map { it to stage } }
         val controllerOf = ActivityController::class.java.getDeclaredConstructor(Activity::class.java, Intent::class.java)
@@ -163,6 +163,14 @@ object AppStart {
             if (stage in listOf(Stage.RESUMED, Stage.PAUSED, Stage.STARTED, Stage.RESTARTED)) controller.stop()
             controller.destroy()
         }
+        drain()
+    }
+
+    /**
+     * Runs the main looper until no request of the app is in flight (OkHttp names its thread after
+     * the call's URL while it runs one) and the callbacks of those that came back have run.
+     */
+    private fun drain() {
         until(10000) {
             Thread.getAllStackTraces().keys.none { it.name.startsWith("OkHttp http") } && shadowOf(Looper.getMainLooper()).isIdle
         }
