@@ -416,7 +416,9 @@ final class AccountEndpoints {
         });
 
         // GudShoServices.myFavouriteSeries (page, sho_type): the titles of that type the user liked,
-        // each with its title as master_details_id (the rows open and download by it).
+        // each with its title as master_details_id (the rows open and download by it) and the
+        // qualities it offers as offline_download (empty when it cannot be downloaded), as the
+        // title's own download answer gives them.
         s.route("GET", "mediaview/api/v1/favourite", r -> {
             if (r.user == null) return Reply.unauthorized();
             int type = r.qInt("sho_type", 2);
@@ -427,6 +429,8 @@ final class AccountEndpoints {
                     if (!st.likedEpisodes(r.user.id).contains(Store.str(card, "_id"))
                             || !card.has("sho_type") || card.get("sho_type").getAsInt() != type) continue;
                     card.add("master_details_id", st.masterRef(slug));
+                    card.add("offline_download", DetailEndpoints.downloadable(card)
+                            ? DetailEndpoints.qualities(Store.str(card, "hls_url")) : new JsonArray());
                     cards.add(card);
                 }
             }

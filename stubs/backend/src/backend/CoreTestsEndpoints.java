@@ -1,5 +1,5 @@
 // Part of the backend stand-in for the app's REST server (not the real server): the see-all pages
-// of a category (issue 3 job 8) that the other endpoint files do not answer.
+// of a studio's category (issue 3 job 8) that the other endpoint files do not answer.
 package backend;
 
 import com.google.gson.JsonElement;
@@ -16,18 +16,24 @@ final class CoreTestsEndpoints {
     static void register(BackendServer s, Store st) {
 
         // GudShoServices.getGenreTabCurrentItemApi(item_id, page) (HomeViewAllPageFragment): the
-        // titles of one category (its _id or slug), ten a page, in the home/all shape: cards under
-        // data and category.data, with total and totalPages.
+        // titles of one studio's category (its id, Store.studioCategoryId), the studio's titles
+        // alone, ten a page, in the home/all shape: cards under data and category.data, with total
+        // and totalPages.
         s.route("GET", "mediaview/api/v1/studio-categories/all/{itemId}", r -> {
             JsonObject category = null;
+            String studioId = null;
             for (JsonObject c : st.categories()) {
-                if (r.param("itemId").equals(Store.str(c, "_id")) || r.param("itemId").equals(Store.str(c, "slug"))) category = c;
+                for (JsonObject studio : st.studios()) {
+                    if (!r.param("itemId").equals(Store.studioCategoryId(Store.str(studio, "_id"), Store.str(c, "_id")))) continue;
+                    category = c;
+                    studioId = Store.str(studio, "_id");
+                }
             }
             if (category == null) return Reply.notFound("Category not found");
             List<JsonObject> items = new ArrayList<>();
             for (String slug : st.titleSlugs()) {
                 JsonObject card = st.card(slug);
-                if (card == null || !hasGenre(card, Store.str(category, "slug"))) continue;
+                if (card == null || !studioId.equals(Store.str(card, "studio_id")) || !hasGenre(card, Store.str(category, "slug"))) continue;
                 if (r.user != null) {
                     card.addProperty("is_watch_later", st.watchLater(r.user.id).contains(slug) ? 1 : 0);
                 }

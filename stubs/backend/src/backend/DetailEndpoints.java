@@ -512,7 +512,7 @@ final class DetailEndpoints {
     }
 
     /** The offered qualities of a media URL: same playlist, decreasing size and bitrate. */
-    private static JsonArray qualities(String url) {
+    static JsonArray qualities(String url) {
         JsonArray out = new JsonArray();
         int rank = 3;
         for (String[] q : QUALITIES) {
@@ -559,7 +559,7 @@ final class DetailEndpoints {
         }
     }
 
-    private static boolean downloadable(JsonObject title) {
+    static boolean downloadable(JsonObject title) {
         return title.has("is_downloadable") && title.get("is_downloadable").getAsBoolean();
     }
 
@@ -572,12 +572,17 @@ final class DetailEndpoints {
         return true;
     }
 
-    /** A signed-in user with a known birth date younger than the title's age limit. */
+    /**
+     * A signed-in user with a known birth date younger than the title's age limit (age_limit holds
+     * the app's codes: 1 is 13+, 2 is 18+, 3 is 7+, any other all ages).
+     */
     private static boolean ageRestricted(Store.User user, JsonObject title) {
         if (user == null || user.dob == null || user.dob.isEmpty() || !title.has("age_limit")) return false;
         try {
             int age = Period.between(LocalDate.parse(user.dob.substring(0, 10)), LocalDate.now()).getYears();
-            return age < title.get("age_limit").getAsInt();
+            int[] years = {0, 13, 18, 7};
+            int code = title.get("age_limit").getAsInt();
+            return age < (code > 0 && code < years.length ? years[code] : 0);
         } catch (RuntimeException e) {
             return false;
         }

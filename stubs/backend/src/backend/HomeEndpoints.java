@@ -239,8 +239,8 @@ final class HomeEndpoints {
         });
 
         // GudShoServices.getAllGenreData(id, page): the studio's categories as rows of tiles (the
-        // home row shape: the category's _id and title, type 1, its first ten of the studio's
-        // titles under data with total and totalPages), ten rows a page.
+        // home row shape: the studio's own id of the category and its title, type 1, its first ten
+        // of the studio's titles under data with total and totalPages), ten rows a page.
         s.route("GET", "mediaview/api/v1/studio-categories/{id}", r -> {
             JsonObject studio = findStudio(st, r.param("id"));
             if (studio == null) return Reply.notFound("Studio not found");
@@ -254,7 +254,7 @@ final class HomeEndpoints {
                 }
                 if (items.isEmpty()) continue;
                 JsonObject row = CoreEndpoints.page(items, 1, 10);
-                row.addProperty("_id", Store.str(category, "_id"));
+                row.addProperty("_id", Store.studioCategoryId(Store.str(studio, "_id"), Store.str(category, "_id")));
                 row.addProperty("title", Store.str(category, "title"));
                 row.addProperty("type", 1);
                 rows.add(row);

@@ -811,15 +811,16 @@ final class PaymentEndpoints {
     }
 
     /**
-     * Coins in (paid coin packs) and out (spending), or only the spending, newest first. Each
-     * debit carries what it unlocked as episode_id (the coin expenditure rows show it): the
-     * episode, or for a title bought whole with coins the title's own video.
+     * Coins in (paid coin packs, each with the pack's token and bonus_token, as the wallet's
+     * History tab reads them) or out (spending), newest first. Each debit carries what it
+     * unlocked as episode_id (the coin expenditure rows show it): the episode, or for a title
+     * bought whole with coins the title's own video.
      */
-    private List<JsonObject> coinTransactions(Store.User u, boolean debitsOnly) {
+    private List<JsonObject> coinTransactions(Store.User u, boolean debits) {
         List<JsonObject> out = new ArrayList<>();
         synchronized (st) {
             for (Store.Order o : st.orders(u.id)) {
-                if (debitsOnly || !"coins".equals(o.kind) || !"paid".equals(o.status)) continue;
+                if (debits || !"coins".equals(o.kind) || !"paid".equals(o.status)) continue;
                 JsonObject pack = st.coinPack(o.itemId);
                 int coins = pack == null ? 0 : pack.get("token").getAsInt();
                 int bonus = pack == null || !pack.has("bonus_token") ? 0 : pack.get("bonus_token").getAsInt();
@@ -828,8 +829,7 @@ final class PaymentEndpoints {
                 t.addProperty("gudsho_receipt", receiptId(o));
                 t.addProperty("transc_date", Instant.ofEpochMilli(o.createdAt).toString());
                 t.addProperty("trans_type", "credit");
-                t.addProperty("coins", coins + bonus);
-                t.addProperty("coins_credit", coins + bonus);
+                t.addProperty("token", coins);
                 t.addProperty("bonus_token", bonus);
                 t.addProperty("amount", o.amount);
                 t.addProperty("currency", o.currency);
@@ -838,6 +838,7 @@ final class PaymentEndpoints {
                 out.add(t);
             }
             for (JsonObject d : st.coinLedger(u.id)) {
+                if (!debits) continue;
                 JsonObject t = new JsonObject();
                 t.addProperty("_id", Store.str(d, "_id"));
                 t.addProperty("gudsho_receipt", Store.str(d, "_id"));

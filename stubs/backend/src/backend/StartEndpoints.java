@@ -69,6 +69,8 @@ final class StartEndpoints {
         // saves to watch later; is_allowed, status, monetization, prices, media; a series' media
         // also as episodes_slug, which "Watch now" plays), carried again as master_details: the
         // row reads master_details, the pay sheet its "Watch now" opens reads the item itself.
+        // After them the invites to studios: each the studio with its id as id and no _id, which
+        // the row reads as a studio invite ("Explore studio" opens the studio's page).
         s.route("GET", "mediaview/api/v1/special-screening/{id}", r -> {
             List<JsonObject> items = new ArrayList<>();
             for (String slug : st.specialScreening()) {
@@ -83,6 +85,12 @@ final class StartEndpoints {
                 JsonObject item = details.deepCopy();
                 item.add("master_details", details);
                 items.add(item);
+            }
+            for (JsonObject studio : st.studios()) {
+                String id = Store.str(studio, "_id");
+                if (!st.screeningStudios().contains(id) || !r.param("id").isEmpty() && !r.param("id").equals(id)) continue;
+                studio.add("id", studio.remove("_id"));
+                items.add(studio);
             }
             return Reply.ok(CoreEndpoints.page(items, r.qInt("page", 1), r.qInt("limit", 10)));
         });
@@ -238,22 +246,24 @@ final class StartEndpoints {
 
         // GudShoServices.hitSubscriptionApiRequest -> DetailsResponse.response.subscriptionList:
         // the plans, and the caller's user_subscription (is_user_subscribed, active_subscription,
-        // is_user_trial_available: no running plan, as each plan's own flag also needs).
+        // is_user_trial_available: no running plan and no trial had before, as each plan's own
+        // flag also needs).
         // The app's Subscription model reads one price object per plan (prices.amount, currency).
         s.route("GET", "mediaview/api/v1/subscription", r -> {
             if (st.isDown("mediaview/api/v1/subscription")) return Reply.error(503, "Subscription service unavailable");
             Store.ActiveSubscription sub = r.user == null ? null : st.activeSubscription(r.user.id);
+            boolean trial = sub == null && (r.user == null || !st.hadTrial(r.user.id));
             JsonArray plans = new JsonArray();
             for (JsonObject p : st.plans()) {
                 p.add("prices", p.getAsJsonArray("prices").get(0));
                 p.addProperty("is_user_subscribed", sub != null && sub.planId.equals(Store.str(p, "_id")));
-                p.addProperty("is_user_trial_available", sub == null && p.has("free_trail_period")
+                p.addProperty("is_user_trial_available", trial && p.has("free_trail_period")
                         && p.get("free_trail_period").getAsBoolean());
                 plans.add(p);
             }
             JsonObject userSub = new JsonObject();
             userSub.addProperty("is_user_subscribed", sub != null);
-            userSub.addProperty("is_user_trial_available", sub == null);
+            userSub.addProperty("is_user_trial_available", trial);
             if (sub != null) userSub.add("active_subscription", activeSubscription(st, sub));
             JsonObject list = new JsonObject();
             list.add("subscriptions", plans);

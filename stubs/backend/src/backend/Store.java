@@ -43,6 +43,7 @@ public final class Store {
     private final List<JsonObject> homeRows = new ArrayList<>();
     private final List<JsonObject> banners = new ArrayList<>();
     private final List<String> specialScreening = new ArrayList<>();
+    private final List<String> screeningStudios = new ArrayList<>();
     private final List<JsonObject> broadcastNotifications = new ArrayList<>();
     private final Map<String, JsonObject> plans = new LinkedHashMap<>();
     private final Map<String, JsonObject> coinPacks = new LinkedHashMap<>();
@@ -59,6 +60,7 @@ public final class Store {
     private final Map<String, Set<String>> follows = new HashMap<>();
     private final Map<String, LinkedHashSet<String>> likedPromos = new HashMap<>();
     private final Map<String, ActiveSubscription> subscriptions = new HashMap<>();
+    private final Set<String> trialUsers = new LinkedHashSet<>();
     private final Map<String, Order> orders = new LinkedHashMap<>();
     private final Map<String, Integer> views = new HashMap<>();
     private final Map<String, String> geoTokens = new HashMap<>();
@@ -97,7 +99,10 @@ public final class Store {
         }
         for (JsonElement e : arr(root, "home_rows")) homeRows.add(e.getAsJsonObject());
         for (JsonElement e : arr(root, "banners")) banners.add(e.getAsJsonObject());
-        for (JsonElement e : arr(root, "special_screening")) specialScreening.add(e.getAsString());
+        for (JsonElement e : arr(root, "special_screening")) {
+            if (e.isJsonObject()) screeningStudios.add(str(e.getAsJsonObject(), "$studio"));
+            else specialScreening.add(e.getAsString());
+        }
         for (JsonElement e : arr(root, "notifications")) broadcastNotifications.add(e.getAsJsonObject());
         for (JsonElement e : arr(root, "subscription_plans")) {
             JsonObject p = e.getAsJsonObject();
@@ -221,6 +226,11 @@ public final class Store {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject c : categories) out.add(publicCopy(c));
         return out;
+    }
+
+    /** A studio's own id of one of its categories (the studio's row of that category's titles). */
+    public static String studioCategoryId(String studioId, String categoryId) {
+        return studioId + "-" + categoryId;
     }
 
     /** The ip-api style location for an address: a per-address entry, else the default one. */
@@ -641,6 +651,11 @@ public final class Store {
         return new ArrayList<>(specialScreening);
     }
 
+    /** Ids of the studios the special screening invites to (entries {"$studio": id} of its data). */
+    public synchronized List<String> screeningStudios() {
+        return new ArrayList<>(screeningStudios);
+    }
+
     public synchronized void addView(String titleSlug) {
         views.merge(titleSlug, 1, Integer::sum);
     }
@@ -733,13 +748,19 @@ public final class Store {
         return s;
     }
 
+    /** True once the user has had a free trial (a plan with free_trail_period was started). */
+    public synchronized boolean hadTrial(String userId) {
+        return trialUsers.contains(userId);
+    }
+
     /**
-     * Starts a subscription. Only paid orders (and tests) call this: no request by itself unlocks
-     * paid content.
+     * Starts a subscription; a plan with a free trial uses up the user's trial. Only paid orders
+     * (and tests) call this: no request by itself unlocks paid content.
      */
     public synchronized ActiveSubscription activateSubscription(String userId, String planId) {
         JsonObject p = plans.get(planId);
         if (p == null) throw new IllegalArgumentException("unknown plan " + planId);
+        if (p.has("free_trail_period") && p.get("free_trail_period").getAsBoolean()) trialUsers.add(userId);
         ActiveSubscription s = new ActiveSubscription();
         s.id = objectId();
         s.userId = userId;
@@ -748,6 +769,12 @@ public final class Store {
         s.endsAt = s.startsAt + p.get("days").getAsLong() * 24 * 3600 * 1000;
         subscriptions.put(userId, s);
         return s;
+    }
+
+    /** Test hook: the user's subscription has run out (it ends now). */
+    public synchronized void expireSubscription(String userId) {
+        ActiveSubscription s = subscriptions.get(userId);
+        if (s != null) s.endsAt = System.currentTimeMillis();
     }
 
     public synchronized void cancelSubscription(String userId) {

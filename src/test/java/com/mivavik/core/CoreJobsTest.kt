@@ -426,7 +426,7 @@ class CoreJobsTest {
     /**
      * Issue 14 job 3 (and job 8's studio half): the drawer's studios, a studio, and its first
      * category row's header open the see-all pages of the studio's categories, titled with the
-     * studio, the first paging through its category's titles.
+     * studio, the first paging through the studio's titles of its category.
      */
     @Test
     fun studioCategoryRowOpensTheCategorySeeAll() {
@@ -448,8 +448,9 @@ class CoreJobsTest {
         AppStart.settle()
         val seeAll = dashboard.supportFragmentManager.findFragmentById(R.id.frame_layout) as HomeSeeAllBaseViewFragment
         assertEquals("Northlight Studio", seeAll.requireView().findViewById<TextView>(R.id.toolbar_title).text.toString())
-        val inCategory = CoreTest.store.titleSlugs().count { s ->
-            CoreTest.store.card(s).getAsJsonArray("genre").any { it.asJsonObject.get("slug").asString == "drama" }
+        val inCategory = CoreTest.store.titleSlugs().map { CoreTest.store.card(it) }.count { card ->
+            card.get("studio_id").asString == "st-northlight" &&
+                card.getAsJsonArray("genre").any { it.asJsonObject.get("slug").asString == "drama" }
         }
         assertTrue(until {
             seeAll.childFragmentManager.fragments.filterIsInstance<HomeViewAllPageFragment>()

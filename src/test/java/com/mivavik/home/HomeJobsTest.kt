@@ -292,4 +292,38 @@ class HomeJobsTest {
         AppStart.tap(wallet.view<com.google.android.material.tabs.TabLayout>(R.id.transaction_tab).getTabAt(1)!!.view)
         assertTrue(until { AppStart.texts(dashboard).contains("The Parrot") })
     }
+
+    /** Job 6: the wallet's History tab lists the coin pack bought, its coins and bonus, and not the coins spent. */
+    @Test
+    fun coinWalletHistoryListsTheCoinPacksBought() {
+        val user = AppStart.newUser()
+        store.markOrderPaid(store.createOrder(user.id, "coins", "coins-100", 1.99, "USD").id)
+        val dashboard = AppStart.start()
+        com.mivavik.app.AppController.restClient!!.gudShoServices
+            .debitPaymentV2Coins(com.mivavik.payment.v2.model.PaymentV2CoinDebitRequest("episode", "e-tales-2")).execute()
+        AppStart.openDrawer(dashboard)
+        AppStart.tap(com.mivavik.home.view.DashboardBaseView.dashboardBaseView.naviMe.cvCoin)
+        assertTrue(until { shown<CoinBaseView>(dashboard.supportFragmentManager).isNotEmpty() })
+        val history = shown<CoinBaseView>(dashboard.supportFragmentManager).single().view<RecyclerView>(R.id.rv_transaction_history)
+        assertTrue(until { history.adapter?.itemCount == 1 && history.findViewHolderForAdapterPosition(0) != null })
+        val row = HomeTest.texts(history.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(row.toString(), row.containsAll(listOf("100", "+10")))
+    }
+
+    /** The feed's special screening: the invite to a studio shows the studio, and "Explore studio" opens its page. */
+    @Test
+    fun specialScreeningStudioInviteOpensTheStudio() {
+        AppStart.newUser()
+        val dashboard = AppStart.start()
+        fun invite(view: android.view.View): android.view.View? = when {
+            view.id == R.id.explore_studio && view.visibility == android.view.View.VISIBLE -> view.parent as android.view.View
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { invite(view.getChildAt(it)) }
+            else -> null
+        }
+        assertTrue(until { invite(dashboard.window.decorView) != null })
+        AppStart.tap(invite(dashboard.window.decorView)!!)
+        assertTrue(until { shown<StudioDetailBaseViewFragment>(dashboard.supportFragmentManager).singleOrNull()?.view != null })
+        val page = shown<StudioDetailBaseViewFragment>(dashboard.supportFragmentManager).single()
+        assertTrue(until { page.view<TextView>(R.id.tv_studio_name).text.toString() == "Pebble Pictures" })
+    }
 }

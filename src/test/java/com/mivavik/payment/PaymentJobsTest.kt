@@ -455,4 +455,33 @@ class PaymentJobsTest {
         val web = dashboard.shown<PaymentCheckoutFragment>().first().requireView().findViewById<WebView>(R.id.wv_payment_checkout)
         assertEquals(AppStart.backend.baseUrl() + "payment/checkout/" + order.id, shadowOf(web).lastLoadedUrl)
     }
+
+    /** Job 1: a new user sees the priced monthly plan at its price, not as a free plan nor as the current one. */
+    @Test
+    fun aPricedPlanShowsItsPrice() {
+        PaymentTest.newUser()
+        val dashboard = AppStart.titlePage("night-shift", "Night Shift")
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
+        assertTrue(until { dashboard.shown<SubscriptionFragment>().isNotEmpty() })
+        val cards = plansOf(dashboard.shown<SubscriptionFragment>().first()).getChildAt(0) as RecyclerView
+        assertTrue(until { cards.findViewHolderForAdapterPosition(0) != null })
+        val monthly = cards.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("$4.99", monthly.findViewById<TextView>(R.id.discountedPrice).text.toString())
+        assertFalse(monthly.findViewById<View>(R.id.tvCurrentPlan).isShown)
+    }
+
+    /** Job 1: a user whose free trial has ended is not offered it again; the plan's button asks for its price. */
+    @Test
+    fun theFreeTrialIsNotOfferedAgainOnceItEnded() {
+        val user = PaymentTest.newUser()
+        store.activateSubscription(user.id, "plan-monthly")
+        store.expireSubscription(user.id)
+        val dashboard = AppStart.titlePage("night-shift", "Night Shift")
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
+        assertTrue(until { dashboard.shown<SubscriptionFragment>().isNotEmpty() })
+        val plans = dashboard.shown<SubscriptionFragment>().first().requireView()
+        val price = plans.findViewById<TextView>(R.id.tv_subscripton_price)
+        assertTrue(until { price.isEnabled && price.text.contains("4.99") })
+        assertFalse(plans.findViewById<View>(R.id.tv_claim_txt).isShown)
+    }
 }

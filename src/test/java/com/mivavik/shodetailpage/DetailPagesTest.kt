@@ -224,4 +224,12 @@ class DetailPagesTest {
         assertTrue(AppStart.until { dashboard.shown<com.mivavik.payment.view.PaymentCheckoutFragment>().isNotEmpty() })
         assertEquals("donation", AppStart.backend.store().orders(user.id).single().kind)
     }
+
+    /** Job 1: the detail page's details line shows the title's age rating. */
+    @Test
+    fun theDetailsLineShowsTheAgeRating() {
+        AppStart.newUser()
+        AppStart.titlePage("harbor-lights", "Harbor Lights")
+        assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.tvShoSeriesDetails.text.contains("18+") })
+    }
 }
