@@ -13,7 +13,6 @@ import com.android.billingclient.api.PurchasesUpdatedListener
 import com.solvofen.R
 import com.mivavik.AppStart
 import com.mivavik.AppStart.until
-import com.mivavik.app.TestAppController
 import com.mivavik.billing.SubscriptionBilling
 import com.mivavik.bulkpurchase.holder.BulkPurchaseSeeAllHolder
 import com.mivavik.bulkpurchase.view.BulkPurchaseContentFragment
@@ -366,7 +365,7 @@ class PaymentJobsTest {
      */
     @Test
     fun aGuestsDonationGoesOnToCheckoutAfterTheContactDetails() {
-        AppStart.signOut()
+        val guest = PaymentTest.newGuest()
         val dashboard = AppStart.start("https://tv.example/video-detail/the-long-road")
         assertTrue(until { DetailPageBaseView.detailPageBaseView.ccSupportUs.visibility == View.VISIBLE })
         AppStart.tap(DetailPageBaseView.detailPageBaseView.ccSupportUs)
@@ -381,8 +380,8 @@ class PaymentJobsTest {
         AppStart.tap(details.findViewById(R.id.submit))
 
         assertTrue(until { dashboard.shown<PaymentCheckoutFragment>().isNotEmpty() })
-        val guest = store.users().single { it.guest && it.email == "donor@mail.test" }
-        assertEquals("donation", store.orders(guest.id).single().kind)
+        assertEquals("donor@mail.test", guest.email)
+        assertEquals("donation", store.orders(guest.id).last().kind)
     }
 
     /** Issue 14, job 6: on a plan with coupons a signed-in user opens the coupon list from the plans screen. */
@@ -468,10 +467,7 @@ class PaymentJobsTest {
      */
     @Test
     fun aGuestsPayPerViewGoesOnToCheckoutAfterTheContactDetails() {
-        AppStart.signOut()
-        // The device's guest as the stand-in makes it, without the contact details an earlier test left.
-        val guest = store.guestForDevice(TestAppController.DEVICE_ID)
-        synchronized(store) { guest.email = "guest-${guest.id}@example.com" }
+        val guest = PaymentTest.newGuest()
         val dashboard = AppStart.titlePage("desert-echo", "Desert Echo")
         AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePriceCoin)
         assertTrue(until { dashboard.shown<GuestUserPaymentInfoBottomSheet>().firstOrNull()?.view != null })

@@ -15,6 +15,7 @@ import com.solvofen.R
 import com.mivavik.AppStart
 import com.mivavik.AppStart.until
 import com.mivavik.app.AppController
+import com.mivavik.app.TestAppController
 import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.model.Data
 import com.mivavik.payment.view.OrderDetailStripeView
@@ -47,6 +48,17 @@ object PaymentTest {
         OrderDetailStripeView.isFragmentActive = false
         OrderDetailsBaseView.isFragmentActive = false
         return AppStart.newUser(coins)
+    }
+
+    /**
+     * No user on the device, and the device's guest as the stand-in makes it: without the contact
+     * details that an earlier test's guest checkout left on it.
+     */
+    fun newGuest(): Store.User {
+        AppStart.signOut()
+        val guest = store.guestForDevice(TestAppController.DEVICE_ID)
+        synchronized(store) { guest.email = "guest-${guest.id}@example.com" }
+        return guest
     }
 
     /** The app started and the detail page of [slug] opened from its home tile, as [PlayerTest.detail] opens it. */
