@@ -45,6 +45,7 @@ import com.mivavik.me.view.managedevice.ManageDeviceFragment
 import com.mivavik.me.view.myhistory.view.MyHistoryBaseView
 import com.mivavik.me.view.mylikes.MyFavouriteSeries
 import com.mivavik.me.view.mylikes.MyLikesFragments
+import com.mivavik.offlinedownload.OfflineDownloadBottomSheetFragment
 import com.mivavik.otp.view.EmailOtpBaseView
 import com.mivavik.otp.view.PhoneOTPBaseView
 import com.mivavik.player.TransparentPaymentFragment
@@ -692,5 +693,26 @@ class AccountJobsTest {
             shown<MyFavouriteSeries>(likes.childFragmentManager).singleOrNull()
                 ?.view?.findViewById<RecyclerView>(R.id.rv_promo)?.adapter?.itemCount == 1
         })
+    }
+
+    /** Issue 23: a liked downloadable micro series' download control in my likes opens the download sheet. */
+    @Test
+    fun aLikedDownloadableSeriesOpensTheDownloadSheet() {
+        val account = newAccount()
+        synchronized(store) {
+            store.likedEpisodes(account.id).add("t-ten-minute-tales")
+            store.title("ten-minute-tales").addProperty("is_downloadable", true)
+        }
+        val dashboard = signedInDashboard(account)
+        val likes = dashboard.drawer { it.rlMyLikeSection } as MyLikesFragments
+        var row: View? = null
+        assertTrue(until {
+            row = shown<MyFavouriteSeries>(likes.childFragmentManager).singleOrNull()?.view
+                ?.findViewById<RecyclerView>(R.id.rv_promo)?.findViewHolderForAdapterPosition(0)?.itemView
+            row != null
+        })
+        AppStart.tap(row!!.findViewById(R.id.download_episode_icon))
+        assertTrue(until { dashboard.supportFragmentManager.findFragmentByTag("add_to_album") is OfflineDownloadBottomSheetFragment })
+        synchronized(store) { store.title("ten-minute-tales").remove("is_downloadable") }
     }
 }
