@@ -280,9 +280,12 @@ class HomeJobsTest {
         assertTrue(store.orders(user.id).none { it.status == "paid" })
     }
 
-    /** Job 6: after a coin pack and an episode bought with coins, the wallet's Expenditure tab lists the episode. */
+    /**
+     * Job 6: after a coin pack and an episode bought with coins, the wallet's History tab lists the
+     * pack bought with its coins and bonus (not the coins spent), its Expenditure tab the episode.
+     */
     @Test
-    fun coinWalletListsTheCoinsSpent() {
+    fun coinWalletListsTheCoinsBoughtAndSpent() {
         val user = AppStart.newUser()
         store.markOrderPaid(store.createOrder(user.id, "coins", "coins-100", 1.99, "USD").id)
         val dashboard = AppStart.start()
@@ -293,6 +296,10 @@ class HomeJobsTest {
         AppStart.tap(com.mivavik.home.view.DashboardBaseView.dashboardBaseView.naviMe.cvCoin)
         assertTrue(until { shown<CoinBaseView>(dashboard.supportFragmentManager).isNotEmpty() })
         val wallet = shown<CoinBaseView>(dashboard.supportFragmentManager).single()
+        val history = wallet.view<RecyclerView>(R.id.rv_transaction_history)
+        assertTrue(until { history.adapter?.itemCount == 1 && history.findViewHolderForAdapterPosition(0) != null })
+        val row = HomeTest.texts(history.findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(row.toString(), row.containsAll(listOf("100", "+10")))
         AppStart.tap(wallet.view<com.google.android.material.tabs.TabLayout>(R.id.transaction_tab).getTabAt(1)!!.view)
         assertTrue(until { AppStart.texts(dashboard).contains("The Parrot") })
     }
@@ -340,23 +347,6 @@ class HomeJobsTest {
         assertTrue(until { rows(history, R.id.rv_my_history) == 2 && list.findViewHolderForAdapterPosition(1) != null })
         val left = (0..1).map { history.row(R.id.rv_my_history, it).findViewById<TextView>(R.id.tv_time_remaining).text.toString() }
         assertEquals(setOf("01h 34m 00s left", "01h 05m 00s left"), left.toSet())
-    }
-
-    /** Job 6: the wallet's History tab lists the coin pack bought, its coins and bonus, and not the coins spent. */
-    @Test
-    fun coinWalletHistoryListsTheCoinPacksBought() {
-        val user = AppStart.newUser()
-        store.markOrderPaid(store.createOrder(user.id, "coins", "coins-100", 1.99, "USD").id)
-        val dashboard = AppStart.start()
-        com.mivavik.app.AppController.restClient!!.gudShoServices
-            .debitPaymentV2Coins(com.mivavik.payment.v2.model.PaymentV2CoinDebitRequest("episode", "e-tales-2")).execute()
-        AppStart.openDrawer(dashboard)
-        AppStart.tap(com.mivavik.home.view.DashboardBaseView.dashboardBaseView.naviMe.cvCoin)
-        assertTrue(until { shown<CoinBaseView>(dashboard.supportFragmentManager).isNotEmpty() })
-        val history = shown<CoinBaseView>(dashboard.supportFragmentManager).single().view<RecyclerView>(R.id.rv_transaction_history)
-        assertTrue(until { history.adapter?.itemCount == 1 && history.findViewHolderForAdapterPosition(0) != null })
-        val row = HomeTest.texts(history.findViewHolderForAdapterPosition(0)!!.itemView)
-        assertTrue(row.toString(), row.containsAll(listOf("100", "+10")))
     }
 
     /** The feed's special screening: the invite to a studio shows the studio, and "Explore studio" opens its page. */

@@ -284,6 +284,15 @@ class PaymentJobsTest {
         assertTrue(until { (screen.requireView().findViewById<RecyclerView>(R.id.rv_payment_history).adapter?.itemCount ?: 0) == 1 })
     }
 
+    /** Fills the guest's contact-details sheet, once the app shows it, with [phone] and [email], and sends it. */
+    private fun DashboardBaseView.leaveContactDetails(phone: String, email: String) {
+        assertTrue(until { shown<GuestUserPaymentInfoBottomSheet>().firstOrNull()?.view != null })
+        val details = shown<GuestUserPaymentInfoBottomSheet>().first().requireView()
+        details.findViewById<EditText>(R.id.user_phone).setText(phone)
+        details.findViewById<EditText>(R.id.user_email).setText(email)
+        AppStart.tap(details.findViewById(R.id.submit))
+    }
+
     private fun ReelsPlayerFragment.locked() = requireView().findViewById<View>(R.id.cl_locked_layout).visibility == View.VISIBLE
 
     /** Job 11: a locked episode shows the paywall sheet; spending the user's coins there unlocks it. */
@@ -373,11 +382,7 @@ class PaymentJobsTest {
         val donate = dashboard.shown<SupportUsBottomSheet>().first().requireView()
         donate.findViewById<EditText>(R.id.et_amount).setText("5")
         AppStart.tap(donate.findViewById(R.id.rr_donate_btn))
-        assertTrue(until { dashboard.shown<GuestUserPaymentInfoBottomSheet>().firstOrNull()?.view != null })
-        val details = dashboard.shown<GuestUserPaymentInfoBottomSheet>().first().requireView()
-        details.findViewById<EditText>(R.id.user_phone).setText("5550142")
-        details.findViewById<EditText>(R.id.user_email).setText("donor@mail.test")
-        AppStart.tap(details.findViewById(R.id.submit))
+        dashboard.leaveContactDetails("5550142", "donor@mail.test")
 
         assertTrue(until { dashboard.shown<PaymentCheckoutFragment>().isNotEmpty() })
         assertEquals("donor@mail.test", guest.email)
@@ -470,12 +475,8 @@ class PaymentJobsTest {
         val guest = PaymentTest.newGuest()
         val dashboard = AppStart.titlePage("desert-echo", "Desert Echo")
         AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePriceCoin)
-        assertTrue(until { dashboard.shown<GuestUserPaymentInfoBottomSheet>().firstOrNull()?.view != null })
-        assertTrue(dashboard.shown<ProceedToPayBottomSheet>().isNotEmpty())
-        val details = dashboard.shown<GuestUserPaymentInfoBottomSheet>().first().requireView()
-        details.findViewById<EditText>(R.id.user_phone).setText("5550143")
-        details.findViewById<EditText>(R.id.user_email).setText("viewer.ppv@mail.test")
-        AppStart.tap(details.findViewById(R.id.submit))
+        assertTrue(until { dashboard.shown<ProceedToPayBottomSheet>().isNotEmpty() })
+        dashboard.leaveContactDetails("5550143", "viewer.ppv@mail.test")
 
         assertTrue(until { dashboard.shown<PaymentCheckoutFragment>().isNotEmpty() })
         assertEquals("viewer.ppv@mail.test", guest.email)

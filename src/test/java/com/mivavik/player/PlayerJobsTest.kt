@@ -326,4 +326,18 @@ class PlayerJobsTest {
         assertTrue(PlayerTest.until { title.isShown && title.getGlobalVisibleRect(Rect()) })
         assertEquals("The Long Road", title.text.toString())
     }
+
+    /** A movie the user leaves for the home screen before it is ready stays paused once it is ready. */
+    @Test
+    fun aMovieReadyWhileOnTheHomeScreenStaysPaused() {
+        AppStart.newUser()
+        AppStart.titlePage("the-long-road", "The Long Road")
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
+        val controller = PlayerTest.started(PlayerBaseView::class.java)
+        val playerView = controller.get().activityPlayerBinding.playerView
+        controller.pause().stop()
+        assertTrue(PlayerTest.until { playerView.player?.playbackState == Player.STATE_READY })
+        AppStart.settle(1000)
+        assertFalse(playerView.player!!.playWhenReady)
+    }
 }

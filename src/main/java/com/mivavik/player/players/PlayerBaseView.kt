@@ -628,9 +628,9 @@ import kotlinx.coroutines.launch
                     activityPlayerBinding.playerView.findViewById<PlayerDefaultTimeBar>(R.id.exo_progress)
                 checkProgressChangeLister(playerDefaultTimeBar)
                 activityPlayerBinding.playerProgressBar.visibility = View.GONE
-                // If the player becomes ready while the activity is below STARTED, the play button
-                // is toggled so playback does not run in the background.
-                if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                // If the player becomes ready while the activity is below STARTED and would play,
+                // the play button is toggled so playback does not run in the background.
+                if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && playWhenReady) {
                     btPlayPause?.performClick()
                 }
                 setPlayerStateFeelersVisible()

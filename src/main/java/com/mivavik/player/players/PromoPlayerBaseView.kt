@@ -1460,9 +1460,9 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                 stateString = "ExoPlayer.STATE_READY     -"
                 Utils().checkAudioAndSubtitle(this, promoPlayer!!, promoSubtitleAudioButton)
                 activityPromoPlayerBinding.playerProgressBar.visibility = View.GONE
-                // If the player becomes ready while the activity is not started, the toggle pauses
-                // it so it does not play in the background.
-                if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                // If the player becomes ready while the activity is not started and would play, the
+                // toggle pauses it so it does not play in the background.
+                if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && playWhenReady) {
                     btPlayPause?.performClick()
                 }
                 updatePictureInPictureActions()

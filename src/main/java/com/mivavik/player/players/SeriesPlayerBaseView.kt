@@ -1297,8 +1297,8 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
                     seriesPlayer!!, seriesSubtitleAudioButton
                 )
                 activitySeriesPlayerBinding.playerProgressBar.visibility = View.GONE
-                // Not in the foreground: toggle playback through the play/pause button
-                if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+                // Not in the foreground and playing: pause through the play/pause button
+                if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED) && playWhenReady) {
                     btPlayPause?.performClick()
                 }
                 updatePictureInPictureActions()
