@@ -72,6 +72,16 @@ class PaymentJobsTest {
         }
     }
 
+    /** The plans screen, opened as a user opens it: the drawer's settings, manage subscription, its plans button. */
+    private fun plansScreen(dashboard: DashboardBaseView): SubscriptionFragment {
+        AppStart.openDrawer(dashboard)
+        AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlSettings)
+        AppStart.settle(500)
+        dashboard.tap<AppSettings>(R.id.rl_manage_subscription)
+        dashboard.tap<ManageSubscription>(R.id.btn_plan)
+        return dashboard.shown<SubscriptionFragment>().first()
+    }
+
     private fun plansOf(plans: SubscriptionFragment) = plans.requireView().findViewById<ViewPager2>(R.id.rv_select_plan)
 
     /** Job 1: Settings, Manage subscription, plans: the plans are listed; Play sells nothing and restores nothing here. */
@@ -79,11 +89,7 @@ class PaymentJobsTest {
     fun subscriptionPlansFromManageSubscriptionStayUnpaid() {
         val user = PaymentTest.newUser()
         val dashboard = AppStart.start()
-        AppStart.openDrawer(dashboard)
-        AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlSettings)
-        dashboard.tap<AppSettings>(R.id.rl_manage_subscription)
-        dashboard.tap<ManageSubscription>(R.id.btn_plan)
-        val plans = dashboard.shown<SubscriptionFragment>().first()
+        val plans = plansScreen(dashboard)
         assertTrue(until { (plansOf(plans).adapter?.itemCount ?: 0) == 2 })
 
         dashboard.tap<SubscriptionFragment>(R.id.tv_subscripton_price, 1500)
@@ -394,14 +400,7 @@ class PaymentJobsTest {
     fun theCouponLinkOpensThePlansCoupons() {
         PaymentTest.newUser()
         val dashboard = AppStart.start()
-        AppStart.openDrawer(dashboard)
-        AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlSettings)
-        AppStart.settle(500)
-        AppStart.tap(dashboard.shown<AppSettings>().first().requireView().findViewById(R.id.rl_manage_subscription))
-        AppStart.settle(500)
-        AppStart.tap(dashboard.shown<ManageSubscription>().first().requireView().findViewById(R.id.btn_plan))
-        AppStart.settle(500)
-        val plans = dashboard.shown<SubscriptionFragment>().first()
+        val plans = plansScreen(dashboard)
         assertTrue(until { (plansOf(plans).adapter?.itemCount ?: 0) == 2 })
         AppStart.settle()
         plansOf(plans).currentItem = 1
@@ -494,11 +493,7 @@ class PaymentJobsTest {
     fun theCouponEntryShowsOnlyOnAPlanWithCoupons() {
         PaymentTest.newUser()
         val dashboard = AppStart.start()
-        AppStart.openDrawer(dashboard)
-        AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlSettings)
-        dashboard.tap<AppSettings>(R.id.rl_manage_subscription)
-        dashboard.tap<ManageSubscription>(R.id.btn_plan)
-        val plans = dashboard.shown<SubscriptionFragment>().first()
+        val plans = plansScreen(dashboard)
         val coupon = plans.requireView().findViewById<View>(R.id.tv_coupon)
         // The plans show, their progress gone and the default plan selected, a second after they come in.
         assertTrue(until { plans.requireView().findViewById<View>(R.id.progress_loading_bar).visibility == View.GONE && !coupon.isShown })
