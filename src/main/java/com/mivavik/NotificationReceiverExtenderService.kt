@@ -82,8 +82,7 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
                 ascentColor = "#FFBB14"
             }
 
-            // ledColor is assigned only here, so a payload without an LED colour keeps the value
-            // from the previous notification.
+            // A payload without an LED colour clears the value left by the previous notification.
             if (!TextUtils.isEmpty(notification?.ledColor)) {
                 ledColor = notification?.ledColor.toString().substring(0, 1).let {
                     if (it == "#")
@@ -92,6 +91,8 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
                     else
                         "#${notification?.ledColor.toString()}"
                 }
+            } else {
+                ledColor = ""
             }
 
 
@@ -146,12 +147,11 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
             val notificationManager =
                 context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
-            // The channel id is the app name and the channel's display name is the title. Creating
-            // a channel with an existing id updates its name and description, so each notification
-            // renames the channel.
+            // The channel id and the channel's display name are both the app name. Creating
+            // a channel with an existing id updates its name and description.
             val channelId: String = context.getString(R.string.app_name)
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                val channel = NotificationChannel(channelId, title, NotificationManager.IMPORTANCE_HIGH)
+                val channel = NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH)
                 channel.description = body
                 notificationManager.createNotificationChannel(channel)
             }
@@ -162,8 +162,8 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
                 "notification link:$link"
             )
             // Links on this host are resolved through Firebase Dynamic Links, and the resolved
-            // deep link becomes the redirect. If resolution fails or returns no data, no
-            // notification is posted.
+            // deep link becomes the redirect. If resolution fails or returns no data, the
+            // original link is used.
             if (isDynamicLink?.host == "links.streaming.example") {
                 Log.e(
                     "Dasboardview link",
@@ -171,18 +171,27 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
                 )
                 val dynamicLink = Firebase.dynamicLinks.getDynamicLink(isDynamicLink)
                 dynamicLink.addOnSuccessListener { pendingDynamicLinkData ->
-                    if (pendingDynamicLinkData != null) {
-                        val baseUrl = pendingDynamicLinkData.link?.toString()
-                        updateUrl(
-                            baseUrl,
-                            largeImageUrl,
-                            imageUrl,
-                            title,
-                            body,
-                            notificationManager,
-                            context
-                        )
-                    }
+                    val baseUrl = pendingDynamicLinkData?.link?.toString() ?: link
+                    updateUrl(
+                        baseUrl,
+                        largeImageUrl,
+                        imageUrl,
+                        title,
+                        body,
+                        notificationManager,
+                        context
+                    )
+                }.addOnFailureListener { e ->
+                    Logger().logError(e)
+                    updateUrl(
+                        link,
+                        largeImageUrl,
+                        imageUrl,
+                        title,
+                        body,
+                        notificationManager,
+                        context
+                    )
                 }
             } else {
                 Log.e(
@@ -263,7 +272,8 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
 
             // The large icon loads first, then the big picture, and the notification is posted
             // only after both. The bitmap goes into the largeImageBitmap field. A failed load
-            // reaches onLoadFailed, which is not overridden, so nothing is posted.
+            // reaches onLoadFailed, which continues without a large icon.
+            largeImageBitmap = null
             if (!TextUtils.isEmpty(largeImageUrl)) {
                 Log.e(
                     "Dasboardview link",
@@ -281,6 +291,17 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
                         ) {
                             largeImageBitmap = resource
 
+                            checkImageUrl(
+                                imageUrl,
+                                title,
+                                body,
+                                pendingIntent,
+                                notificationManager,
+                                context
+                            )
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
                             checkImageUrl(
                                 imageUrl,
                                 title,
@@ -344,7 +365,7 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
         applicationContext?.let { context ->
             try {
                 // If this load fails, Glide passes the error drawable to onLoadFailed, not
-                // onResourceReady, so no notification follows.
+                // onResourceReady, which posts the notification in the plain style.
                 Glide.with(context).asBitmap().load(imageUrl)
                     .error(R.drawable.ic_loading)
                     .into(object : CustomTarget<Bitmap>() {
@@ -363,6 +384,18 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
                                 applicationContext
                             )
 
+                        }
+
+                        override fun onLoadFailed(errorDrawable: Drawable?) {
+                            sendNotificationData(
+                                title,
+                                body,
+                                null,
+                                pendingIntent,
+                                notificationManager,
+                                false,
+                                applicationContext
+                            )
                         }
 
                         override fun onLoadCleared(placeholder: Drawable?) {
@@ -399,18 +432,26 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
                 val notificationBuilder = NotificationCompat.Builder(applicationContext, channelId!!)
                 notificationBuilder.apply {
                     setSmallIcon(R.drawable.ic_notification_icon)
-                    // largeImageBitmap is never cleared, so a notification without a large image
-                    // reuses the last one that loaded.
+                    // largeImageBitmap is cleared before each large image load, so a notification
+                    // without a large image has no large icon.
                     setLargeIcon(largeImageBitmap)
                     setContentTitle(title)
                     if (!TextUtils.isEmpty(ascentColor)) {
-                        color = Color.parseColor(ascentColor)
+                        try {
+                            color = Color.parseColor(ascentColor)
+                        } catch (e: IllegalArgumentException) {
+                            Logger().logError(e)
+                        }
                     }
                     setColorized(true)
                     if (!TextUtils.isEmpty(ledColor)) {
 
                         // The LED is on for 500 ms and off for 2000 ms.
-                        setLights(Color.parseColor(ledColor), 500, 2000)
+                        try {
+                            setLights(Color.parseColor(ledColor), 500, 2000)
+                        } catch (e: IllegalArgumentException) {
+                            Logger().logError(e)
+                        }
 
                     }
 
@@ -429,9 +470,8 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
                 // previous one.
                 notificationManager.notify(Random.nextInt(), notificationBuilder.build())
             } catch (e: Exception) {
-                // An invalid colour string makes parseColor throw. It is caught here, and nothing
-                // is posted.
-                null
+                // Any other failure while building is logged here, and nothing is posted.
+                Logger().logError(e)
             }
         }
     }

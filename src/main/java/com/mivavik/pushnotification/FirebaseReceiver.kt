@@ -38,12 +38,12 @@ class FirebaseReceiver : FirebaseMessagingService() {
         val name: String = getString(R.string.app_name)
         val notificationTypeDetails: MutableMap<String, String> = message.data
         // The channel id is the app name and must match the id the builder uses in
-        // sendNotificationData. Each message's title and body become the channel's name and
-        // description, and later messages may update them on the same channel.
+        // sendNotificationData. The channel's name is the app name too; each message's body
+        // becomes its description, and later messages may update it on the same channel.
         if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             val importance = NotificationManager.IMPORTANCE_HIGH
             val notificationChannel =
-                NotificationChannel(name, notificationTypeDetails["title"], importance)
+                NotificationChannel(name, name, importance)
             notificationChannel.description = notificationTypeDetails["body"]
             notificationManager.createNotificationChannel(notificationChannel)
         }

@@ -272,6 +272,30 @@ class CoreJobsTest {
         assertEquals(link, shadowOf(posted.contentIntent).savedIntent.getStringExtra("link"))
     }
 
+    /** Job 5: a OneSignal push whose large icon does not load is still posted, without an icon. */
+    @Test
+    fun aOneSignalPushWithAnIconThatDoesNotLoadIsStillPosted() {
+        AppStart.newUser()
+        AppStart.settle(300)
+        val payload = JSONObject().put("title", "Tonight").put("alert", "The Long Road is free tonight.")
+            .put("licon", AppStart.backend.baseUrl() + "media/images/the-long-road/missing-icon.png")
+            .put("custom", JSONObject().put("i", "n-2").put("u", "https://tv.example/video-detail/the-long-road"))
+        val notification = OSNotification::class.java.getDeclaredConstructor(JSONObject::class.java)
+            .apply { isAccessible = true }.newInstance(payload)
+        val controller = OSNotificationController::class.java.getDeclaredConstructor(
+            Context::class.java, OSNotification::class.java, JSONObject::class.java,
+            Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, java.lang.Long::class.java
+        ).apply { isAccessible = true }.newInstance(app, notification, payload, false, true, System.currentTimeMillis())
+        val event = OSNotificationReceivedEvent::class.java.getDeclaredConstructor(
+            OSNotificationController::class.java, OSNotification::class.java
+        ).apply { isAccessible = true }.newInstance(controller, notification)
+        NotificationReceiverExtenderService().remoteNotificationReceived(app, event)
+        val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        assertTrue(until { shadowOf(manager).allNotifications.isNotEmpty() })
+        val posted = shadowOf(manager).allNotifications.single()
+        assertEquals("Tonight", posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
+    }
+
     /** Job 5: the download notification's cancel action removes the download. */
     @Test
     fun theDownloadNotificationCancelsTheDownload() {
