@@ -41,7 +41,7 @@ class WalkthroughActivity : BaseActivity(), ViewPager.OnPageChangeListener {
         walkthroughBinding.walkthroughPager.addOnPageChangeListener(this)
 
         // Advance the pager every two seconds, wrapping back to the first page
-        val subscription = Observable.interval(0, 2, TimeUnit.SECONDS)
+        val subscription = Observable.interval(2, 2, TimeUnit.SECONDS)
             .flatMap {
                 // Each tick becomes one "Player" value that the subscriber ignores. Only the tick
                 // timing matters.
