@@ -459,6 +459,7 @@ open class AppController : Application() {
         @UnstableApi
         private fun buildReadOnlyCacheDataSource(): CacheDataSource.Factory {
             return CacheDataSource.Factory()
+                .setCache(getDownloadCache()!!)
         }
 
         @UnstableApi

@@ -1,5 +1,6 @@
 package com.mivavik.core
 
+import androidx.media3.datasource.cache.CacheDataSource
 import com.mivavik.AppStart
 import com.mivavik.app.AppController
 import com.mivavik.app.Utils
@@ -104,6 +105,12 @@ class CoreRulesTest {
         assertEquals("es", headers["X-LANGUAGE-CODE"])
         assertEquals(Utils().getDeviceId(app), headers["device_id"])
         assertEquals(user.id, CoreTest.store.sessionForAccessToken(DatabaseHelper().userAccessToken)!!.userId)
+    }
+
+    /** Offline, downloaded media is read from the download cache: its factory makes a cache source. */
+    @Test
+    fun theOfflineFactoryReadsTheDownloadCache() {
+        assertTrue(AppController.buildDataSourceFactoryCache()!!.createDataSource() is CacheDataSource)
     }
 
     /** Restriction keys: the plan's download, screen and quality limits are stored from the profile. */
