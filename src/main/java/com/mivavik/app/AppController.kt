@@ -243,7 +243,7 @@ open class AppController : Application() {
                     call: Call<UserResponse?>,
                     response: Response<UserResponse?>
                 ) {
-                    if (response.isSuccessful) {
+                    if (response.isSuccessful && TextUtils.isEmpty(DatabaseHelper().getUserId())) {
                         val user = response.body()?.userDetails
                         if (user != null) {
                             // Only true when rolesUser is non-null and not empty. An empty

@@ -293,6 +293,8 @@ open class BaseActivity : AppCompatActivity() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(mSharedMediaUri)
 
         LocalBroadcastManager.getInstance(this).unregisterReceiver(onProfileUpdated)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(onPaymentApiUpdated)
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(displayPageNotFound)
 
         LocalBroadcastManager.getInstance(this)
             .unregisterReceiver(onAmountBurnedApiUpdated)
@@ -728,7 +730,7 @@ open class BaseActivity : AppCompatActivity() {
             if (call != null) {
                 call.enqueue(object : Callback<UserResponse?> {
                     override fun onResponse(call: Call<UserResponse?>, response: Response<UserResponse?>) {
-                        if (response.isSuccessful) {
+                        if (response.isSuccessful && TextUtils.isEmpty(DatabaseHelper().userId)) {
                             val userDetails: User? = response.body()?.userDetails
 
 
