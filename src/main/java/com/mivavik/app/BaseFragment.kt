@@ -259,7 +259,7 @@ open class BaseFragment : Fragment() {
 
     private val onWatchResumeUpdated: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context?, intent: Intent) {
-            val videoId = intent.getStringExtra("VIDEO_ID").toString()
+            val videoId = intent.getStringExtra("VIDEO_ID").orEmpty()
             val watchedDuration = intent.getLongExtra("watched_duration", 0L)
             if (!TextUtils.isEmpty(videoId)) {
                 onVideoWatchResumeUpdated(videoId, watchedDuration)
@@ -799,8 +799,6 @@ open class BaseFragment : Fragment() {
      */
     open fun onUserLoginSucceed(status: Boolean) {
         if(status){
-            requireContext().snackBarBuilder("success",getString(R.string.good_you_have_logged_in_successfully))
-
             try {
                 if(status){
                     requireContext().snackBarBuilder("success",getString(R.string.good_you_have_logged_in_successfully))
