@@ -14,9 +14,13 @@ class CoinBalanceDetailsCallback : Callback<DetailsResponse> {
 
     override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
         if (response.isSuccessful) {
-            // A 2xx reply must include coinBalance, since the !! throws when it is absent.
-            val coinBalance = response.body()?.response?.coinBalance!!
-            DatabaseHelper().insertUserCoinAfterPayment(coinBalance)
+            // A 2xx reply without coinBalance is logged and not stored.
+            val coinBalance = response.body()?.response?.coinBalance
+            if (coinBalance != null) {
+                DatabaseHelper().insertUserCoinAfterPayment(coinBalance)
+            } else {
+                Log.e("UtilsCoinBalance", "Error")
+            }
         } else {
             Log.e("UtilsCoinBalance", "Error")
         }
