@@ -542,9 +542,9 @@ class Utils {
                     or View.SYSTEM_UI_FLAG_FULLSCREEN)
         }
 
-        // -1 sets every system UI visibility flag bit.
+        // Clears every system UI visibility flag so the bars are shown again.
         fun showSystemUi(activity: Activity) {
-            activity.window.decorView.systemUiVisibility = -1
+            activity.window.decorView.systemUiVisibility = View.SYSTEM_UI_FLAG_VISIBLE
         }
 
         /**
@@ -1102,6 +1102,7 @@ class Utils {
             DatabaseHelper().deleteVideoPaymentDetailsFromDB()
             DatabaseHelper().deleteNotificationStatus()
             DatabaseHelper().deleteFriendsSyncStatus()
+            DatabaseHelper().deleteSubscriptionFromDb()
             AppController.clearAllPreferenceValue()
             AppController.setUserSubscribed(false)
             sendEmptyTagAfterLogout()
@@ -3586,7 +3587,7 @@ class Utils {
             val task: Task<Void> = mFirebaseRemoteConfig.fetch()
             task.addOnCompleteListener { task ->
                 if (task.isSuccessful) {
-                    mFirebaseRemoteConfig.activate()
+                    mFirebaseRemoteConfig.activate().addOnCompleteListener {
                     val forceUpdateRequired = mFirebaseRemoteConfig.getBoolean("is_force_update_required_live")
                     // When an update is required, the store URL and version are only logged here.
                     if (forceUpdateRequired) {
@@ -3595,6 +3596,7 @@ class Utils {
                             mFirebaseRemoteConfig.getString("play_store_url")
 
                         Logger().logInfo("STORE_URL::$storeUrl :::currentVersion::$currentVersion")
+                    }
                     }
                 }
             }
@@ -3982,7 +3984,7 @@ class Utils {
     }
 
     fun formatNumber(value: Double): Double {
-        var bd = BigDecimal(value)
+        var bd = BigDecimal.valueOf(value)
         bd = bd.setScale(3, RoundingMode.FLOOR)
         return bd.toDouble()
     }
