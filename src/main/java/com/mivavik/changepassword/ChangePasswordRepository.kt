@@ -34,7 +34,7 @@ class ChangePasswordRepository(private val injectedServices: GudShoServices? = n
             Callback<UserResponse> {
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                 t.printStackTrace()
-                changePasswordResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                changePasswordResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
             override fun onResponse(

@@ -46,7 +46,7 @@ class SignUpRepository  constructor(
 
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                 t.printStackTrace()
-                signUpApiResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                signUpApiResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
         })
     }

@@ -78,7 +78,7 @@ class BulkRepository(private val injectedServices: GudShoServices? = null)  {
             }
 
             override fun onFailure(call: Call<HomeResponse>, t: Throwable) {
-                bulkPurchaseResponse.postValue(Resource.failure(t.message!!, null))
+                bulkPurchaseResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
                 isBulkLoading.postValue(false)
             }
         })
@@ -106,7 +106,7 @@ class BulkRepository(private val injectedServices: GudShoServices? = null)  {
             }
 
             override fun onFailure(call: Call<BulkResponse>, t: Throwable) {
-                bulkDetailResponse.postValue(Resource.failure(t.message!!, null))
+                bulkDetailResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
                 isBulkDetailLoading.postValue(false)
             }
         })

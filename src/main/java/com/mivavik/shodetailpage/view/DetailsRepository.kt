@@ -208,7 +208,7 @@ class DetailsRepository(
             id = seasonId
         )?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                seriesSelectedSeasonResponse.postValue(Resource.failure(t.message!!, null))
+                seriesSelectedSeasonResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -313,7 +313,7 @@ class DetailsRepository(
 
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)
-                promosResponse.postValue(Resource.failure(t.message!!, null))
+                promosResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
         })
         return promosResponse
@@ -342,7 +342,7 @@ class DetailsRepository(
 
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)
-                audioResponse.postValue(Resource.failure(t.message!!, null))
+                audioResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
         })
         return audioResponse
@@ -356,7 +356,7 @@ class DetailsRepository(
         getServices()?.getShoSeriesSessionList(id = id)?.enqueue(object :
             Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                seriesSeasonList.postValue(Resource.failure(t.message!!, null))
+                seriesSeasonList.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -378,7 +378,7 @@ class DetailsRepository(
         getServices()?.getWatchSeries(slug = slug)
             ?.enqueue(object : Callback<DetailsResponse> {
                 override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                    watchSeriesResponse.postValue(Resource.failure(t.message!!, null))
+                    watchSeriesResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
                 }
 
                 override fun onResponse(
@@ -407,7 +407,7 @@ class DetailsRepository(
             episodeListPageNumber = episodeListPageNumber
         )?.enqueue(object : Callback<DetailsResponse> {
                 override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                    seriesSelectedSeasonResponse.postValue(Resource.failure(t.message!!, null))
+                    seriesSelectedSeasonResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
                 }
 
                 override fun onResponse(
@@ -434,7 +434,7 @@ class DetailsRepository(
         getServices()?.watchLater(watchHashMap)
             ?.enqueue(object : Callback<DetailsResponse> {
                 override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                    studioAddWatchLaterApiResponse.postValue(Resource.failure(t.message!!, null))
+                    studioAddWatchLaterApiResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
                 }
 
                 override fun onResponse(
@@ -456,7 +456,7 @@ class DetailsRepository(
         getServices()?.deleteWatchLater(videoId)
             ?.enqueue(object : Callback<WatchListResponse> {
                 override fun onFailure(call: Call<WatchListResponse>, t: Throwable) {
-                    studioDeleteWatchLaterApiResponse.postValue(Resource.failure(t.message!!, null))
+                    studioDeleteWatchLaterApiResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
                 }
 
                 override fun onResponse(
@@ -479,7 +479,7 @@ class DetailsRepository(
     fun hitFriendsFeelerApi(masterID: String?, masterVideoId: String?): MutableLiveData<Resource<DetailsResponse>> {
         getServices()?.feelersFriendsList(masterID = masterID, masterVideoId = masterVideoId)?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                feelersFriendsList.postValue(Resource.failure(t.message!!, null))
+                feelersFriendsList.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -515,7 +515,7 @@ class DetailsRepository(
         )?.enqueue(object :
             Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                watchShoSeriesApiResponse.postValue(Resource.failure(t.message!!, null))
+                watchShoSeriesApiResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -580,7 +580,7 @@ class DetailsRepository(
     private fun responseAPI(watchLaterApiRequest: Call<PaymentDetailsResponse>?) {
         watchLaterApiRequest?.enqueue(object : Callback<PaymentDetailsResponse> {
             override fun onFailure(call: Call<PaymentDetailsResponse>, t: Throwable) {
-                stripPaymentApiResponse.postValue(Resource.failure(t.message!!, null))
+                stripPaymentApiResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(call: Call<PaymentDetailsResponse>, response: Response<PaymentDetailsResponse>) {
@@ -603,7 +603,7 @@ class DetailsRepository(
         episodeIndex: String) {
         watchLaterApiRequest?.enqueue(object : Callback<PaymentDetailsResponse> {
             override fun onFailure(call: Call<PaymentDetailsResponse>, t: Throwable) {
-                stripEpisodePaymentApiResponse.postValue(Pair(Resource.failure(t.message!!, null), episodeIndex))
+                stripEpisodePaymentApiResponse.postValue(Pair(Resource.failure(t.message ?: t.toString(), null), episodeIndex))
             }
 
             override fun onResponse(
@@ -658,7 +658,7 @@ class DetailsRepository(
     ): MutableLiveData<Resource<DetailsResponse>> {
         getServices()?.getSimilarShoSeriesData(masterId = videoId,pageNumber = pageNumber)?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                moreLikeThisResponse.postValue(Resource.failure(t.message!!, null))
+                moreLikeThisResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -689,7 +689,7 @@ class DetailsRepository(
             }
 
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                watchedDurationData.postValue(Resource.failure(t.message!!, null))
+                watchedDurationData.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
         })
@@ -823,7 +823,7 @@ class DetailsRepository(
                 // Readers of orderResponse therefore see the last successful order together with
                 // the new error.
                 orderResponse.throwError = t
-                createOrderRazorPayResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                createOrderRazorPayResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                 t.printStackTrace()
             }
         })
@@ -1111,7 +1111,7 @@ class DetailsRepository(
     ): MutableLiveData<Resource<DetailsResponse>> {
         getServices()?.getOverAllRating(id = id)?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                getOverAllRatingResponse.postValue(Resource.failure(t.message!!, null))
+                getOverAllRatingResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -1136,7 +1136,7 @@ class DetailsRepository(
         getServices()?.getOfflineDownloadData(id = mediaId, shoType = shoType)
             ?.enqueue(object : Callback<DetailsResponse> {
                 override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                    getOfflineDownloadData.postValue(Resource.failure(t.message!!, null))
+                    getOfflineDownloadData.postValue(Resource.failure(t.message ?: t.toString(), null))
                 }
 
                 override fun onResponse(
@@ -1167,7 +1167,7 @@ class DetailsRepository(
             qualityType = downloadQualityType
         )?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                getOfflineDownloadSeriesData.postValue(Resource.failure(t.message!!, null))
+                getOfflineDownloadSeriesData.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -1200,7 +1200,7 @@ class DetailsRepository(
             persetId = presetId
         )?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                getDownloadingData.postValue(Resource.failure(t.message!!, null))
+                getDownloadingData.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(
@@ -1222,7 +1222,7 @@ class DetailsRepository(
         getServices()?.hitSubscriptionApiRequest()
             ?.enqueue(object : Callback<DetailsResponse> {
                 override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                    getSubscriptionData.postValue(Resource.failure(t.message!!, null))
+                    getSubscriptionData.postValue(Resource.failure(t.message ?: t.toString(), null))
                 }
 
                 override fun onResponse(
@@ -1289,7 +1289,7 @@ class DetailsRepository(
             }
 
             override fun onFailure(call: Call<PlayerPromosDetails>, t: Throwable) {
-                watchPromoApiResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                watchPromoApiResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
         })
     }

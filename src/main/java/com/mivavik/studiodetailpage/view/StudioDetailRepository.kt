@@ -124,7 +124,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
         isLoading.postValue(isLoadingRequired)
         getServices()?.getPurchaseStudioApi(id, page, 3)?.enqueue(object : Callback<HomeResponse> {
             override fun onFailure(call: Call<HomeResponse>, t: Throwable) {
-                bulkPurchaseResponse.postValue(Resource.failure(t.message!!, null))
+                bulkPurchaseResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
                 isLoading.postValue(false)
             }
 
@@ -145,7 +145,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
     fun hitFollowStudioApi(follow: HashMap<String, String>): MutableLiveData<Resource<DetailsResponse>> {
         getServices()?.followStudio(follow)?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                studioFollowApiResponse.postValue(Resource.failure(t.message!!, null))
+                studioFollowApiResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
@@ -162,7 +162,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
     fun studioGenreApiRequest(studioId: String): MutableLiveData<Resource<DetailsResponse>> {
         getServices()?.getStudioGenreList(studioId)?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                studioGenreTypeResponse.postValue(Resource.failure(t.message!!, null))
+                studioGenreTypeResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
@@ -183,7 +183,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
         getServices()?.getGenreData(studioId, slug, pageNumber)?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)
-                studioGenreItemsResponse.postValue(Resource.failure(t.message!!, null))
+                studioGenreItemsResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
@@ -206,7 +206,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
         getServices()?.getAllGenreData(studioId, pageNumber)?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isAllGenreLoading.postValue(false)
-                studioGenreItemsAllResponse.postValue(Resource.failure(t.message!!, null))
+                studioGenreItemsAllResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
@@ -228,7 +228,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
         this.isPrivateLoading.postValue(isLoadingRequired)
         getServices()?.getPrivateScreening(studioId,page)?.enqueue(object : Callback<HomeResponse> {
             override fun onFailure(call: Call<HomeResponse>, t: Throwable) {
-                studioPrivateScreeningResponse.postValue(Resource.failure(t.message!!, null))
+                studioPrivateScreeningResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
                 isPrivateLoading.postValue(false)
             }
 
@@ -247,7 +247,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
     fun hitApiRequestGenreItemAllTitles(studioId: String, pageNumber: Int, loadingRequired: Boolean): MutableLiveData<Resource<DetailsResponse>> {
         getServices()?.getAllTitleGenreData(studioId, pageNumber)?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                studioGenreItemsAllTitleResponse.postValue(Resource.failure(t.message!!, null))
+                studioGenreItemsAllTitleResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
@@ -267,7 +267,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
         getServices()?.getWatchFreeGenreData(studioId, pageNumber)?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isWatchFreeGenreLoading.postValue(false)
-                studioGenreItemsWatchFreeTitleResponse.postValue(Resource.failure(t.message!!, null))
+                studioGenreItemsWatchFreeTitleResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
@@ -290,7 +290,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
     fun hitStudioFollowersListApi(studioId: String? = "", pageNumber: Int? = 1, loadingRequired: Boolean? = false): MutableLiveData<Resource<DetailsResponse>> {
         getServices()?.getStudioFollowersList(studioId,pageNumber)?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                studioFollowersListResponse.postValue(Resource.failure(t.message!!, null))
+                studioFollowersListResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
@@ -306,7 +306,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
     fun hitReportStudioListApi(): MutableLiveData<Resource<DetailsResponse>>{
         getServices()?.hitReportStudioApi()?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                reportStudioResponseApi.postValue(Resource.failure(t.message!!, null))
+                reportStudioResponseApi.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 if (response.isSuccessful) {
@@ -329,7 +329,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
         // The JsonObject is built fresh on each call, so concurrent reports do not share a body.
         getServices()?.hitReportSubmitApi(requstObject)?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                reportSubmitResponseApi.postValue(Resource.failure(t.message!!, null))
+                reportSubmitResponseApi.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 if (response.isSuccessful) {
@@ -361,7 +361,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
     fun hitShoSeriousCountApiRequest(studioId:String): MutableLiveData<Resource<DetailsResponse>> {
         getServices()?.getShoSeriousCount(studioId)?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                studioShoSeriesCount.postValue(Resource.failure(t.message!!, null))
+                studioShoSeriesCount.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
@@ -389,7 +389,7 @@ class StudioDetailRepository(private val injectedServices: GudShoServices? = nul
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 // failurestatus keeps the Throwable alongside its message, unlike the message-only
                 // failure used elsewhere.
-                studioBannerResponse.postValue(Resource.failurestatus(t.message!!,t, null))
+                studioBannerResponse.postValue(Resource.failurestatus(t.message ?: t.toString(),t, null))
             }
 
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
