@@ -113,6 +113,14 @@ class ApiOnFailureFragment<T> : BaseFragment, Callback<T> {
         // With no context (detached), the success is dropped: the flag stays false and nothing is
         // closed.
         context?.let {
+            if (!response.isSuccessful) {
+                snackBarBuilder(
+                    it,
+                    "failure",
+                    resources.getString(R.string.something_went_wrong)
+                )
+                return
+            }
             apisuccessOnBackClick = true
             Utils().sendInternetSuccessNotification(requireContext())
             closefragment()
