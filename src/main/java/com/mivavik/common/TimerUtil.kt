@@ -24,6 +24,7 @@ class TimerUtil {
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 Locale.getDefault()
             )
+            simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
             val sdf = SimpleDateFormat(
                 requiredDateFormat,
                 Locale.getDefault()
@@ -90,6 +91,7 @@ class TimerUtil {
                 "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'",
                 Locale.getDefault()
             )
+            simpleDateFormat.timeZone = TimeZone.getTimeZone("UTC")
             val sdf = SimpleDateFormat(
                 requiredDateFormat,
                 Locale.getDefault()
@@ -226,7 +228,7 @@ class TimerUtil {
 
             timer = if (minutes > 0) {
                 if (hours > 0 && seconds == 0) {
-                    "$minutes"
+                    "$minutes" + "m"
                 } else if (seconds > 0) {
                     "${minutes + 1}" + "m"
                 } else {
@@ -275,7 +277,7 @@ class TimerUtil {
 
             timer = if (minutes > 0) {
                 if (hours > 0 && seconds == 0) {
-                    "$minutes"
+                    "$minutes" + "mins"
                 } else if (seconds > 0) {
                     "${minutes + 1}" + "mins"
                 } else {
