@@ -89,10 +89,14 @@ class TileOneHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     // followed by the decimalFormat of coinValue.
                     mMonitizationSeeAllOther?.setText(Utils.isolateCurrencySymbol(datas.prices!![0].currency) + Utils().decimalFormat(datas.prices!![0].coinValue.toDouble()))
 
+                } else {
+                    mMonitizationSeeAllSection?.visibility = View.GONE
                 }
                 mMonitizationSeeAllOther?.setTextColor(ContextCompat.getColor(context, R.color.card_yellow))
                 mMonitizationSeeAllSection?.setBackgroundResource(R.drawable.ic_monitization_price)
 
+            } else {
+                mMonitizationSeeAllSection?.visibility = View.GONE
             }
         } else if (datas.monetization == 4) {
             // "Coming" and "Soon" get separate spans of the same green semibold 17f style, with
