@@ -47,7 +47,9 @@ class TileTwoHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             shotype = data.shoType.toString()
 
             if((data.isAllowed == 1) && (data.masterDetailsId.status == 4)){
-                mPromoShare?.visibility
+                mPromoShare?.visibility = View.GONE
+            } else {
+                mPromoShare?.visibility = View.VISIBLE
             }
 
             val imageUrl = Utils().imageURL(data, VideoCardType.PROMO)
