@@ -28,6 +28,8 @@ class MicroSeriesOptionBottomSheet(
      */
     private var defaultOrientationConfiguration: Int = Configuration.ORIENTATION_PORTRAIT
 
+    private var defaultNightModeConfiguration: Int = Configuration.UI_MODE_NIGHT_UNDEFINED
+
     companion object {
         /**
          * Creates a new instance of MicroSeriesOptionBottomSheet
@@ -66,6 +68,7 @@ class MicroSeriesOptionBottomSheet(
         parent.setBackgroundColor(resources.getColor(android.R.color.transparent))
         defaultOrientationConfiguration =
             resources.configuration.orientation
+        defaultNightModeConfiguration = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
         Utils().checkReelsAudioAndSubtitle(
             activity,
             player,
@@ -92,9 +95,10 @@ class MicroSeriesOptionBottomSheet(
             }
         }
 
-        // Any remaining change with a defined night mode, not only a theme switch, rebuilds the
-        // view through detach and attach. This picks up theme resources.
-        if (orientations == Configuration.UI_MODE_NIGHT_YES || orientations == Configuration.UI_MODE_NIGHT_NO) {
+        // A switch to a defined night mode rebuilds the view through detach and attach. This
+        // picks up theme resources.
+        if (orientations != defaultNightModeConfiguration && (orientations == Configuration.UI_MODE_NIGHT_YES || orientations == Configuration.UI_MODE_NIGHT_NO)) {
+            defaultNightModeConfiguration = orientations
             parentFragmentManager.beginTransaction().detach(this).commitAllowingStateLoss()
             parentFragmentManager.beginTransaction().attach(this).commitAllowingStateLoss()
         }

@@ -29,6 +29,8 @@ class CommonDialogBottomSheet : BottomSheetDialogFragment() {
      */
     private var defaultOrientationConfiguration = Configuration.ORIENTATION_PORTRAIT
 
+    private var defaultNightModeConfiguration = Configuration.UI_MODE_NIGHT_UNDEFINED
+
     private lateinit var commonBottomSheetBinding: LayoutCommonBottomSheetBinding
 
     private var dialogSubTitle: String = ""
@@ -51,7 +53,10 @@ class CommonDialogBottomSheet : BottomSheetDialogFragment() {
                     orientation == Configuration.ORIENTATION_LANDSCAPE || orientation == Configuration.ORIENTATION_PORTRAIT)
         ) {
             defaultOrientationConfiguration = orientation
-        } else if (nightModeFlags == Configuration.UI_MODE_NIGHT_YES || nightModeFlags == Configuration.UI_MODE_NIGHT_NO) {
+        } else if (nightModeFlags != defaultNightModeConfiguration && (
+                    nightModeFlags == Configuration.UI_MODE_NIGHT_YES || nightModeFlags == Configuration.UI_MODE_NIGHT_NO)
+        ) {
+            defaultNightModeConfiguration = nightModeFlags
             parentFragmentManager.beginTransaction().detach(this)
                 .commitAllowingStateLoss()
             parentFragmentManager.beginTransaction().attach(this)
@@ -124,6 +129,7 @@ class CommonDialogBottomSheet : BottomSheetDialogFragment() {
         // Seeded from current resources so the first configuration change compares against the
         // real orientation.
         defaultOrientationConfiguration = resources.configuration.orientation
+        defaultNightModeConfiguration = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
 
         val parent = view.parent as View
         // Clears the container background so only the layout's own shape shows.
