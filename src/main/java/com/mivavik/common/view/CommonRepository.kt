@@ -57,7 +57,7 @@ class CommonRepository(private val injectedServices: GudShoServices? = null) {
         commonApiRequest?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)
-                commonDataApiResponse.postValue(Resource.failure(t.message!!, null))
+                commonDataApiResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
             }
 
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
