@@ -83,9 +83,14 @@ class HomeSeeAllBaseViewFragment : BaseFragment() {
             }
 
             override fun onPageSelected(position: Int) {
-                // Stores the pager index, which refers to the filtered list. onFlicksUpdated
-                // applies it directly.
-                this@HomeSeeAllBaseViewFragment.selectedTab = position
+                // Stores the index of the shown item in the unfiltered list, the same index space as
+                // the initial position. updateData and onFlicksUpdated map it back to the pager.
+                val shocialDataList = Utils().shocialDataList
+                val shownItem = shocialDataList.filter { (it.type != -1 && it.type != 5 && it.isTopTen != true) }
+                    .getOrNull(position)
+                if (shownItem != null) {
+                    this@HomeSeeAllBaseViewFragment.selectedTab = shocialDataList.indexOf(shownItem)
+                }
             }
         })
         updateData()
@@ -125,8 +130,10 @@ class HomeSeeAllBaseViewFragment : BaseFragment() {
         homeSeeAllBindingFragment.vpShocialDetails.setAdapter(viewPager)
         viewPager.clearAllData()
         // Skip entries of type -1 and 5 as well as top-ten rows
-        viewPager.addDetails(Utils().shocialDataList.filterTo(ArrayList<Data>()) { (it.type != -1 && it.type != 5 && it.isTopTen != true) })
-        homeSeeAllBindingFragment.vpShocialDetails.currentItem = selectedTab!!
+        val dataWithoutPrivateScreening = Utils().shocialDataList.filterTo(ArrayList<Data>()) { (it.type != -1 && it.type != 5 && it.isTopTen != true) }
+        viewPager.addDetails(dataWithoutPrivateScreening)
+        homeSeeAllBindingFragment.vpShocialDetails.currentItem =
+            selectedPosition(dataWithoutPrivateScreening)!!
         return super.onFlicksUpdated()
     }
 
