@@ -1519,7 +1519,7 @@ public final class SeriesOfflineDownloadDao_Impl implements SeriesOfflineDownloa
   public List<EpisodeOfflineDownloadDetails> getDownloadOrQueueDetails(final String seriesId,
       final String seasonId, final String userId) {
     // Three placeholders, bound in the order series_id, season_id, user_id.
-    final String _sql = "SELECT * FROM OFFLINE_SERIES_DOWNLOAD WHERE series_id =? AND season_id=?  AND download_status= 2  OR download_status= 0  AND user_id=?";
+    final String _sql = "SELECT * FROM OFFLINE_SERIES_DOWNLOAD WHERE series_id =? AND season_id=?  AND (download_status= 2  OR download_status= 0)  AND user_id=?";
     // The pooled query is sized for the three placeholders in _sql.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
