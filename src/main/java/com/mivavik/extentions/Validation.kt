@@ -120,7 +120,11 @@ fun Context.validateMobileNumberEditText(phoneNumber: String, id: TextInputLayou
             return true
         } catch (e: NumberParseException) {
             System.err.println("NumberParseException was thrown: $e")
-            return false
+            textView.visibility=View.VISIBLE
+            textView.text=getString(R.string.is_valid_phone_no)
+            id.requestFocus()
+            editText.setSelection(editText.length())
+            return true
         }
     } else {
         textView.visibility=View.VISIBLE
@@ -241,6 +245,7 @@ fun Context.validateFirstName(name: String, id: TextInputLayout): Boolean {
         id.hintTextColor=  ColorStateList.valueOf(red)
         return true
     } else {
+        id.hintTextColor=  ColorStateList.valueOf(AppController.getInstance().resources.getColor(R.color.text_hint_color))
         id.hint = getString(R.string.your_name)
         id.error = null
         return false
