@@ -185,12 +185,11 @@ class PlayerHelper {
         try {
             val uri = Uri.parse(mediaUrl)
             val userAgent = Util.getUserAgent(activity, applicationName)
-            // The type comes only from the last path segment's extension, so query strings are
-            // ignored. A null segment becomes "null", which maps to TYPE_OTHER (progressive).
-            val type = Util.inferContentTypeForExtension(uri.lastPathSegment.toString())
-            Util.inferContentType(uri)
+            // The type comes from the URI path's extension, so query strings are ignored. A path
+            // without a recognised extension maps to TYPE_OTHER (progressive).
+            val type = Util.inferContentType(uri)
             val mediaSource = when (type) {
-                C.TYPE_SS, C.TYPE_HLS -> {
+                C.TYPE_HLS -> {
                     val extractorsFactory =
                         DefaultHlsExtractorFactory(
                             DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES,
@@ -236,10 +235,9 @@ class PlayerHelper {
         try {
             val uri = Uri.parse(mediaUrl)
             val userAgent = Util.getUserAgent(activity, applicationName)
-            val type = Util.inferContentTypeForExtension(uri.lastPathSegment.toString())
-            Util.inferContentType(uri)
+            val type = Util.inferContentType(uri)
             val mediaSource = when (type) {
-                C.TYPE_SS, C.TYPE_HLS -> {
+                C.TYPE_HLS -> {
                     val extractorsFactory =
                         DefaultHlsExtractorFactory(
                             DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES,
