@@ -254,7 +254,7 @@ class HomeTileAdapter(
 
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        // Any exception while binding is swallowed, so a faulty row is left with whatever the
+        // Any exception while binding is logged, and a faulty row is left with whatever the
         // holder last showed.
         try {
             when {
@@ -321,11 +321,13 @@ class HomeTileAdapter(
                 }
             }
         } catch (ex: Exception) {
+            Logger().logError(ex)
         }
     }
 
     private fun tileTwoClick(holder: TileTwoHolder, position: Int) {
         holder.itemView.setOnClickListener {
+            val position = holder.getBindingAdapterPosition()
             try {
                 if (Utils.checkNetConnection(context!!)) {
                     // Archived promos open the delete sheet instead of playing.
@@ -391,7 +393,7 @@ class HomeTileAdapter(
                     }
                     mLastClickTimeStudioPrivate = SystemClock.elapsedRealtime()
                     onAudioPlayerClicked?.onClickedVideo()
-                    val studioId = homePageData[holder.getBindingAdapterPosition()].pid
+                    val studioId = homePageData[holder.getBindingAdapterPosition()].id?.toString()
                     val bundle = Intent()
                     bundle.putExtra(Constants.INTENT_KEY_STUDIO_ID, studioId)
                     bundle.putExtra(Constants.INTENT_KEY_SLUG, homePageData[holder.adapterPosition].slug)
@@ -507,7 +509,7 @@ class HomeTileAdapter(
         ) {
             try {
                 onAudioPlayerClicked?.onClickedVideo()
-                val studioId = homePageData[holder.getBindingAdapterPosition()].pid
+                val studioId = homePageData[holder.getBindingAdapterPosition()].id?.toString()
                 val bundle = Intent()
                 bundle.putExtra(Constants.INTENT_KEY_STUDIO_ID, studioId)
                 bundle.putExtra(Constants.INTENT_KEY_SLUG, homePageData[holder.getBindingAdapterPosition()].slug)
@@ -895,20 +897,25 @@ class HomeTileAdapter(
         // Rows without a mediaId send no request.
         if (homePageData[position].mediaId != null) {
             Log.e("currentPosition", position.toString())
+            val rowData = homePageData[position]
             val start: Call<DetailsResponse>? = AppController.restClient?.gudShoServices?.deleteMyHistory(
                     homePageData[position].mediaId, Utils().setWatchType("continue_watch"))
             if (start != null) {
                 start.enqueue(object : Callback<DetailsResponse?> {
                     override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
+                        loadingProgress.dismiss()
                         context.snackBarBuilder("failure", t.message)
                     }
 
                     override fun onResponse(call1: Call<DetailsResponse?>, response: Response<DetailsResponse?>) {
                         if (response.isSuccessful && response.body() != null && response.body()!!.statusCode == 200) {
-                            // Removes the index captured when the request was sent, then keeps
+                            // Removes the row at its current index, then keeps
                             // itemTotalSize in step. For example, 12 becomes 11.
-                            homePageData.removeAt(position)
-                            notifyItemRemoved(position)
+                            val currentPosition = homePageData.indexOfFirst { it === rowData }
+                            if (currentPosition != -1) {
+                                homePageData.removeAt(currentPosition)
+                                notifyItemRemoved(currentPosition)
+                            }
                             if (itemTotalSize != null) {
                                 itemTotalSize = itemTotalSize!! - 1
 
@@ -936,8 +943,8 @@ class HomeTileAdapter(
                         }
                     }
                 })
-            }
-        }
+            } else loadingProgress.dismiss()
+        } else loadingProgress.dismiss()
 
     }
 
