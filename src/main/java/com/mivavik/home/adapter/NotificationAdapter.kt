@@ -312,12 +312,14 @@ class NotificationAdapter(
     }
 
     private fun playerRedirection(position: Int) {
+        // The promo player needs the shoType, so a promo without media details opens nothing.
+        val mediaDetails = data[position].mediaDetailsId ?: return
         val intent = Intent(context, PromoPlayerBaseView::class.java)
         intent.putExtra("id", data[position].promoId)
         intent.putExtra("slug", data[position].promoSlug)
         // The promo player receives shoType as a String here, while the series player above
         // receives an Int.
-        intent.putExtra("shoType", data[position].mediaDetailsId!!.genreShoType.toString())
+        intent.putExtra("shoType", mediaDetails.genreShoType.toString())
         context?.startActivity(intent)
     }
 
