@@ -157,7 +157,7 @@ class PrivateScreeningSeeAllAdapter(
                         return@setOnClickListener
                     }
                     lastClickTime = SystemClock.elapsedRealtime()
-                    val pid = privateScreeningData[holder.adapterPosition].pid
+                    val pid = privateScreeningData[holder.adapterPosition].id?.toString()
                     val intent = Intent()
                     intent.putExtra(Constants.INTENT_KEY_STUDIO_ID, pid)
                     intent.putExtra(
@@ -189,7 +189,7 @@ class PrivateScreeningSeeAllAdapter(
                     if (SystemClock.elapsedRealtime() - lastClickTime < 500) return@setOnClickListener
                     lastClickTime = SystemClock.elapsedRealtime()
 
-                    // A null masterdetails throws at the !! and the catch swallows it, so the tap
+                    // A null masterdetails throws at the !! and the catch logs it, so the tap
                     // does nothing.
                     Intent().putExtra(
                         Constants.INTENT_KEY_SLUG,
@@ -209,6 +209,7 @@ class PrivateScreeningSeeAllAdapter(
 
 
             } catch (e: Exception) {
+                Log.e("PrivateScreeningSeeAll", "Poster redirection failed", e)
             }
 
         }
@@ -251,7 +252,7 @@ class PrivateScreeningSeeAllAdapter(
         ) {
 
             try {
-                val pid = privateScreeningData[holder.adapterPosition].pid
+                val pid = privateScreeningData[holder.adapterPosition].id?.toString()
                 val intent = Intent()
 
                 intent.putExtra(Constants.INTENT_KEY_STUDIO_ID, pid)
