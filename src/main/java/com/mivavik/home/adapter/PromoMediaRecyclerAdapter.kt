@@ -128,7 +128,7 @@ class PromoMediaRecyclerAdapter(
                     context?.let { it1 -> Utils().sharePromos(data[position], it1, true) }
                 }
             // Only the most recently bound tile is kept. Later view and like count updates write
-            // their text to this holder.
+            // their text to this holder only while it still shows the updated row.
             this.promoHolder = holder
 
             holder.bind(context, data[position], activity, requestManager)
@@ -192,8 +192,9 @@ class PromoMediaRecyclerAdapter(
         updatePosition = position
         // The view count is raised locally, e.g. 41 becomes 42, without reloading the row.
         data[position].viewCount += 1
-        promoHolder?.mViewCount?.text =
+        promoHolder?.takeIf { it.adapterPosition == position }?.mViewCount?.text =
             "${data[updatePosition].viewCount}${context?.getString(R.string.text_views)}"
+        notifyItemChanged(position)
     }
     @OptIn(UnstableApi::class)
     fun redirectToDetailPage(position: Int) {
@@ -202,7 +203,7 @@ class PromoMediaRecyclerAdapter(
             if (data[position].masterDetailsId?.genreSlug != null) {
 
                 Utils.checkMicroSeriesRedirection(data[position].shoType,
-                    data[position].mediaDetailsId!!.genreSlug,
+                    data[position].masterDetailsId!!.genreSlug,
                     data[position].episodeSlug,
                     onClickActionAdapterItem,null,false,"PromoMediaRecyclerAdapter")
 
@@ -238,7 +239,7 @@ class PromoMediaRecyclerAdapter(
         // Clearing the flag turns the former loader row back into a promo tile.
         isPaginationLoading = false
         itemTotalSize=total
-        notifyItemRangeInserted(data.size, apiData.size)
+        notifyItemRangeInserted(data.size - apiData.size, apiData.size)
     }
 
     fun updateGudsCountFromPlayer() {
@@ -248,7 +249,7 @@ class PromoMediaRecyclerAdapter(
             if (updatePosition != -1 && promoHolder != null) {
                 if (PromoPlayerBaseView.updateGudsCountIncPromoTab) {
                     data[updatePosition].gudsCount += 1
-                    promoHolder?.mPromoLike?.text =
+                    promoHolder?.takeIf { it.adapterPosition == updatePosition }?.mPromoLike?.text =
                         "${data[updatePosition].gudsCount}${
                             Utils().promoLikes(
                                 context,
@@ -261,7 +262,7 @@ class PromoMediaRecyclerAdapter(
 
                 } else if (PromoPlayerBaseView.updateGudsCountDecPromoTab) {
                     data[updatePosition].gudsCount -= 1
-                    promoHolder?.mPromoLike?.text =
+                    promoHolder?.takeIf { it.adapterPosition == updatePosition }?.mPromoLike?.text =
                         "${data[updatePosition].gudsCount}${
                             Utils().promoLikes(
                                 context,
