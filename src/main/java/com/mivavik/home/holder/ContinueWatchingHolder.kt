@@ -130,7 +130,7 @@ class ContinueWatchingHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
             // An empty conversion result leaves the label blank instead of showing the suffix
             // alone.
             tvTimeRemaining?.text =(if(convertedHrAndMin != "") convertedHrAndMin + (context?.getString(R.string.text_left)) else "")
-            if (remainingDuration.toInt() == 0) {
+            if (TimeUnit.SECONDS.toMinutes(remainingDuration) == 0L) {
                 remainingDuration = (totalDuration.roundToInt() - watchedDuration.roundToInt()).toLong()
                 remainingDuration = TimeUnit.SECONDS.toSeconds(remainingDuration)
 
