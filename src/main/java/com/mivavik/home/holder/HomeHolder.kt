@@ -143,6 +143,8 @@ class HomeHolder(itemView: View, private var onAudioPlayerClicked: OnAudioPlayer
 
                     )
                 }
+            else
+                lyTitle!!.setOnClickListener(null)
         }
 
         mTitle?.setOnClickListener {
@@ -286,7 +288,7 @@ class HomeHolder(itemView: View, private var onAudioPlayerClicked: OnAudioPlayer
         }
         // Example: totalPages = 3 gives requests for pages 2 and 3. pageNumber then becomes 4 and
         // onPaginate stops.
-        pageNumber++
+        pageNumber = 2
         itemId = coverData.pid
         Logger().logInfo("P_ID:" + itemId)
         lastPageNumber = coverData.totalPages
