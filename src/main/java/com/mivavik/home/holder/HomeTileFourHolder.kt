@@ -204,6 +204,7 @@ class HomeTileFourHolder(itemView: View, private var onAudioPlayerClicked: OnAud
                     // A null followCount throws here, and the catch below then skips the snackbar
                     // and the request even though the model is already set to 0.
                     var followersCount = studioData?.followCount!!.toInt()
+                    studioData?.followCount = followersCount - 1
                     followingInfo?.setText(context.getString(R.string.txt_follow))
                     cvFollowStudio?.setBackground(
                             ContextCompat.getDrawable(
@@ -298,7 +299,7 @@ class HomeTileFourHolder(itemView: View, private var onAudioPlayerClicked: OnAud
             }
 
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-
+                Logger().logInfo("FOLLOW_UN_FOLLOW_FAILURE")
             }
         })
 
