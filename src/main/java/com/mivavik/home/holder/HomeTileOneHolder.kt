@@ -115,6 +115,9 @@ class HomeTileOneHolder(itemView: View, private var onAudioPlayerClicked: OnAudi
         // When set, this second load replaces the poster chosen just above with the series image,
         // even for microseries.
         if (isImageUpdateForSeries) Utils().updateImageUsingGlide(Utils().imageURL(data, VideoCardType.VIDEOSERIES), mPosterImage)
+        mLiveIcon?.visibility = GONE
+        mSectionType?.visibility = VISIBLE
+        mType?.visibility = VISIBLE
         if (data.shoType == 1) {
             mSectionType?.setCardBackgroundColor(ContextCompat.getColor(context!!, R.color.light_blue))
             mType?.text = context!!.getString(R.string.video)
