@@ -10,6 +10,7 @@ import android.text.TextUtils
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.target.CustomTarget
@@ -29,6 +30,7 @@ class HomeTileThreeHolder(itemView: View, private val onAudioPlayerClicked: OnAu
     private var musicDirectorName: TextView? = null
     private var musicThumbImage: ImageView? = null
     private var posterImageBackground: ImageView? = null
+    private var paletteTarget: CustomTarget<Bitmap>? = null
 
     init {
         musicTitle = itemView.findViewById(R.id.tv_music)
@@ -61,7 +63,8 @@ class HomeTileThreeHolder(itemView: View, private val onAudioPlayerClicked: OnAu
     private fun updatePaletteColorForNormalAudioBackground(mContext: Context, url: String) {
         // A second Glide load, as a Bitmap, is needed because the pixels must be read to compute
         // the tint.
-        Glide.with(mContext)
+        paletteTarget?.let { Glide.with(mContext).clear(it) }
+        paletteTarget = Glide.with(mContext)
             .asBitmap()
             .load(url)
             .into(object : CustomTarget<Bitmap>() {
@@ -93,10 +96,10 @@ class HomeTileThreeHolder(itemView: View, private val onAudioPlayerClicked: OnAu
             val size = width * height
             val pixels = IntArray(size)
             bitmap.getPixels(pixels, 0, width, 0, 0, width, height)
-            var alpha = 0
-            var red = 0
-            var green = 0
-            var blue = 0
+            var alpha = 0L
+            var red = 0L
+            var green = 0L
+            var blue = 0L
             for (p in pixels) {
                 val pixel = p
                 alpha += Color.alpha(pixel)
@@ -109,10 +112,10 @@ class HomeTileThreeHolder(itemView: View, private val onAudioPlayerClicked: OnAu
             red /= size
             green /= size
             blue /= size
-            color.add(Color.argb(alpha, red, green, blue))
+            color.add(Color.argb(alpha.toInt(), red.toInt(), green.toInt(), blue.toInt()))
             listener(color)
         } catch (e: Exception) {
-            color.add(R.color.grey_600)
+            color.add(ContextCompat.getColor(itemView.context, R.color.grey_600))
             listener(color)
         }
 
