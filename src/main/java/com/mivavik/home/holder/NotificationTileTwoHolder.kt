@@ -44,6 +44,7 @@ class NotificationTileTwoHolder(private val adapter: NotificationAdapter, itemVi
     private var ivPromoThumbnail: ImageView? = null
     private var ivPlay: ImageView? = null
     private var spanContent: SpannableString? = null
+    private var defaultCardHeight: Int? = null
 
     init {
         studioTitle = itemView.findViewById(R.id.tv_studio_title)
@@ -54,6 +55,7 @@ class NotificationTileTwoHolder(private val adapter: NotificationAdapter, itemVi
         duration = itemView.findViewById(R.id.tv_time_duration)
         actionButton = itemView.findViewById(R.id.tv_button)
         cardView = itemView.findViewById(R.id.cardView)
+        defaultCardHeight = cardView?.layoutParams?.height
 
         cvPromo = itemView.findViewById(R.id.cv_promo)
         promoLogo = itemView.findViewById(R.id.iv_studio_promo)
@@ -66,7 +68,7 @@ class NotificationTileTwoHolder(private val adapter: NotificationAdapter, itemVi
         try {
             // Set to 1 only for promos (action 2), which later skips the quoted genre.
             var x = 0
-            // Text is assembled in order: studio name (promo only), action phrase, quoted genre
+            // Text is assembled in order: studio name (promo and new episodes), action phrase, quoted genre
             // (non-promo), bold title, closing phrase.
             val spanContent1 = SpannableStringBuilder()
             // Only one of the two cards is shown. INVISIBLE keeps its layout space, so both
@@ -79,6 +81,9 @@ class NotificationTileTwoHolder(private val adapter: NotificationAdapter, itemVi
             } else {
                 this.cvPromo?.visibility = View.INVISIBLE
                 cardView?.visibility = View.VISIBLE
+                defaultCardHeight?.let { cardView?.layoutParams?.height = it }
+                actionButton?.visibility = View.GONE
+                ivPlay?.visibility = View.GONE
                 Utils().updateImageUsingGlide(Utils().imageTranscationAndNotificationURL(data.mediaDetailsId), mStudioProfile)
             }
             // A null context throws here. The catch at the end logs it, and the row keeps whatever
@@ -110,6 +115,7 @@ class NotificationTileTwoHolder(private val adapter: NotificationAdapter, itemVi
                     spanContent = SpannableString(data.studioName).apply {
                         setSpan(CustomTypefaceSpan("", ContextCompat.getColor(context, R.color.text_day_night_primary), boldTypesFont, false, 0F), 0, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                     }
+                    spanContent1.append(spanContent).append(" ")
                     studioTitle?.text = context.getString(R.string.episode_caps)
                     spanContent = SpannableString(context.getString(R.string.new_episodes_series))
                 }
