@@ -5,6 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.Outline
 import android.graphics.drawable.Drawable
 import android.os.Build
+import android.util.Log
 import android.view.View
 import android.view.ViewOutlineProvider
 import android.widget.ImageView
@@ -133,7 +134,7 @@ class PrivateScreenHolder(itemView: View, onAudioPlayerClicked: OnAudioPlayerCli
         position: Int,
         onClickActionAdapterItem: OnClickActionAdapterItem?
     ) {
-        // Any exception while binding is caught and dropped, so a failure leaves the row only as
+        // Any exception while binding is caught and logged, so a failure leaves the row only as
         // far as binding got.
         try {
             // Poster
@@ -239,7 +240,7 @@ class PrivateScreenHolder(itemView: View, onAudioPlayerClicked: OnAudioPlayerCli
                 }
             }
         } catch (e: java.lang.Exception) {
-
+            Log.e("PrivateScreenHolder", "bind failed", e)
         }
     }
     /**
@@ -295,6 +296,7 @@ class PrivateScreenHolder(itemView: View, onAudioPlayerClicked: OnAudioPlayerCli
             )
         } else {
             //image title logo is not available
+            posterStudioImageCard?.tag = null
             mStudioTitleImage?.visibility = View.GONE
             mStudioTitleText?.visibility = View.VISIBLE
             mStudioTitleText?.text = (data.name).toString()
@@ -302,6 +304,7 @@ class PrivateScreenHolder(itemView: View, onAudioPlayerClicked: OnAudioPlayerCli
     }
 
     private fun updatePaletteColor(context: Context, imageUrl: String) {
+        posterStudioImageCard?.tag = imageUrl
         Glide.with(context).asBitmap().load(imageUrl)
             .into(object : CustomTarget<Bitmap?>() {
                 override fun onResourceReady(
@@ -322,7 +325,9 @@ class PrivateScreenHolder(itemView: View, onAudioPlayerClicked: OnAudioPlayerCli
                                     )
                                 )
                                 //BG color of the studio poster card
-                                posterStudioImageCard?.setBackgroundColor(http)
+                                if (posterStudioImageCard?.tag == imageUrl) {
+                                    posterStudioImageCard?.setBackgroundColor(http)
+                                }
                             }
                         })
                 }
@@ -340,8 +345,8 @@ class PrivateScreenHolder(itemView: View, onAudioPlayerClicked: OnAudioPlayerCli
         // With no context, a tap does nothing.
         if (context != null) {
             if (Utils.checkNetConnection(context)) {
-                // Taps are blocked while a request is in flight. Only a successful response makes
-                // the icon clickable again.
+                // Taps are blocked while a request is in flight. The icon becomes clickable again
+                // once the request completes.
                 imageView?.isClickable = false
                 // A tag of 0 sends an add request. Any other tag, or a null view, sends a remove
                 // request. The activated state flips before the request so the icon changes at
@@ -371,6 +376,7 @@ class PrivateScreenHolder(itemView: View, onAudioPlayerClicked: OnAudioPlayerCli
         call.enqueue(object : Callback<WatchListResponse?> {
             override fun onFailure(call: Call<WatchListResponse?>, t: Throwable) {
                 // A failed remove puts the icon back to the saved state.
+                mIcon?.isClickable = true
                 mIcon?.tag = 1
                 mIcon?.isActivated = true
                 snackBarBuilder(context, "failure", t.message)
@@ -397,6 +403,7 @@ class PrivateScreenHolder(itemView: View, onAudioPlayerClicked: OnAudioPlayerCli
                     )
                 } else {
                     // A non-success response also restores the saved state.
+                    mIcon?.isClickable = true
                     mIcon?.tag = 1
                     mIcon?.isActivated = true
                 }
@@ -411,6 +418,7 @@ class PrivateScreenHolder(itemView: View, onAudioPlayerClicked: OnAudioPlayerCli
         call.enqueue(object : Callback<DetailsResponse?> {
             override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
                 // A failed add puts the icon back to the unsaved state.
+                mIcon?.isClickable = true
                 mIcon?.tag = 0
                 mIcon?.isActivated = false
                 snackBarBuilder(context, "failure", t.message)
@@ -432,6 +440,7 @@ class PrivateScreenHolder(itemView: View, onAudioPlayerClicked: OnAudioPlayerCli
                     )
                 } else {
                     // A non-success response also restores the unsaved state.
+                    mIcon?.isClickable = true
                     mIcon?.tag = 0
                     mIcon?.isActivated = false
                 }
