@@ -108,6 +108,7 @@ class ShocialHolder(itemView: View, private var onAudioPlayerClicked: OnAudioPla
         this.mTitle = data[position].title
         this.mId = data[position].pid
         this.apiType = data[position].apiType
+        this.pageNumber = 1
         // Type 0 is continue watching and -1 is special screening; both page by cursor and use
         // fixed localized titles. Type 5 shows no title.
         when (this.type) {
@@ -179,6 +180,8 @@ class ShocialHolder(itemView: View, private var onAudioPlayerClicked: OnAudioPla
             lyTitle?.setOnClickListener {
                 onCLick(context, onClickActionAdapterItem, data, shocialData);
             }
+        } else {
+            lyTitle?.setOnClickListener(null)
         }
 
         tvTitle?.setOnClickListener {
@@ -330,6 +333,11 @@ class ShocialHolder(itemView: View, private var onAudioPlayerClicked: OnAudioPla
     }
 
     private fun hitPrivateScreenApiRequest() {
+        // An empty cursor means the last page was already loaded, so no request is sent.
+        if (TextUtils.isEmpty(nextPageNumber)) {
+            HomeTileAdapter.setLoadingRequired(false)
+            return
+        }
         var getPrivateScreeningApi: Call<HomeResponse>? = null
         getPrivateScreeningApi =
             AppController.restClient?.gudShoServices?.getPrivateScreening("", nextPageNumber)
@@ -389,7 +397,7 @@ class ShocialHolder(itemView: View, private var onAudioPlayerClicked: OnAudioPla
                 false
             )
             pageNumber++
-            nextPageNumber = "${response.body()!!.response.next}"
+            nextPageNumber = response.body()!!.response.next?.let { "$it" } ?: ""
         } catch (e: Exception) {
         }
     }
