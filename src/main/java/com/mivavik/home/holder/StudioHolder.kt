@@ -265,7 +265,8 @@ class StudioHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
                         }
                         // Decremented after the row may already be removed. Example: 5 becomes 4.
-                        studioData!!.followCount = studioData.followCount- 1
+                        if (studioData == null) return@setPositiveButton
+                        studioData.followCount = studioData.followCount- 1
 
                         mStudioFollowingCount?.text = "${studioData.followCount}" +
                                 context.resources.getString(R.string.txt_space_followers)
