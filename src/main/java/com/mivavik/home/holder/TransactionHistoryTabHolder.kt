@@ -32,7 +32,7 @@ class TransactionHistoryTabHolder(itemView: View) : RecyclerView.ViewHolder(item
         tvCreditCoin?.text = data.token.toString()
         txtBonusReward?.text = "+" + data.bonusToken.toString()
 
-        // When currency is null the amount text is left unchanged, so a reused holder keeps the
+        // When currency is null the amount text is cleared, so a reused holder does not keep the
         // previous row's value.
         if (data.currency != null) {
             // Payment type 2 or USD amounts are shown as stored; any other currency is divided by
@@ -44,7 +44,9 @@ class TransactionHistoryTabHolder(itemView: View) : RecyclerView.ViewHolder(item
                         Utils().decimalFormat(data.amount)} else {
                          txtAmount?.text = Utils.isolateCurrencySymbol(data
                              .currency)+" "+
-                                 Utils().decimalFormat(data.amount / 100) }}
+                                 Utils().decimalFormat(data.amount / 100) }} else {
+            txtAmount?.text = ""
+        }
 
         // Only status 2.0 counts as success; every other value, including 0, shows failed.
         mTransactionStatus?.text =
