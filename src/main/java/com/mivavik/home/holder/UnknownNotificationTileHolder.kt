@@ -132,7 +132,7 @@ class UnknownNotificationTileHolder(
             // Only invite (8) and revoke (9) tiles get a menu listener.
             if (data.type == 8 || data.type == 9) ivMoreAction?.setOnClickListener {
                 Utils().notificationHideMenu(context, ivMoreAction, onIconMenuItemClickListener)
-            }
+            } else ivMoreAction?.setOnClickListener(null)
         } catch (e: Exception) {
             Log.e("NotificationUnknownH", e.message.toString())
         }
@@ -156,6 +156,7 @@ class UnknownNotificationTileHolder(
     ) {
         if (data.type == 8) {
             studioTitle?.text = context?.getString(R.string.invite_caps)
+            spanContent = SpannableString("")
             if (data.mediaDetailsId != null) {
                 // genreShoType 1 gives "Video". Every other value gives "Series".
                 shoType = if (data.mediaDetailsId.genreShoType == 1) "Video" else "Series"
