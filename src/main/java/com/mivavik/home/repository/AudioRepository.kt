@@ -45,7 +45,7 @@ class AudioRepository(private val injectedServices: GudShoServices? = null) {
             }
 
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                onHomePageApiResponse.postValue(Resource.failure<DetailsResponse>(t.message!!, null))
+                onHomePageApiResponse.postValue(Resource.failure<DetailsResponse>(t.message ?: t.toString(), null))
             }
         })
     }
