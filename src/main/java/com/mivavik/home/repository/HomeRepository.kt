@@ -49,7 +49,7 @@ class HomeRepository(private val injectedServices: GudShoServices? = null) {
             }
 
             override fun onFailure(call: Call<HomeResponse>, t: Throwable) {
-                continueWatchingResponse.postValue(Resource.failure(t.message!!, null))
+                continueWatchingResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
                 isContinueLoading.postValue(false)
             }
         })
