@@ -55,7 +55,7 @@ class ShocialRepository(private val injectedServices: GudShoServices? = null) {
                 // Only hitShocialFollowingApi sets this flag to true; this call just clears it on
                 // completion.
                 isLoading.postValue(false)
-                socialApiResponse.postValue(Resource.failure(t.message!!))
+                socialApiResponse.postValue(Resource.failure(t.message ?: t.toString()))
             }
 
             override fun onResponse(
@@ -81,7 +81,7 @@ class ShocialRepository(private val injectedServices: GudShoServices? = null) {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 // Passes the throwable as well as its message, unlike the plain failure used by
                 // most other endpoints here.
-                homeBannnerResponse.postValue(Resource.failurestatus(t.message!!,t))
+                homeBannnerResponse.postValue(Resource.failurestatus(t.message ?: t.toString(),t))
             }
 
             override fun onResponse(
@@ -103,7 +103,7 @@ class ShocialRepository(private val injectedServices: GudShoServices? = null) {
         call?.enqueue(object :
             Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                userProfilesResponse.postValue(Resource.failurestatus(t.message!!,t))
+                userProfilesResponse.postValue(Resource.failurestatus(t.message ?: t.toString(),t))
             }
 
             override fun onResponse(
@@ -133,7 +133,7 @@ class ShocialRepository(private val injectedServices: GudShoServices? = null) {
         call?.enqueue(object :
             Callback<HomeResponse> {
             override fun onFailure(call: Call<HomeResponse>, t: Throwable) {
-                continueWatchingResponse.postValue(Resource.failure(t.message!!))
+                continueWatchingResponse.postValue(Resource.failure(t.message ?: t.toString()))
             }
 
             override fun onResponse(
@@ -159,7 +159,7 @@ class ShocialRepository(private val injectedServices: GudShoServices? = null) {
         call?.enqueue(object :
             Callback<HomeResponse> {
             override fun onFailure(call: Call<HomeResponse>, t: Throwable) {
-                privateScreeningResponse.postValue(Resource.failure(t.message!!))
+                privateScreeningResponse.postValue(Resource.failure(t.message ?: t.toString()))
                 isPrivateLoading.postValue(false)
             }
 
@@ -189,7 +189,7 @@ class ShocialRepository(private val injectedServices: GudShoServices? = null) {
         call?.enqueue(object :
             Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                coinPackageApiResponse.postValue(Resource.failure(t.message!!))
+                coinPackageApiResponse.postValue(Resource.failure(t.message ?: t.toString()))
             }
 
             override fun onResponse(
@@ -210,7 +210,7 @@ class ShocialRepository(private val injectedServices: GudShoServices? = null) {
         call?.enqueue(object :
             Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                coinApiResponse.postValue(Resource.failure(t.message!!))
+                coinApiResponse.postValue(Resource.failure(t.message ?: t.toString()))
             }
 
             override fun onResponse(
@@ -235,7 +235,7 @@ class ShocialRepository(private val injectedServices: GudShoServices? = null) {
             Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)
-                socialFollowingDataResponse.postValue(Resource.failure(t.message!!))
+                socialFollowingDataResponse.postValue(Resource.failure(t.message ?: t.toString()))
             }
 
             override fun onResponse(
@@ -257,7 +257,7 @@ class ShocialRepository(private val injectedServices: GudShoServices? = null) {
         call?.enqueue(object :
             Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                basePlanResponse.postValue(Resource.failure(t.message!!))
+                basePlanResponse.postValue(Resource.failure(t.message ?: t.toString()))
             }
 
             override fun onResponse(
@@ -279,7 +279,7 @@ class ShocialRepository(private val injectedServices: GudShoServices? = null) {
         call?.enqueue(object :
             Callback<SearchResult> {
             override fun onFailure(call: Call<SearchResult>, t: Throwable) {
-                trendingStudios.postValue(Resource.failure(t.message!!))
+                trendingStudios.postValue(Resource.failure(t.message ?: t.toString()))
             }
 
             override fun onResponse(
