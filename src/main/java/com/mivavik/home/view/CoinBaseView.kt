@@ -194,13 +194,13 @@ class CoinBaseView: BaseFragment(), View.OnClickListener {
                         )
                     }
                 }
+                // A missing body or response stores 0 as the balance.
+                if (response.isSuccessful) DashboardBaseView.coin = response.body()?.response?.coins ?: 0
                 baseViewCoinBinding.tvCoinBalance.text =
                     DashboardBaseView.coin.toString()
                 DashboardBaseView.dashboardBaseView.naviView.findViewById<TextView>(
                     R.id.tv_coin_balance
                 ).text = DashboardBaseView.coin.toString()
-                // A missing body or response stores 0 as the balance.
-                DashboardBaseView.coin = response.body()?.response?.coins ?: 0
             }
         })
     }
