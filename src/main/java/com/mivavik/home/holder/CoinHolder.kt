@@ -77,9 +77,9 @@ class CoinHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         txtBonus?.text = "+" + data.bonusToken + " " + placeholderText1
 
-        // Only the first price is shown. An empty prices list throws here.
-        txtCoinPrice?.text =
-            Utils.isolateCurrencySymbol(data.prices[0].currency) + Utils().decimalFormat(data.prices[0].amount)
+        // Only the first price is shown. A pack with no price shows no price.
+        txtCoinPrice?.text = data.prices.firstOrNull()?.let {
+            Utils.isolateCurrencySymbol(it.currency) + Utils().decimalFormat(it.amount) } ?: ""
         // The position is read when the click happens, not at bind time, so it follows later moves
         // in the adapter.
         parent?.setOnClickListener {

@@ -100,12 +100,14 @@ class CoinsFragment(private val coinList: ArrayList<Data>, val coin: Int) : Base
         coinAdapter = CoinAdapter(selectedPosition, coinList, this)
         recyclerView.adapter = coinAdapter
         bottomSheetCoinsBinding.tvCoinBalance.text = coin.toString()
-        // coinList[0] and its first price must exist, or view creation throws.
-        bottomSheetCoinsBinding.btnPay.text =
+        // coinList[0] must exist, or view creation throws. A first pack with no price keeps the
+        // plain pay label.
+        val firstPrice = coinList[0].prices.firstOrNull()
+        if (firstPrice != null) bottomSheetCoinsBinding.btnPay.text =
             context?.getString(
                 R.string.pay_amount,
-                Utils.isolateCurrencySymbol(coinList[0].prices[0].currency) + Utils().decimalFormat(
-                    coinList[0].prices[0].amount
+                Utils.isolateCurrencySymbol(firstPrice.currency) + Utils().decimalFormat(
+                    firstPrice.amount
                 )
             )
     }
@@ -151,8 +153,10 @@ class CoinsFragment(private val coinList: ArrayList<Data>, val coin: Int) : Base
 
         trackCoinPackView(data)
 
-        bottomSheetCoinsBinding.btnPay.text =
-            context?.getString(R.string.pay_amount, Utils.isolateCurrencySymbol(data.prices[0].currency) + Utils().decimalFormat(data.prices[0].amount))
+        // A pack with no price shows the plain pay label.
+        val price = data.prices.firstOrNull()
+        bottomSheetCoinsBinding.btnPay.text = if (price == null) context?.getString(R.string.home_pay) else
+            context?.getString(R.string.pay_amount, Utils.isolateCurrencySymbol(price.currency) + Utils().decimalFormat(price.amount))
     }
 
     override fun onClickSubscriptionPlains(data: Subscription, position: Int) {
@@ -194,10 +198,10 @@ class CoinsFragment(private val coinList: ArrayList<Data>, val coin: Int) : Base
         // The USD conversion and event run on the IO dispatcher, after the click handler has
         // already returned.
         CoroutineScope(Dispatchers.IO).launch {
-            // The amount is parsed through its string form; a value that does not parse is
-            // reported as 0.0.
-            val priceVal = currentPack.prices[0].amount.toString().toDoubleOrNull() ?: 0.0
-            val currCode = currentPack.prices[0].currency.toString()
+            // The amount is parsed through its string form; a value that does not parse, or a pack
+            // with no price, is reported as 0.0.
+            val priceVal = currentPack.prices.firstOrNull()?.amount.toString().toDoubleOrNull() ?: 0.0
+            val currCode = currentPack.prices.firstOrNull()?.currency.toString()
 
             val priceUSD = ExchangeRateHelper.convertToUSD(priceVal, currCode)
 
