@@ -166,11 +166,13 @@ class ContinueWatchingSeeAllFragment : BaseFragment(), OnScrollPagination, OnCli
             // This flag is static on the adapter class. Clearing it on failure stops the adapter
             // from asking for more pages.
             ContinueWatchingAdapter.loadingRequired = false
-            Utils.onSuccessError(
-                watchLaterSeeAllBindingFragment.root,
-                requireActivity(),
-                response.errorResponse!!
-            )
+            response.errorResponse?.let {
+                Utils.onSuccessError(
+                    watchLaterSeeAllBindingFragment.root,
+                    requireActivity(),
+                    it
+                )
+            }
         } else if (response.status != Resource.ErrorStatus.LOADING) {
             ContinueWatchingAdapter.loadingRequired = false
             SimpleCustomSnackbar.make(
