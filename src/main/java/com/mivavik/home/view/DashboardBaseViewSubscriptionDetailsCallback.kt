@@ -24,7 +24,7 @@ class DashboardBaseViewSubscriptionDetailsCallback : Callback<DetailsResponse> {
                     response.body()?.response?.subscriptionList?.userSubscription?.isUserSubscribed
                 // Null is stored as is, so readers of isUserSubscribed must handle three states.
                 AppController.setUserSubscribed(isUserSubscribed)
-                response.body()?.response?.subscriptionList?.subscriptions.let {
+                response.body()?.response?.subscriptionList?.subscriptions?.let {
                     DashboardBaseView.subscriptionList = it as ArrayList<Subscription>
                 }
                 Logger().logInfo("isUserSubscribed $isUserSubscribed")
