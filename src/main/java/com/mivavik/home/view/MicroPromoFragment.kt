@@ -280,6 +280,7 @@ class MicroPromoFragment(
         // Max and progress are both in milliseconds, so the progress value is the playback
         // position.
         fragmentMicroPromoBinding.videoSeekBar.max = vPlayer?.playerTotalDuration?.toInt() ?: 0
+        durationTimer?.cancel()
         durationTimer = Timer()
         // Runs right away and then every 1000 ms on the timer thread, so the work moves to the UI
         // thread.
@@ -469,6 +470,8 @@ class MicroPromoFragment(
     override fun onDestroyView() {
         super.onDestroyView()
 
+        durationTimer?.cancel()
+        durationTimer = null
         vPlayer?.releasePlayer()
         setWatchHistory()
     }
@@ -540,15 +543,29 @@ class MicroPromoFragment(
             override fun onResponse(call: Call<DetailsResponse?>,
                                     response: Response<DetailsResponse?>) {
                 if (response.isSuccessful) {
+                } else {
+                    revertLikeState(promoDetails, likeStatus)
                 }
             }
 
             override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
-                // On a network failure the flag becomes 0 whatever was requested. The label, icon
-                // and count set in onClick stay as they were.
-                promoDetails.isGuds = 0
+                // On a network failure the flag, label, icon and count go back to the state
+                // before the request.
+                revertLikeState(promoDetails, likeStatus)
             }
         })
+    }
+
+    private fun revertLikeState(promoDetails: Data, likeStatus: Boolean) {
+        promoDetails.isGuds = if (likeStatus) 0 else 1
+        promoDetails.gudsCount += if (likeStatus) -1 else 1
+        val ctx = context ?: return
+        fragmentMicroPromoBinding.tvLike.text =
+            ctx.getString(if (likeStatus) R.string.like else R.string.liked)
+        fragmentMicroPromoBinding.viLike?.setImageDrawable(ContextCompat.getDrawable(ctx,
+            if (likeStatus) R.drawable.ic_micro_promo_un_like else R.drawable.ic_micro_promo_like))
+        fragmentMicroPromoBinding.tvPromoLike.text =
+            promoDetails.gudsCount.toString() + Utils().promoLikes(ctx, promoDetails.gudsCount)
     }
 
     /**
@@ -556,10 +573,10 @@ class MicroPromoFragment(
      * @param actionType - action type of the player.
      * **/
     private fun playerSocketEvent(actionType:String){
-        // Events are emitted only for logged-in users. When vPlayer is null the duration is sent
-        // as the string "null".
+        // Events are emitted only for logged-in users. A promo without master details sends no
+        // studio or genre id. When vPlayer is null the duration is sent as the string "null".
         if(DatabaseHelper().loggedInStatus)
-            DeviceRestrictionSocket.playerEventEmit(requireActivity(),actionType,data.masterDetailsId.studioId,data.masterDetailsId.genreId,data.pid,vPlayer?.playerTotalDuration.toString(),"promo")
+            DeviceRestrictionSocket.playerEventEmit(requireActivity(),actionType,data.masterDetailsId?.studioId,data.masterDetailsId?.genreId,data.pid,vPlayer?.playerTotalDuration.toString(),"promo")
     }
 
     fun setWatchHistory() {
