@@ -205,10 +205,10 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
         } else {
             fragmentNotificationBinding.emptyView.root.visibility = View.GONE
             fragmentNotificationBinding.tvNotificationDeleteAll.visibility = View.VISIBLE
-            // pageNumber only advances while it differs from totalPages. For example, with
-            // totalPages 3, loading page 1 sets it to 2, and after page 3 it stays at 3.
+            // pageNumber advances past each loaded page. For example, with totalPages 3,
+            // loading page 1 sets it to 2, and after page 3 it becomes 4.
             lastPageNumber = it.data!!.response.notification.totalPages
-            if (lastPageNumber != pageNumber)
+            if (pageNumber <= lastPageNumber)
                 pageNumber++
 
             updatedData.addAll(result)
@@ -243,7 +243,7 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
             val notificationStatus = DatabaseHelper().getNotificationStatus()
             // The stored status is overwritten with Notification(1, 0) only when a first row
             // exists and its count is non-null.
-            if (notificationStatus?.get(0)?.notificationCount != null) {
+            if (notificationStatus?.getOrNull(0)?.notificationCount != null) {
                 val updatedNotification = Notification(1, 0)
                 DatabaseHelper().insertNotificationStatus(updatedNotification)
             }
@@ -269,7 +269,7 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
             getString(R.string.no_internet_connection)
         fragmentNotificationBinding.rvNotification.visibility = View.GONE
         val notificationStatus = DatabaseHelper().getNotificationStatus()
-        if (notificationStatus?.get(0)?.notificationCount != null) {
+        if (notificationStatus?.getOrNull(0)?.notificationCount != null) {
             val updatedNotification = Notification(1, 0)
             DatabaseHelper().insertNotificationStatus(updatedNotification)
         }
@@ -299,11 +299,11 @@ class NotificationFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
         notificationViewModel.hitNotificationApiResponse(pageNumber, true)
     }
     /**
-     * The list and view-model data are cleared and page 1 is requested, but pageNumber is not
-     * reset here.
+     * The list and view-model data are cleared, pageNumber is reset and page 1 is requested.
      */
     override fun onInternetAvailable(): Boolean {
         super.onInternetAvailable()
+        pageNumber = 1
         notificationAdapter.clearAll()
         notificationViewModel.clearAllData()
         notificationViewModel.hitNotificationApiResponse(1, true)
