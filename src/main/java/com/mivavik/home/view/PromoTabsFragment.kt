@@ -227,25 +227,29 @@ class PromoTabsFragment : BaseFragment(), OnScrollPagination,
             fragmentPromoSubtabBinding?.rvPromos?.layoutManager =
                 LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
             val connectionLiveData = ConnectionLiveData(requireContext().applicationContext)
-            // LiveData.observeForever must be called on the main thread. The observer is not bound
-            // to any lifecycle, so it keeps firing until it is removed.
+            val connectionOwner = viewLifecycleOwner
+            // LiveData.observe must be called on the main thread. The observer is bound to the
+            // view lifecycle, so it is removed when the view is destroyed.
             GlobalScope.launch(Dispatchers.Main) {
                 Logger().logInfo("NETWORK CONNECTION TRIGGERED")
-                connectionLiveData.observeForever {
+                connectionLiveData.observe(connectionOwner) {
                     Logger().logInfo("NETWORKMN observeForever")
                     if (mActivity != null && Utils.isNetConnected(
                             mActivity!!
                         )
                     ) {
-                        // If onApiDataLoad throws, the my-gud first page is requested instead and
-                        // the flag is set, so the request is not repeated.
+                        // If onApiDataLoad throws, the error is logged; on tab 2 the my-gud first
+                        // page is requested instead and the flag is set, so the request is not repeated.
                         try {
                             onApiDataLoad()
 
-                        } catch (_: Exception) {
-                            promoApiLoadedAtFirstTime = true
-                            promosViewModel.hitMyGudPromosApiResponse(null, true)
-                            promoIdsArray.clear()
+                        } catch (e: Exception) {
+                            Logger().logError(e)
+                            if (position == 2) {
+                                promoApiLoadedAtFirstTime = true
+                                promosViewModel.hitMyGudPromosApiResponse(null, true)
+                                promoIdsArray.clear()
+                            }
                         }
                     } else {
                         fragmentPromoSubtabBinding?.rvPromos?.onPausePlayerIfPlaying()
@@ -397,9 +401,8 @@ class PromoTabsFragment : BaseFragment(), OnScrollPagination,
     }
 
     private fun gudPromos() {
-        // Starts at "", so a first response whose nextPage is already "" matches it and is not
-        // applied.
-        var lastValue: String? = ""
+        // Starts at null, so the first response is applied even when its nextPage is "".
+        var lastValue: String? = null
         promosViewModel.myGudPromosApiResponse.observe(viewLifecycleOwner) { resource: Resource<DetailsResponse>? ->
             if (resource == null) {
                 promosAdapter.clearAll()
@@ -726,12 +729,12 @@ class PromoTabsFragment : BaseFragment(), OnScrollPagination,
     }
 
     /**
-     * Empties the shared list and re-requests from the current cursor rather than page 1. Tabs 0
-     * and 1 need a non-null `next` to send anything.
+     * Empties the shared list only while no page has been applied, then re-requests from the
+     * current cursor rather than page 1. Tabs 0 and 1 need a non-null `next` to send anything.
      */
     override fun onInternetAvailable(): Boolean {
         super.onInternetAvailable()
-        mediaDatas.clear()
+        if (lastPageNumber == 0) mediaDatas.clear()
         if (position != null && position == 0 && next != null) {
             promosViewModel.hitPromosApiResponse(
                 promoIdsArray,
