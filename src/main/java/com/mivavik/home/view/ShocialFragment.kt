@@ -269,6 +269,13 @@ class ShocialFragment : BaseFragment(),
         }
     }
 
+    override fun onDestroyView() {
+        context?.let {
+            LocalBroadcastManager.getInstance(it).unregisterReceiver(onNotificationStatusReceived)
+        }
+        super.onDestroyView()
+    }
+
     /**
      * The lifecycle callbacks are reused so that toggling behaves the same as pausing and
      * resuming.
@@ -369,12 +376,11 @@ class ShocialFragment : BaseFragment(),
     }
 
     /**
-     * This uses the screen's physical horizontal dpi, not the density setting. At xdpi 320, 15 dp
-     * becomes 15 × 320 / 160 = 30 px.
+     * This uses the screen's density setting. At density 2, 15 dp becomes 15 × 2 = 30 px.
      */
     private fun dpToPx(input: Int): Int {
         return Math.round(
-                (input * (Resources.getSystem().displayMetrics.xdpi / 160))
+                (input * Resources.getSystem().displayMetrics.density)
         )
     }
 
@@ -415,7 +421,7 @@ class ShocialFragment : BaseFragment(),
         shocialViewModel.getCoinBalance().observe(viewLifecycleOwner) { resource ->
             if (resource.errorResponse != null && resource.errorResponse!!.code() == 200) {
                 try {
-                    showBasePlan = resource.data?.response?.isCoinsCredited as Boolean
+                    showBasePlan = resource.data?.response?.isCoinsCredited == true
                     val coinData = resource.data?.response
                     val databaseHelper = DatabaseHelper()
                     databaseHelper.insertUserCoinAfterPayment(coinData!!.coinBalance)
@@ -968,6 +974,7 @@ class ShocialFragment : BaseFragment(),
                     ?.show()
         }
 
+        isUserLoggedIn = DatabaseHelper().getLoggedInStatus()
         Utils().getUnreadNotificationCount()
         shocialViewModel.hitUserProfileApiResponse()
         updateApiData()
@@ -998,10 +1005,12 @@ class ShocialFragment : BaseFragment(),
         }
 
         if (pageNumber == (totalPage ?: 0)) {
-            // This runs only when the final list entry is tagged apiType 1. Continue watching,
-            // private screening and the watch list all carry that tag, and both lists drop their
-            // last entry together.
-            if (apiUpdatedData[apiUpdatedData.size - 1].apiType == 1) {
+            // This runs only when the final list entry is tagged apiType 1 and is also the last
+            // entry of apiShocialData, as the watch list is. Both lists then drop their last entry
+            // together.
+            if (apiUpdatedData.isNotEmpty() && apiShocialData.isNotEmpty() &&
+                    apiUpdatedData[apiUpdatedData.size - 1].apiType == 1 &&
+                    apiUpdatedData[apiUpdatedData.size - 1] === apiShocialData[apiShocialData.size - 1]) {
                 // remove watch later item
                 apiShocialData.removeAt(apiShocialData.size - 1)
                 apiUpdatedData.removeAt(apiUpdatedData.size - 1)
@@ -1020,11 +1029,14 @@ class ShocialFragment : BaseFragment(),
                             ) {
                                 // store in home page api
                                 homePageApi = response.body()?.response
+                                val sizeBefore = apiUpdatedData.size
                                 checkPageNumber()
-                                socialAdapter.updateValue(
-                                        apiUpdatedData[apiUpdatedData.size - 1],
-                                        apiShocialData
-                                )
+                                if (apiUpdatedData.size > sizeBefore) {
+                                    socialAdapter.updateValue(
+                                            apiUpdatedData[apiUpdatedData.size - 1],
+                                            apiShocialData
+                                    )
+                                }
                             }
 
                             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
@@ -1150,7 +1162,7 @@ class ShocialFragment : BaseFragment(),
                     bannerResponse = apiResponse.response.resData
                 }
 
-                bannerResponse = apiResponse.response.resData
+                if (!isRTL) bannerResponse = apiResponse.response.resData
 
                 try {
 
@@ -1423,6 +1435,10 @@ class ShocialFragment : BaseFragment(),
         // in the new language. super runs last.
         shocialViewModel.removeDefaultValueInFirstApiRequest()
         shocialViewModel.removeDefaultValueInContinueWatching()
+        apiUpdatedData.clear()
+        apiShocialData.clear()
+        socialAdapter.clearAllData()
+        homePageApi = null
         pageNumber = 1
         parentFragmentManager.beginTransaction()
                 .detach(this)
