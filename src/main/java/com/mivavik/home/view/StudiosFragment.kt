@@ -41,7 +41,7 @@ open class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickLis
 
     /**
      * Next page to request. It starts at 1, and each successful response moves it up by one until
-     * it reaches lastPageNumber.
+     * it passes lastPageNumber.
      */
     private var pageNumber = 1
     private var searchKey = ""
@@ -158,7 +158,7 @@ open class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickLis
                 lastPageNumber = it.data?.response!!.totalPages!!
                 // Example: with totalPages 3, the first load of page 1 leaves pageNumber at 2, and
                 // the next paginate fetches page 2 and leaves it at 3.
-                if (lastPageNumber != pageNumber) {
+                if (pageNumber <= lastPageNumber) {
                     pageNumber += 1
                 }
                 Logger().logInfo(
@@ -332,6 +332,7 @@ open class StudiosFragment : BaseFragment(), OnScrollPagination, View.OnClickLis
 
     override fun onInternetAvailable(): Boolean {
         super.onInternetAvailable()
+        pageNumber = 1
         fragmentStudiosBinding.etStudioSearch.tag = true
         // Asks for page 1 and replaces the list, keeping the current search key.
         studioViewModel.hitApiAllStudio(1, searchKey, true)
