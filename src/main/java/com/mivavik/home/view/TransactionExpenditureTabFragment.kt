@@ -81,6 +81,7 @@ class TransactionExpenditureTabFragment : BaseFragment(){
                             transactionExpenditureTabFragmentBinding.emptyView.tvEmptyText.text =
                                 getString(R.string.empty_my_coin_spend_description)
                         } else {
+                            transactionExpenditureTabFragmentBinding.emptyView.root.visibility = View.GONE
                             transactionExpenditureTabAdapter.updateData(dataList)
                         }
                     }
@@ -106,6 +107,7 @@ class TransactionExpenditureTabFragment : BaseFragment(){
                     transactionExpenditureTabFragmentBinding.emptyView.tvEmptyText.text=getString(R.string.empty_my_coin_spend_description)
 
                 }else{
+                    transactionExpenditureTabFragmentBinding.emptyView.root.visibility=View.GONE
                     transactionExpenditureTabAdapter.updateData(dataList)
 
                 }
