@@ -67,6 +67,7 @@ class TransactionExpenditureTabFragment : BaseFragment(){
                         call: Call<PaymentV2ApiResponse<JsonObject>>,
                         response: Response<PaymentV2ApiResponse<JsonObject>>
                     ) {
+                        if (!isAdded) return
                         val dataList = PaymentV2LegacyMapper.extractTransactions(response.body()?.response)
                         // Unlike the legacy branch, a null result from the mapper is treated the
                         // same as an empty list.

@@ -85,6 +85,7 @@ class TransactionHistoryTabFragment :BaseFragment(){
                     response: Response<PaymentV2ApiResponse<JsonObject>>
                 ) {
                     progressLoading.dismiss()
+                    if (!isAdded) return
                     val transactions = PaymentV2LegacyMapper.extractTransactions(response.body()?.response)
                     // A missing body and an empty list both show the empty view, and the adapter
                     // is left untouched.
@@ -94,6 +95,7 @@ class TransactionHistoryTabFragment :BaseFragment(){
                         transactionHistoryTabFragmentBinding.emptyView.tvEmptyTitle.text = getString(R.string.empty_my_coin_payment)
                         transactionHistoryTabFragmentBinding.emptyView.tvEmptyText.text = getString(R.string.empty_my_coin_payment_description)
                     } else {
+                        transactionHistoryTabFragmentBinding.emptyView.root.visibility = View.GONE
                         transactionHistoryTabAdapter.updateData(transactions)
                     }
                 }
