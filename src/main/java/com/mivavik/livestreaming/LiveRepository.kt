@@ -56,7 +56,7 @@ class LiveRepository(private val injectedServices: GudShoServices? = null) {
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)
-                liveStreamingResponse.postValue(Resource.failure(t.message!!, null))
+                liveStreamingResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
 
             }
 
@@ -90,7 +90,7 @@ class LiveRepository(private val injectedServices: GudShoServices? = null) {
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)
-                recentlyStreamingResponse.postValue(Resource.failure(t.message!!, null))
+                recentlyStreamingResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
 
             }
 
@@ -122,7 +122,7 @@ class LiveRepository(private val injectedServices: GudShoServices? = null) {
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)
-                upcomingStreamingResponse.postValue(Resource.failure(t.message!!, null))
+                upcomingStreamingResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
 
             }
 
@@ -147,7 +147,7 @@ class LiveRepository(private val injectedServices: GudShoServices? = null) {
         call?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 isLoading.postValue(false)
-                liveStreamingDetailResponse.postValue(Resource.failure(t.message!!, null))
+                liveStreamingDetailResponse.postValue(Resource.failure(t.message ?: t.toString(), null))
 
             }
 
