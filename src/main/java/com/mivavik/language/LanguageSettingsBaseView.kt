@@ -143,18 +143,13 @@ class LanguageSettingsBaseView : BaseFragment(),OnScrollPagination {
         super.onThemeUpdated()
         // Refresh this fragment
         val currentFragment: Fragment? = parentFragmentManager.findFragmentById(R.id.frame_layout)
-        // The current fragment is removed and a fresh instance is added under the same container,
-        // so the screen rebuilds with the new theme. Nothing happens when frame_layout is empty.
+        // The current fragment is detached and attached again, so the screen rebuilds with the
+        // new theme and the back stack stays as it was. Nothing happens when frame_layout is empty.
         if (currentFragment != null) {
-            parentFragmentManager.beginTransaction().remove(currentFragment).setCustomAnimations(0, 0).commitAllowingStateLoss()
-        }
-        if (currentFragment != null) {
-            val fragment: Fragment = LanguageSettingsBaseView()
-            parentFragmentManager.beginTransaction()
-                .add(R.id.frame_layout, fragment)
-                .addToBackStack(LanguageSettingsBaseView::class.java.simpleName)
-                .setCustomAnimations(0, 0)
-                .commitAllowingStateLoss()
+            parentFragmentManager.beginTransaction().detach(currentFragment)
+                .setCustomAnimations(0, 0).commitAllowingStateLoss()
+            parentFragmentManager.beginTransaction().attach(currentFragment)
+                .setCustomAnimations(0, 0).commitAllowingStateLoss()
         }
     }
     private fun saveLocale(langCode: String?) {

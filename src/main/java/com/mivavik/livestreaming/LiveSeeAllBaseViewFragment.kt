@@ -128,11 +128,13 @@ class LiveSeeAllBaseViewFragment :
                 }
                 it.status == Resource.ErrorStatus.ERROR -> {
                     stopShimmer()
+                    clearStreamLoading()
                     val root = liveBaseViewBinding.root
                     Utils.onSuccessError(root, requireActivity(), it.errorResponse!!)
                 }
                 it.status == Resource.ErrorStatus.FAILURE -> {
                     stopShimmer()
+                    clearStreamLoading()
                 }
             }
         }
@@ -154,9 +156,17 @@ class LiveSeeAllBaseViewFragment :
                 // and leaves the counter unchanged.
                 pageNumber += 1
             } else {
+                clearStreamLoading()
                 setEmptyLayout()
             }
+        } else {
+            clearStreamLoading()
         }
+    }
+
+    private fun clearStreamLoading() {
+        LiveSeeAllAdapter.isStreamLoadingRequired = false
+        adapter.notifyDataSetChanged()
     }
 
     private fun setEmptyLayout() {
@@ -180,32 +190,16 @@ class LiveSeeAllBaseViewFragment :
 
     override fun onThemeUpdated() {
         super.onThemeUpdated()
-        // The fragment in frame_layout is swapped for a fresh instance built from the same data,
-        // so its views are inflated again under the new theme.
+        // The fragment in frame_layout is detached and attached again, so its views are inflated
+        // again under the new theme and the back stack stays as it was. commitAllowingStateLoss
+        // lets this run after the state has been saved, at the cost of losing the transaction on
+        // restore.
         val liveBaseViewFragment =
             parentFragmentManager.findFragmentById(R.id.frame_layout)
         if (liveBaseViewFragment != null) {
-            parentFragmentManager.beginTransaction()
-                .remove(liveBaseViewFragment)
+            parentFragmentManager.beginTransaction().detach(liveBaseViewFragment)
                 .setCustomAnimations(0, 0).commitAllowingStateLoss()
-        }
-        val baseViewFragment =
-            LiveSeeAllBaseViewFragment()
-        val bundle = Bundle()
-        bundle.putSerializable(
-            "see_all_data_list",
-            data
-        )
-        baseViewFragment.arguments = bundle
-        // A new instance is added only if one was found and removed above. commitAllowingStateLoss
-        // lets this run after the state has been saved, at the cost of losing the transaction on
-        // restore.
-        if (liveBaseViewFragment != null) {
-            parentFragmentManager.beginTransaction()
-                .add(R.id.frame_layout, baseViewFragment)
-                .addToBackStack(
-                    LiveSeeAllBaseViewFragment::class.java.simpleName
-                )
+            parentFragmentManager.beginTransaction().attach(liveBaseViewFragment)
                 .setCustomAnimations(0, 0).commitAllowingStateLoss()
         }
     }

@@ -313,20 +313,13 @@ class LiveStreamBaseView : BaseFragment(), View.OnClickListener, OnClickActionAd
         super.onThemeUpdated()
 
         val fragmentToReplace = parentFragmentManager.findFragmentById(R.id.frame_layout)
-        if (fragmentToReplace != null) {
-            // commitAllowingStateLoss does not throw if the host state is already saved, but the
-            // transaction can be lost on restore.
-            parentFragmentManager.beginTransaction().remove(fragmentToReplace)
-                .setCustomAnimations(0, 0).commitAllowingStateLoss()
-        }
 
-        // A replacement is added only if a fragment was found above, and it goes on the back stack
-        // under this class name.
+        // The fragment found above is detached and attached again, so its view is rebuilt under
+        // the new theme and the back stack stays as it was. commitAllowingStateLoss does not throw
+        // if the host state is already saved, but the transaction can be lost on restore.
         fragmentToReplace?.let {
-            val replacementFragment = LiveStreamBaseView()
-            parentFragmentManager.beginTransaction().add(R.id.frame_layout, replacementFragment)
-                .addToBackStack(LiveStreamBaseView::class.java.simpleName)
-                .setCustomAnimations(0, 0).commitAllowingStateLoss()
+            parentFragmentManager.beginTransaction().detach(it).setCustomAnimations(0, 0).commitAllowingStateLoss()
+            parentFragmentManager.beginTransaction().attach(it).setCustomAnimations(0, 0).commitAllowingStateLoss()
         }
     }
 

@@ -447,11 +447,13 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,OnScrollPag
     override fun onThemeUpdated() {
         super.onThemeUpdated()
         val fragment = parentFragmentManager.findFragmentById(R.id.frame_layout)
-        // Removes whatever fragment sits in frame_layout without animation.
+        // Whatever fragment sits in frame_layout is detached and attached again without animation,
+        // so its view is rebuilt and the back stack stays as it was.
         // commitAllowingStateLoss avoids an exception if state was already saved.
-        fragment?.let { parentFragmentManager.beginTransaction().remove(it).setCustomAnimations(0, 0).commitAllowingStateLoss() }
-        // The page is re-added for the same slug only when something was removed above.
-        if (fragment != null) newInstance(liveStreamingSlug)?.let { it ->parentFragmentManager.beginTransaction().add(R.id.frame_layout, it).addToBackStack(it.javaClass.simpleName).setCustomAnimations(0, 0).commitAllowingStateLoss()}
+        if (fragment != null) {
+            parentFragmentManager.beginTransaction().detach(fragment).setCustomAnimations(0, 0).commitAllowingStateLoss()
+            parentFragmentManager.beginTransaction().attach(fragment).setCustomAnimations(0, 0).commitAllowingStateLoss()
+        }
     }
 
     override fun onClick(v: View?) {
