@@ -83,6 +83,7 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,OnScrollPag
 
     lateinit var cdt:CountDownTimer
     private var masterId = ""
+    private var liveSlug = ""
 
     /**
      * Both lists receive the same items in the same order and are cleared together when the
@@ -96,10 +97,11 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,OnScrollPag
         savedInstanceState: Bundle?
     ): View {
         liveBinding = FragmentDetailLiveStreamingBinding.inflate(inflater, container, false)
-        // The slug is stored in the companion, so every instance shares the value written by the
-        // last onCreateView. The `!!` throws if the fragment was created without the slug
-        // argument.
-        liveStreamingSlug = arguments?.getString(Constants.INTENT_KEY_SLUG)!!
+        // The slug is kept per instance and also copied to the companion, which holds the value
+        // written by the last onCreateView. The `!!` throws if the fragment was created without
+        // the slug argument.
+        liveSlug = arguments?.getString(Constants.INTENT_KEY_SLUG)!!
+        liveStreamingSlug = liveSlug
         return liveBinding.root
     }
 
@@ -112,7 +114,7 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,OnScrollPag
             viewModel = ViewModelProvider(this,factory)[LiveStreamingViewModel::class.java]
             detailsViewModelFactory = DetailsViewModelFactory()
             detailsViewModel = ViewModelProvider(this, detailsViewModelFactory)[DetailsViewModel::class.java]
-            viewModel.hitLiveStreamingDetailsApi(liveStreamingSlug, true)
+            viewModel.hitLiveStreamingDetailsApi(liveSlug, true)
             initGridViewThree()
         }
         liveBinding.rvShoSeriesBasicDetails.layoutManager =
@@ -297,7 +299,7 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,OnScrollPag
         liveBinding.rvShoSeriesBasicDetails.adapter = LeadAndStarAdapter(storyLineTags)
         setTextView(liveBinding.tvMovieInfo, Utils().generateLiveShoSeriesBasicDetails(
             data.pageView.toString(),
-            data.genresList[0].genreDataTitle,
+            data.genresList.firstOrNull()?.genreDataTitle ?: "",
             Utils().miniTitleLiveShoCreatedDate(data),
             0
         ))
@@ -352,6 +354,10 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,OnScrollPag
     }
 
     private fun startCountDownTimer(timeRemainingInMilliSeconds:Long) {
+        if (::cdt.isInitialized) {
+            cdt.cancel()
+        }
+        if (timeRemainingInMilliSeconds <= 0) return
         // Ticks every 1000 ms. The remaining time comes straight from timebetween.
         cdt = object : CountDownTimer(timeRemainingInMilliSeconds,1000) {
 
@@ -380,7 +386,7 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,OnScrollPag
                 pageNumber = 1
                 apiLiveStreamingData.clear()
                 apiLiveData.clear()
-                viewModel.hitLiveStreamingDetailsApi(liveStreamingSlug, true)
+                viewModel.hitLiveStreamingDetailsApi(liveSlug, true)
             }
         }
         cdt.start()
@@ -504,7 +510,7 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,OnScrollPag
         share.putExtra(Intent.EXTRA_SUBJECT, shoTitleName)
         share.putExtra(
             Intent.EXTRA_TEXT,
-            "Watch " + shoTitleName + " " + "on StreamBox " + "https://streambox.example/live-detail/" + liveStreamingSlug
+            "Watch " + shoTitleName + " " + "on StreamBox " + "https://streambox.example/live-detail/" + liveSlug
         )
         val activity = activity ?: return
         // The chooser is started from the activity with request code 100, so any result reaches

@@ -254,6 +254,24 @@ class HomeJobsTest {
         assertTrue(started.getStringExtra("video_url")!!.endsWith("city-marathon-live/master.m3u8"))
     }
 
+    /** Job 12: back on a stream's page after another stream's page, its share link is its own. */
+    @Test
+    fun liveStreamPageSharesItsOwnLinkAfterAnotherPage() {
+        AppStart.newUser()
+        val dashboard = AppStart.start()
+        val page = dashboard.open(LiveStreamingDetailPage.newInstance("city-marathon-live")!!)
+        assertTrue(until { page.view<TextView>(R.id.tv_title_name).text.toString() == "City Marathon Live" })
+        val other = dashboard.open(LiveStreamingDetailPage.newInstance("harbor-lights-live-qa")!!)
+        assertTrue(until { other.view<TextView>(R.id.tv_title_name).text.toString() == "Harbor Lights: Live Q&A" })
+        AppStart.tap(other.view(R.id.back))
+        AppStart.settle()
+        AppStart.tap(page.view(R.id.cv_share))
+        val chooser = generateSequence { shadowOf(dashboard.application).nextStartedActivity }.toList()
+            .first { it.action == android.content.Intent.ACTION_CHOOSER }
+        val shared = chooser.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertTrue(shared.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith("/live-detail/city-marathon-live"))
+    }
+
     /** The feed's special screening: "Watch now" on the invite to a title the user bought plays it. */
     @Test
     fun specialScreeningWatchNowPlaysTheTitle() {
