@@ -481,6 +481,7 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,OnScrollPag
                     if (liveStreamingData?.monitization == 5 && liveStreamingData?.scheduled == false){
                         val intent = Intent(context, LiveStreamingPlayer::class.java)
                         intent.putExtra("video_url", liveStreamingData?.hlsUrl)
+                        intent.putExtra("slug", liveStreamingData?.slug)
                         intent.putExtra("id", liveStreamingData?.pid)
                         intent.putExtra("studio_id", liveStreamingData?.studioId)
                         context?.startActivity(intent)

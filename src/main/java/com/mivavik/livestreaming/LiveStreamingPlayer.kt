@@ -142,7 +142,7 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener,
     private var videoTitle: String? = ""
     private var playWhenReady = true
     var stateString: String = ""
-    private var isVideoAllowedToPlay = true; //variable to play video
+    private var isVideoAllowedToPlay = false; //variable to play video
 
     /**
      * When true, the next feeler check only logs. The runnable always resets it to false, so each
@@ -350,13 +350,13 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener,
 
         liveCvMovePrice?.setOnClickListener(this)
         liveCvCoinSection?.setOnClickListener(this)
-        // Runs on the main dispatcher because observeForever must be called on the main thread.
+        // Runs on the main dispatcher because observe must be called on the main thread.
         val connectionLiveData = ConnectionLiveData(applicationContext)
         GlobalScope.launch(
             Dispatchers.Main
         ) {
             Logger().logInfo("NETWORK CONNECTION TRIGGERED")
-            connectionLiveData.observeForever { isConnected ->
+            connectionLiveData.observe(this@LiveStreamingPlayer) { isConnected ->
                 if (Utils.isNetConnected(this@LiveStreamingPlayer)) {
                     activityLivePlayerBinding.networkErrorLayout.visibility =
                         View.GONE
@@ -610,10 +610,10 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener,
 
     /**
      * The play/pause button is a toggle, so this click flips the current state before the player
-     * is released.
+     * is released. Without a player there is nothing to flip.
      */
     private fun onClickGeoRestrictedBackBtn() {
-        livePlayPause?.performClick()
+        if (shoPlayer != null) livePlayPause?.performClick()
         // The player is released only on API 24 and above; below that the screen closes with the
         // player still held.
         if (Util.SDK_INT > 23) {
@@ -938,8 +938,8 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener,
         // app returns to the foreground.
         DeviceRestrictionSocket.socketPlayerJoinRoom(liveVideoId)
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            // Rebuilds the player only when none exists.
-            if (shoPlayer == null) initializePlayer(
+            // Rebuilds the player only when none exists and the watch response allowed playback.
+            if (shoPlayer == null && isVideoAllowedToPlay) initializePlayer(
                 mediaUri,
                 playbackPosition
             )
@@ -1083,7 +1083,6 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener,
         val audioAttributes: AudioAttributes = AudioAttributes.Builder()
             .setUsage(C.USAGE_MEDIA)
             .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
-            .setContentType(C.AUDIO_CONTENT_TYPE_MUSIC)
             .build()
         shoTrackSelector = DefaultTrackSelector(
             this, AdaptiveTrackSelection.Factory()
@@ -1110,6 +1109,7 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener,
         )
         Utils().clearTrackSelection(this)
         this.shoPlayer!!.release()
+        shoPlayer = null
         shoTrackSelector = null
     }
 
@@ -1185,9 +1185,9 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener,
             }
 
             R.id.exo_play_pause -> {
-                // Requires both shoPlayer and livePlayPause. The !! throws if the button is
-                // clicked before the player exists.
-                Utils().dispatchPlayPause(shoPlayer!!, false, livePlayPause!!)
+                // Requires livePlayPause. Without a player (not built yet, or released) the
+                // click does nothing.
+                shoPlayer?.let { Utils().dispatchPlayPause(it, false, livePlayPause!!) }
             }
 
             R.id.iv_watch_later -> {

@@ -270,7 +270,6 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
         AudioAttributes audioAttributes = new AudioAttributes.Builder()
                 .setUsage(C.USAGE_MEDIA)
                 .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
-                .setContentType(C.AUDIO_CONTENT_TYPE_MUSIC)
                 .build();
         // Passing true makes the player request and release audio focus itself.
         videoPlayer = new ExoPlayer.Builder(context).setLoadControl(mLoadControl).setTrackSelector(trackSelector).setAudioAttributes(audioAttributes, true).setBandwidthMeter(bandwidthMeter).build();

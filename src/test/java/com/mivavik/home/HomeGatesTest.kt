@@ -122,6 +122,25 @@ class HomeGatesTest {
         assertNull(shadowOf(dashboard.application).nextStartedActivity)
     }
 
+    /** Live player: a stream the watch answer refuses gets no player; one started from its page plays. */
+    @Test
+    fun theLivePlayerPlaysOnlyWhatTheWatchAnswerAllows() {
+        AppStart.newUser()
+        val dashboard = AppStart.start()
+        val paid = Intent(AppController.instance, LiveStreamingPlayer::class.java)
+            .putExtra("video_url", AppStart.backend.baseUrl() + "media/live/studio-tour-replay/master.m3u8")
+            .putExtra("slug", "studio-tour-replay")
+        val refused = Robolectric.buildActivity(LiveStreamingPlayer::class.java, paid).setup().get()
+        AppStart.settle(1000)
+        assertNull(refused.findViewById<androidx.media3.ui.PlayerView>(R.id.player_view).player)
+        val page = dashboard.open(LiveStreamingDetailPage.newInstance("city-marathon-live")!!)
+        assertTrue(until { page.view<TextView>(R.id.tv_title_name).text.toString() == "City Marathon Live" })
+        AppStart.tap(page.view<android.view.View>(R.id.tv_following_state))
+        val started = shadowOf(dashboard.application).nextStartedActivity
+        val player = Robolectric.buildActivity(LiveStreamingPlayer::class.java, started).setup().get()
+        assertTrue(until { player.findViewById<androidx.media3.ui.PlayerView>(R.id.player_view).player != null })
+    }
+
     /** Live player: the window is secure when the app does not allow screen recording. */
     @Test
     fun theLivePlayerWindowIsSecure() {

@@ -825,7 +825,6 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
             val audioAttributes = AudioAttributes.Builder()
                 .setUsage(C.USAGE_MEDIA)
                 .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
-                .setContentType(C.AUDIO_CONTENT_TYPE_MUSIC)
                 .build()
             val httpDataSourceFactory = DownloadUtil.getHttpDataSourceFactory()
             val downloadCache = DownloadUtil.getDownloadCache(this)
