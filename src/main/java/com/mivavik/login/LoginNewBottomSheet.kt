@@ -330,7 +330,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment(), LogoutUsersFragment.Con
 
             fullscreenAnimated += 1
 
-            if (isOpenWithFullScreen != "fullscreen" && fullscreenAnimated == 0) bottomSheet.startAnimation(
+            if (isOpenWithFullScreen != "fullscreen" && fullscreenAnimated == 1) bottomSheet.startAnimation(
                 animUp
             )
         } else {
