@@ -82,7 +82,7 @@ class LoginRepository(
             }
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
 
-                loginApiResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                loginApiResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
         })
@@ -117,7 +117,7 @@ class LoginRepository(
                 // This marks the current userResponse object rather than a new one, so the last
                 // successful reply now carries the error as well.
                 userResponse.throwError = throwable
-                loginPhoneResponse.postValue(Resource.failurestatus(throwable.message!!, throwable, null))
+                loginPhoneResponse.postValue(Resource.failurestatus(throwable.message ?: throwable.toString(), throwable, null))
             }
 
         })
@@ -148,7 +148,7 @@ class LoginRepository(
             override fun onFailure(call: Call<UserResponse>, throwable: Throwable) {
                 userResponse.throwError = throwable
 
-                loginPhoneResponse.postValue(Resource.failurestatus(throwable.message!!, throwable, null))
+                loginPhoneResponse.postValue(Resource.failurestatus(throwable.message ?: throwable.toString(), throwable, null))
             }
 
         })
@@ -173,7 +173,7 @@ class LoginRepository(
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                 userResponse.throwError = t
                 t.printStackTrace()
-                signupAuthResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                signupAuthResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
         })
@@ -199,7 +199,7 @@ class LoginRepository(
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                 t.printStackTrace()
 
-                loginEmailResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                loginEmailResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
         })
@@ -226,7 +226,7 @@ class LoginRepository(
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                 userResponse.throwError = t
 
-                loginOtpEmailResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                loginOtpEmailResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
                 t.printStackTrace()
             }
 
@@ -263,7 +263,7 @@ class LoginRepository(
 
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
 
-                socialLoginResponse.postValue(Resource.failurestatus(t.message!!,t,null))
+                socialLoginResponse.postValue(Resource.failurestatus(t.message ?: t.toString(),t,null))
             }
 
         })
