@@ -404,6 +404,32 @@ class AccountJobsTest {
         assertTrue(until { store.activeSubscription(account.id).cancelled })
     }
 
+    /**
+     * Job 11: leaving manage subscription before its details answer with an error closes it
+     * without a crash, and the answer still relabels the profile tab.
+     */
+    @Test
+    fun manageSubscriptionLeftBeforeAnErrorAnswer() {
+        val account = newAccount()
+        val dashboard = signedInDashboard(account)
+        val settings = dashboard.drawer { it.rlSettings } as AppSettings
+        store.setOutage("mediaview/api/v1/subscription", true)
+        try {
+            // The stand-in waits for its store, so the screen is left before the 503 comes.
+            synchronized(store) {
+                settings.tap(R.id.rl_manage_subscription)
+                assertTrue(dashboard.top() is ManageSubscription)
+                dashboard.onBackPressedDispatcher.onBackPressed()
+                AppStart.settle(300)
+            }
+            AppStart.settle()
+        } finally {
+            store.setOutage("mediaview/api/v1/subscription", false)
+        }
+        assertTrue(dashboard.top() is AppSettings)
+        assertEquals(dashboard.getString(R.string.subscribe), DashboardBaseView.dashboardBaseView.bottomNavigationView.menu.getItem(3).title.toString())
+    }
+
     /** Job 12: manage devices (drawer) lists the account's devices and signs another one out. */
     @Test
     fun manageDevicesSignsAnotherDeviceOut() {

@@ -1,5 +1,6 @@
 package com.mivavik.me.view
 
+import android.graphics.Typeface
 import android.os.Bundle
 import android.text.SpannableString
 import android.text.Spanned
@@ -130,7 +131,7 @@ class ManageSubscription : BaseFragment(), SubscriptionCancelFragment.CancelCall
                     // retitled to the subscribe label.
                     val bottomNav: Menu =
                         DashboardBaseView.getDashboardBaseView().bottomNavigationView.getMenu()
-                    bottomNav.getItem(3).setTitle(getString(R.string.subscribe))
+                    bottomNav.getItem(3).setTitle(R.string.subscribe)
                 }
             }
 
@@ -212,7 +213,7 @@ class ManageSubscription : BaseFragment(), SubscriptionCancelFragment.CancelCall
         // only.
         val endIndex = startIndex + valueFormate.length
         text.setSpan(
-            StyleSpan(R.font.sofia_pro_ultra_bold),
+            StyleSpan(Typeface.BOLD),
             startIndex,
             endIndex,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
