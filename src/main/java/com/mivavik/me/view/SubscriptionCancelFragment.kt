@@ -1,5 +1,6 @@
 package com.mivavik.me.view
 
+import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -129,7 +130,7 @@ class SubscriptionCancelFragment(
         // A 10-character date gives a span of 53 to 63, which stops before ']'.
         val endIndex = startIndex + startEndDate.length
         spannableString.setSpan(
-            StyleSpan(R.font.sofia_pro_ultra_bold),
+            StyleSpan(Typeface.BOLD),
             startIndex,
             endIndex,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
