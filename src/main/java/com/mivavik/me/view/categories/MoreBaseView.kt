@@ -130,6 +130,8 @@ class MoreBaseView : BaseFragment(), View.OnClickListener, OnClickActionAdapterI
         // Tabs are rebuilt only when isRequiredTabUpdate is set. The first entry is the "all" tab
         // with slug "0", followed by one entry per genre in response order.
         if (isRequiredTabUpdate) {
+            genreTypeStudioList.clear()
+            tabs.clear()
             genreTypeStudioList.add(
                 GenreData(
                     "null",
