@@ -30,6 +30,10 @@ class MoviesAdapter(
      * it.
      */
     private var itemTotalSize = 0
+    /**
+     * Set while a page request is out; cleared by its answer, so a failed page can be asked again.
+     */
+    var isPageRequested = false
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         return when (viewType) {
             LOADING -> {
@@ -119,7 +123,8 @@ class MoviesAdapter(
 
     private fun onLoadMorePaymentHistoryAdapter(position: Int, myPaymentHistoryLength: Int) {
         if (position == myPaymentHistoryLength - 1) {
-            if (myPaymentHistoryLength < itemTotalSize) {
+            if (myPaymentHistoryLength < itemTotalSize && !isPageRequested) {
+                isPageRequested = true
                 onScrollPagination.onPaginate()
             }
         }
@@ -128,6 +133,7 @@ class MoviesAdapter(
     fun updateApiData(data: List<Data>, total: Int) {
         // Each page clears the loading flag, appends its items and replaces the total.
         isLoadingAdded = false
+        isPageRequested = false
         myPaymentHistory.addAll(data)
         this.itemTotalSize = total
         notifyDataSetChanged()
@@ -135,6 +141,7 @@ class MoviesAdapter(
 
     fun clearAllData() {
         myPaymentHistory.clear()
+        isPageRequested = false
         notifyDataSetChanged()
     }
 

@@ -149,6 +149,8 @@ class MoviesBaseView : BaseFragment(), OnScrollPagination, View.OnClickListener,
                 }
             }
             categoriesViewModel.moviesResponse.observe(viewLifecycleOwner) {
+                // Any answer, error or failure too, lets the last row ask for the next page again.
+                moviesAdapter.isPageRequested = false
                 when {
                     it == null -> return@observe
                     // A 200 code on errorResponse counts as success, and this check runs before
