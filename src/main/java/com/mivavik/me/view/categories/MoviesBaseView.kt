@@ -196,6 +196,7 @@ class MoviesBaseView : BaseFragment(), OnScrollPagination, View.OnClickListener,
                 }
             }
         } catch (ex: Exception) {
+            setEmptyView()
         }
     }
 
@@ -237,6 +238,8 @@ class MoviesBaseView : BaseFragment(), OnScrollPagination, View.OnClickListener,
         super.onInternetAvailable()
         // Connectivity returned, so loading restarts from the first page.
         pageNumber = 1
+        moviesAdapter = MoviesAdapter(ArrayList(), mActivity!!, this, this, type)
+        moviesBinding.rvMovies.adapter = moviesAdapter
         categoriesViewModel.hitMoviesApiRequest(type, pageNumber.toString(), true)
         return true
     }
