@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
+import java.lang.ref.WeakReference
 import com.solvofen.R
 import com.solvofen.databinding.FragmentMoreBinding
 import com.mivavik.studiodetailpage.view.holder.TablayoutHolder
@@ -31,15 +32,27 @@ class TabViewMoreAdapter(
          * Shared across instances, so it holds the adapter that most recently created a holder.
          * The companion call affects only that adapter.
          */
-        private var listenerOnClickEmptySeeAll: OnClickSeeMore? = null
+        private var listenerOnClickEmptySeeAll: WeakReference<OnClickSeeMore>? = null
 
         fun onClickSeeMore(studioDetailBaseViewBinding: FragmentMoreBinding) {
-            listenerOnClickEmptySeeAll?.onClickSeeMore(studioDetailBaseViewBinding)
+            listenerOnClickEmptySeeAll?.get()?.onClickSeeMore(studioDetailBaseViewBinding)
+        }
+    }
+
+    override fun onAttachedToRecyclerView(recyclerView: RecyclerView) {
+        super.onAttachedToRecyclerView(recyclerView)
+        listenerOnClickEmptySeeAll = WeakReference(this)
+    }
+
+    override fun onDetachedFromRecyclerView(recyclerView: RecyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView)
+        if (listenerOnClickEmptySeeAll?.get() === this) {
+            listenerOnClickEmptySeeAll = null
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TablayoutHolder {
-        listenerOnClickEmptySeeAll = this
+        listenerOnClickEmptySeeAll = WeakReference(this)
         return TablayoutHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.tablayout_cardview, parent, false)
