@@ -56,24 +56,15 @@ class DeleteAccount : BaseFragment() {
     override fun onThemeUpdated() {
         super.onThemeUpdated()
 
-        // On a theme change, whatever fragment sits in frame_layout is removed and a fresh
-        // DeleteAccount with the same flags is added, so the view is inflated again under the new
-        // theme.
+        // On a theme change, whatever fragment sits in frame_layout is detached and attached
+        // again, so the view is inflated again under the new theme and the back stack stays as it
+        // was.
         val currentFragemnt = parentFragmentManager.findFragmentById(R.id.frame_layout)
         if (currentFragemnt != null) {
             // commitAllowingStateLoss lets this run even after the activity saved its state; such
             // a change is then not restored.
-            parentFragmentManager.beginTransaction().setCustomAnimations(0, 0)
-                .remove(currentFragemnt).commitAllowingStateLoss()
-        }
-
-        // Nothing is re-added when the container was already empty.
-        if (currentFragemnt != null) {
-            val fragment = newInstance(isStudio, isRoles)
-            parentFragmentManager.beginTransaction().add(R.id.frame_layout, fragment)
-                .setCustomAnimations(0, 0).addToBackStack(fragment.javaClass.simpleName)
-                .commitAllowingStateLoss()
-
+            parentFragmentManager.beginTransaction().setCustomAnimations(0, 0).detach(currentFragemnt).commitAllowingStateLoss()
+            parentFragmentManager.beginTransaction().setCustomAnimations(0, 0).attach(currentFragemnt).commitAllowingStateLoss()
         }
     }
 
