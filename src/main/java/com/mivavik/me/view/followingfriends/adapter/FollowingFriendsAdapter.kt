@@ -78,6 +78,8 @@ class FollowingFriendsAdapter(
 
         if (Utils.checkNetConnection(context)) {
             val params = HashMap<String, String>()
+            val friend = myFriendsData[position]
+            val requestHolder = myHolder
             params["id"] = myFriendsData[position].id.toString()
             // Sends the opposite of the current isBlock, so the call toggles the block state.
             if (myFriendsData[position].isBlock) {
@@ -99,15 +101,15 @@ class FollowingFriendsAdapter(
                         // Only a body with statusCode 200 counts as success; a null body or any
                         // other code goes to failureResponse.
                         if (result?.statusCode == 200) {
-                            // position is read again when the response arrives, so the list must
-                            // not have shifted in the meantime.
-                            myHolder?.removeFriends(myFriendsData[position])
+                            // The friend and holder are taken when the request is sent, so later
+                            // changes to the list do not affect this callback.
+                            requestHolder?.removeFriends(friend)
 
                             return
                         }
 
                     }
-                    myHolder?.failureResponse(response, context)
+                    requestHolder?.failureResponse(response, context)
                 }
 
                 override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
