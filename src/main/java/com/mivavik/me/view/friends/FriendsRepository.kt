@@ -41,6 +41,7 @@ class FriendsRepository(private val injectedServices: GudShoServices? = null) {
         // above, and the returned data is left unchanged.
         getServices()?.syncContactList(phoneNum)?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
+                isLoading.postValue(false)
                 contactList.postValue(Resource.failureresponse(t, call))
             }
 
