@@ -42,7 +42,7 @@ class FriendsViewModel(var friendsRepository: FriendsRepository) : ViewModel() {
                 } else
                     inviteByEmailResponse.postValue(Resource.errorresponse(response))
             } catch (e: Exception) {
-                inviteByEmailResponse.postValue(Resource.failure(e.message!!, null))
+                inviteByEmailResponse.postValue(Resource.failure(e.message ?: e.toString(), null))
             }
         }
         return inviteByEmailResponse
@@ -72,7 +72,7 @@ class FriendsViewModel(var friendsRepository: FriendsRepository) : ViewModel() {
 
             } catch (e: Exception) {
                 isLoading.postValue(false)
-                myfriendsResponse.postValue(Resource.failure(e.message!!, null))
+                myfriendsResponse.postValue(Resource.failure(e.message ?: e.toString(), null))
             }
 
         }
