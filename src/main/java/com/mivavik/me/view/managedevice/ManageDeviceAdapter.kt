@@ -90,6 +90,7 @@ class ManageDeviceAdapter(
 
     @OptIn(UnstableApi::class)
     private suspend fun logoutDevice(userName: String, accessToken: String?, preference: String) {
+        try {
         withContext(Dispatchers.IO){
             // The !! throws a NullPointerException inside the coroutine if the rest client or
             // service is missing; the try in onBindViewHolder does not cover it, since this runs
@@ -107,6 +108,9 @@ class ManageDeviceAdapter(
             } else {
                 snackBarBuilder(context,"failure", response.message())
             }
+        }
+        } catch (e: Exception) {
+            snackBarBuilder(context,"failure", e.message)
         }
 
     }
