@@ -98,18 +98,18 @@ class ManageDeviceFragment : BaseFragment(), ManageDeviceAdapter.RefreshList {
                             )
                         }
                         binding.rvDeviceList.layoutManager =
-                            LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
+                            LinearLayoutManager(binding.rvDeviceList.context, LinearLayoutManager.VERTICAL, false)
                         // A null device list leaves the adapter null, which empties the
                         // RecyclerView.
                         val adpater = response.body()?.response?.deviseList?.let {
                             ManageDeviceAdapter(
                                 it,
-                                requireContext(),
+                                binding.rvDeviceList.context,
                                 this@ManageDeviceFragment
                             )
                         }
                         binding.rvDeviceList.adapter = adpater
-                        binding.rvDeviceList.addItemDecoration(
+                        if (binding.rvDeviceList.itemDecorationCount == 0) binding.rvDeviceList.addItemDecoration(
                             DividerItemDecoration(
                                 binding.rvDeviceList.context,
                                 DividerItemDecoration.VERTICAL
