@@ -15,6 +15,7 @@ import backend.Store
 import com.google.firebase.auth.PhoneAuthProvider
 import com.mivavik.AppStart
 import com.mivavik.AppStart.until
+import com.mivavik.app.AppController
 import com.mivavik.changepassword.ChangePasswordFragment
 import com.mivavik.database.AppDatabase
 import com.mivavik.database.DatabaseHelper
@@ -447,6 +448,29 @@ class AccountJobsTest {
         AppStart.tap(row.findViewById<View>(R.id.button_sign_out))
         assertTrue(until { store.sessions(account.id).none { it.accessToken == other.accessToken } })
         assertNotNull(store.sessionForAccessToken(own!!))
+    }
+
+    /** Job 12: with the app in Spanish, a device row shows its last sign-in and signs out. */
+    @Test
+    fun manageDevicesSignsOutInSpanish() {
+        try {
+            val account = newAccount()
+            AppStart.signIn(account.id)
+            AppController.storeStringPreference("language", "es")
+            store.createSession(account, "living-room-tv", "android", "mobile")
+            val devices = startApp().drawer { it.rlManageDevice } as ManageDeviceFragment
+            val list = devices.view<RecyclerView>(R.id.rv_device_list)
+            assertTrue(until { list.adapter?.itemCount == 2 && (0..1).all { list.findViewHolderForAdapterPosition(it) != null } })
+            val own = DatabaseHelper().getUserAccessToken()
+            val other = store.sessions(account.id).first { it.accessToken != own }
+            val row = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+                .first { it.findViewById<View>(R.id.button_sign_out).visibility == View.VISIBLE }
+            assertTrue(row.findViewById<TextView>(R.id.tv_last_logged_in).text.isNotEmpty())
+            AppStart.tap(row.findViewById<View>(R.id.button_sign_out))
+            assertTrue(until { store.sessions(account.id).none { it.accessToken == other.accessToken } })
+        } finally {
+            java.util.Locale.setDefault(java.util.Locale.US)
+        }
     }
 
     /** Job 13: watch history (drawer) lists, deletes one, asks to pay for a paid title, plays a free one and clears all. */

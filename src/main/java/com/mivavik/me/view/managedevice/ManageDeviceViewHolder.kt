@@ -10,6 +10,7 @@ import com.mivavik.app.Utils
 import com.mivavik.model.User
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import java.util.TimeZone
 
 class ManageDeviceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
@@ -44,7 +45,7 @@ class ManageDeviceViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
         // This pattern matches Date.toString(), so c.time goes through text and back before it is
         // formatted for display.
         val inputUTCFormat =
-            SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy")
+            SimpleDateFormat("EEE MMM dd HH:mm:ss zzz yyyy", Locale.US)
         val outPutDateFormat = SimpleDateFormat(Constants.REQUIRED_DATE_FORMAT_DMMMYYYY_HH)
         inputUTCFormat.timeZone = TimeZone.getTimeZone("UTC")
         val date = inputUTCFormat.parse(c.time.toString())
