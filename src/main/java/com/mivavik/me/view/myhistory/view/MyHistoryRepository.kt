@@ -40,8 +40,8 @@ class MyHistoryRepository(private val injectedServices: GudShoServices? = null) 
      * Values arrive later on the main thread through postValue.
      */
     fun hitApiRequest(pageNumber: String, loadingRequired: Boolean): MutableLiveData<Resource<DetailsResponse>> {
-        isLoading.postValue(loadingRequired)
         val apiCall = services?.getMyHistory(pageNumber)
+        if (apiCall != null) isLoading.postValue(loadingRequired)
         apiCall?.enqueue(object : Callback<DetailsResponse>{
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 // A successful reply with no body is still posted as an error.
