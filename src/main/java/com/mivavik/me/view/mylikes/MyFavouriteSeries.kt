@@ -252,8 +252,8 @@ class MyFavouriteSeries : DownloadHandlerFragment(), OnScrollPagination,
             )
             snackBar?.show()
         } else {
-            // The progress dialog is dismissed by the downloadable-data observer on a 200 or 403
-            // response.
+            // The progress dialog is dismissed by the downloadable-data observer when a response
+            // arrives.
             progressLoading?.show()
             detailsViewModel.hitOfflineDownloadableLink(
                 episodeId,
@@ -271,14 +271,16 @@ class MyFavouriteSeries : DownloadHandlerFragment(), OnScrollPagination,
         // destroyed, including the rebuild in onThemeUpdated.
         detailsViewModel.downloadableData.observe(this.viewLifecycleOwner) {
 
-            // Only codes 200 and 403 are handled. A 403 replaces the progress dialog with the
-            // restriction sheet.
+            // Codes 200 and 403 are handled. A 403 replaces the progress dialog with the
+            // restriction sheet. Any other result only dismisses the progress dialog.
             if (it != null && it.errorResponse?.code() == 200) {
                 downloadDetailsForSeries(it)
                 progressLoading?.dismiss()
             } else if (it?.errorResponse?.code() == 403) {
                 progressLoading?.dismiss()
                 showScreenRestrictionBottomSheet()
+            } else if (it != null) {
+                progressLoading?.dismiss()
             }
 
         }
