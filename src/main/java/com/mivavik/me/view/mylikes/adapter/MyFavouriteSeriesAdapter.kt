@@ -105,17 +105,17 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
                                   position: Int,
                                   payloads: MutableList<Any>) {
         super.onBindViewHolder(holder, position, payloads)
-        payloads.firstOrNull()?.let {
+        payloads.lastOrNull()?.let {
             // Status 5 covers both DB statuses 4 and 5, since updateVideoDownloadingStatus sends 5
             // for either. It puts the row back to the plain Download state.
-            if ((payloads.first() as Bundle).getInt("status") == 5) {
+            if ((it as Bundle).getInt("status") == 5) {
                 holder.tvProgressBar?.visibility = View.GONE
                 holder.tvProgressBarIcon?.visibility = View.GONE
                 holder.downloadIcon?.visibility = View.VISIBLE
                 holder.downloadingStatus?.text = AppController.instance.getString(R.string.download)
                 holder.downloadingStatus?.setTextColor(ContextCompat.getColor(AppController.instance,
                     R.color.sho_series_offline_text))
-            } else if ((payloads.first() as Bundle).getInt("status") == 1) {
+            } else if ((it as Bundle).getInt("status") == 1) {
                 // Paused state: the stored progress is read from the offline DB for this row's
                 // pid, and the bar shows 0 when no record exists.
                 val offlineDownloadDbHelper = OfflineDownloadDbHelper()
@@ -132,10 +132,10 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
                 holder.tvProgressBar?.progress = selectedEpisodeDetails?.downloadProgress ?: 0
                 holder.tvProgressBarIcon?.setImageResource(R.drawable.ic_download_resume)
 
-            } else if ((payloads.first() as Bundle).getInt("status") == 3) {
+            } else if ((it as Bundle).getInt("status") == 3) {
                 updateVideoDownloadingState(holder)
             } else {
-                val progressValue = (payloads.first() as Bundle).getInt("progress")
+                val progressValue = (it as Bundle).getInt("progress")
                 // A progress of 100 is drawn exactly like status 3, so a finished download shows
                 // as downloaded even if no status payload follows.
                 if (progressValue == 100) {
@@ -504,12 +504,11 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
     }
 
     /**
-     * Replaces the list reference, then notifies an insertion of size items starting at index
-     * size. For example, 10 items give start 10, count 10; a null list gives 0, 0.
+     * Replaces the list reference, then redraws every row. A null list shows no rows.
      */
     fun updateData(apiData: ArrayList<Data>?) {
         this.favouriteSeriesData = apiData
-        notifyItemRangeInserted(apiData?.size ?: 0, apiData?.size ?: 0)
+        notifyDataSetChanged()
     }
 
     /**
