@@ -98,6 +98,8 @@ class MyFavouriteSeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                             )
                         }
                         mPlayStatus?.text = context.getString(R.string.start_watching)
+                        mPlayStatus?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                        mEpisodeLeftTime?.text = ""
                         durationSeekbar?.setVisibility(View.GONE)
                     } else {
                         onPlayerStateUpdate(
@@ -116,6 +118,8 @@ class MyFavouriteSeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                     }
                     mPlayStatus?.text = context.getString(R.string.start_watching)
                     mPlayStatus?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    mEpisodeLeftTime?.text = ""
+                    durationSeekbar?.setVisibility(View.GONE)
                 }
 
                 mEpisodeDate?.text =
@@ -215,8 +219,7 @@ class MyFavouriteSeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView
         mEpisodeCount?.text = "${position + 1}"
         mEpisodeName?.text = AppController.getInstance().getString(R.string.e) + "${position + 1} " + "${episodeDetails.title}"
 
-        // With a null or empty description the view's visibility is left as the previous item set
-        // it.
+        // With a null or empty description the view is hidden.
         if (episodeDetails.description != null && episodeDetails.description != "" && itemView.context != null) {
             mEpisodeDescription?.setVisibility(View.VISIBLE)
             // Long descriptions get collapsible " more" / " less" labels in black with no
@@ -230,12 +233,16 @@ class MyFavouriteSeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                     it, episodeDetails.description!!
                 )
             }
+        } else {
+            mEpisodeDescription?.setVisibility(View.GONE)
         }
 
         // Duration is rounded to the nearest whole value first, e.g. 125.6 becomes 126.
         if (episodeDetails.videoDuration != null) {
             mEpisodeDuration?.text = Utils().convertDurationhrsmmWithLong(
                 episodeDetails.videoDuration?.toDouble()?.roundToLong())
+        } else {
+            mEpisodeDuration?.text = ""
         }
     }
 
