@@ -44,6 +44,7 @@ class CoinsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 mPosterImage!!
             )
             mStudioTitle?.text = "-"
+            mStudioTitle?.visibility = View.VISIBLE
             // Only genreShoType 1 counts as video. Any other value is shown as series.
             if (data.masterDetailsId!!.genreShoType == 1) {
                 mSectionType?.setCardBackgroundColor(
@@ -96,6 +97,8 @@ class CoinsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
         if (data.transcDate != null) {
             mDate?.text = Utils().getRequiredFormat(itemView.context, data.transcDate)
+        } else {
+            mDate?.text = ""
         }
 
         // The match is exact and case-sensitive, so any other transType, including null, is shown
