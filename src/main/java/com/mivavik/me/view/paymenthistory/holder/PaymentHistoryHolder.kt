@@ -71,6 +71,8 @@ class PaymentHistoryHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     mSectionType?.visibility = View.VISIBLE
                     setCardBackground(data, context)
                 } catch (e: Exception) {
+                    mTitle?.text = ""
+                    mSectionType?.visibility = View.GONE
                 }
             }
             3 -> {
