@@ -421,8 +421,8 @@ class PaymentHistoryBottomSheet(private val data: Data) : BottomSheetDialogFragm
 
     private fun dpToPx(dp: Int): Int {
         val r = Resources.getSystem()
-        // Scales by xdpi over 160; e.g. xdpi 320 turns 5 dp into 10 px.
-        val px = Math.round(dp * (r.displayMetrics.xdpi / DisplayMetrics.DENSITY_DEFAULT))
+        // Scales by the logical density; e.g. density 2.0 turns 5 dp into 10 px.
+        val px = Math.round(dp * r.displayMetrics.density)
         return px
     }
 }
