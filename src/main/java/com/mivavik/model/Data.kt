@@ -1214,7 +1214,7 @@ data class Data(
     // id is typed Any, so Gson reads a JSON number as a Double. A numeric id 5 from the server is
     // returned as "5.0", while setId(5) makes it return "5". A string id is returned unchanged.
     fun getId(): String? {
-        return id.toString()
+        return id?.toString()
     }
 
     // This Int overload is picked for Int arguments, and the id property's setter takes everything
@@ -1355,7 +1355,7 @@ data class Data(
 
     // The result is 0 when the default genre carries no id.
     fun getDefaultGenre(): Int {
-        return defaultGenre.genreId?.toInt() ?: 0
+        return defaultGenre?.genreId?.toInt() ?: 0
     }
 
     // The value defaults to 1 when season_index is missing, whereas getEpisodeIndex defaults to
