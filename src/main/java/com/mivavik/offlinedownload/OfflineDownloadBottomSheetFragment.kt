@@ -133,8 +133,9 @@ class OfflineDownloadBottomSheetFragment(
             try {
                 val episodeDetails =
                     OfflineDownloadDbHelper().getSelectedEpisodeDetails(episodeId)
+                val videoId = intent.getStringExtra("episode_id")
                 val percentage = intent.getIntExtra("DOWNLOADING_PROGRESS_VALUE", 0)
-                if (episodeDetails?.episodeId == episodeId) {
+                if (episodeDetails?.episodeId == videoId) {
 
                     if (layoutName != "fragmentDeletepauseBottomBinding") {
                         fragmentDeletepauseBottomBinding.disablePauseChange.visibility = View.GONE
@@ -183,11 +184,10 @@ class OfflineDownloadBottomSheetFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // All four receivers are registered here and removed in onDismiss. Until onCreateView has
+        // Three receivers are registered here and the movie progress receiver in onViewCreated;
+        // all are removed in onDismiss. Until onCreateView has
         // read the arguments, slug and episodeId are null, so the lookups inside the receivers see
         // null keys.
-        LocalBroadcastManager.getInstance(requireActivity())
-            .registerReceiver(getDownloadProgressListener, IntentFilter("DOWNLOADING_PROGRESS"))
         LocalBroadcastManager.getInstance(requireActivity())
             .registerReceiver(onDownloadStatusChanged, IntentFilter("DOWNLOADING_STATUS"))
         LocalBroadcastManager.getInstance(requireActivity())
@@ -356,6 +356,8 @@ class OfflineDownloadBottomSheetFragment(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        LocalBroadcastManager.getInstance(requireActivity())
+            .registerReceiver(getDownloadProgressListener, IntentFilter("DOWNLOADING_PROGRESS"))
         // Saved so onConfigurationChanged can tell a rotation apart from a night-mode change.
         defaultOrientationConfiguration = this.resources.configuration.orientation
         if (layoutName == "fragmentOfflinedownloadBottomBinding") {
