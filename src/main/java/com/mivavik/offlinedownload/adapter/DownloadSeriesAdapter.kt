@@ -76,6 +76,8 @@ class DownloadSeriesAdapter(
                     checkBox.isChecked = true
                 }
             } else {
+                val position = holder.bindingAdapterPosition
+                if (position == RecyclerView.NO_POSITION) return@setOnClickListener
                 // Playback needs a downloadable plan, an end date that passes isDateRangeValid (a
                 // missing date is passed as ""), and downloadStatus 3. Failing either plan check
                 // sends the user to the subscription flow.
