@@ -64,9 +64,11 @@ class DownloadsAdapter(
 
         holder.bind(data[position], isDeleteEnabled)
 
-        // The listener is set after bind and captures this bind's position. Unchecking removes one
+        // The listener is set after bind and reads the row's current position. Unchecking removes one
         // matching entry from each list.
         holder.cbDelete?.setOnCheckedChangeListener { _, isChecked ->
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnCheckedChangeListener
             if (isChecked) {
                 deletedList.add(data[position].videoId.trim().lowercase())
 
@@ -87,6 +89,8 @@ class DownloadsAdapter(
         // While the delete checkbox is shown, a tap toggles selection instead of opening the
         // video.
         holder.itemView.setOnClickListener {
+            val position = holder.bindingAdapterPosition
+            if (position == RecyclerView.NO_POSITION) return@setOnClickListener
             val checkBoxForSelected = holder.itemView.findViewById<CheckBox>(R.id.iv_select_itemtodelete)
             if (checkBoxForSelected.visibility == View.VISIBLE) {
                 checkBoxForSelected.isChecked = !checkBoxForSelected.isChecked
@@ -172,7 +176,7 @@ class DownloadsAdapter(
     fun updateDownloadedStatus(videoId: String?, status: Int) {
 
         // The index range is fixed when the loop starts, while statuses 4 and 5 shrink data.
-        for (i in data.indices) {
+        for (i in data.indices.reversed()) {
             // an item may have been removed in an earlier iteration
             if (i >= data.size) break
             Logger().logInfo("INDICES::$i")
