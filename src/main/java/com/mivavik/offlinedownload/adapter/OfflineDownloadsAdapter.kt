@@ -65,14 +65,14 @@ class OfflineDownloadsAdapter(private var context: Context?, private var data: L
                     val quality = AppController.getQualityPreference("downloadQuality")
                     if (AppController.getStringPreference("defaultDownloadQuality", "false") == "true") {
                         offlineDownloadBottomSheetFragment?.downloadButtonText()
-                        if (quality != null && quality != -1 && position == quality) {
+                        if (quality != null && quality != -1 && position == quality && (positionOfBox == null || positionOfBox == quality)) {
                             resetCheckBox(holder.itemView, position)
                         }
 
                     } else {
                         // Without the default-quality setting, the row at position 1 is
                         // preselected.
-                        if (position == 1) {
+                        if (position == 1 && (positionOfBox == null || positionOfBox == 1)) {
                             resetCheckBox(holder.itemView, position)
                         }
                     }
