@@ -72,22 +72,26 @@ class OfflineDownloadsSeriesAdapter(
             try {
                 holder.bind(data?.get(position)!!)
                 holder.itemView.setOnClickListener { resetCheckBox(it, position) }
-                // Preselection runs on every bind, so the preselected row is marked again each
-                // time it is rebound.
+                val high: ImageView? = holder.itemView.findViewById(R.id.offdownload_high)
+                high?.isSelected = position == positionOfBox
+                if (position == positionOfBox) {
+                    lastCheckedBox = high
+                }
+                // Preselection runs only while no row has been selected yet.
                 var value = AppController.getQualityPreference("downloadQuality")
 
                 // With the default-quality flag on, the saved position is preselected; -1 or null
                 // selects nothing.
                 if (AppController.getStringPreference("defaultDownloadQuality", "false") == "true") {
                     offlineDownloadBottomSheetFragment?.downloadButtonText()
-                    if (value != null && value != -1) {
+                    if (value != null && value != -1 && positionOfBox == null) {
                         if (position == value) {
                             resetCheckBox(holder.itemView, position)
                         }
                     }
                 } else {
                     // Without the saved default, the second row starts selected.
-                    if (position == 1) {
+                    if (position == 1 && positionOfBox == null) {
                         resetCheckBox(holder.itemView, position)
                     }
                 }
