@@ -118,10 +118,17 @@ class DownloadsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     val episodeList =
                         offlineDownloadDbHelper.getEpisodeVideoDetailsWithSort(data!!.videoId)
                     // The season name comes from the first episode after sorting. An empty or null
-                    // list throws, and the catch below logs it, so the season text is not set.
-                    val episodeData = episodeList?.get(0)
+                    // list leaves the season text blank.
+                    val episodeData = episodeList?.firstOrNull()
                     tvEpisodeDownloadsNumber?.setText(episodeData?.seasonName)
                 }
+            } else {
+                tvProgressBar?.setVisibility(View.VISIBLE)
+                ivSeriesNext?.setVisibility(View.GONE)
+                tvDownloadQualityAmount?.setVisibility(View.VISIBLE)
+                tvQuality?.setVisibility(View.VISIBLE)
+                tvSubDownloadTitle?.setVisibility(View.VISIBLE)
+                tvProgressBarIcon?.setVisibility(View.VISIBLE)
             }
             // Status 2 is shown as downloading, 1 as resume, 3 as downloaded and 0 as queued. Any
             // other value, including null, leaves the status views as a recycled row last set
@@ -256,7 +263,7 @@ class DownloadsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * 1 is a video and 2 is a series. Any other value, including null, is labelled micro series.
-     * Type 1 does not change episodeSection visibility.
+     * Type 1 hides episodeSection.
      */
     private fun labelType(showType: Int?) {
         if (showType == 1) {
@@ -267,6 +274,7 @@ class DownloadsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 )
             )
             tvTypeText?.setText(AppController.instance.getString(R.string.video))
+            episodeSection?.setVisibility(View.GONE)
         } else if (showType == 2) {
             episodeSection?.setVisibility(View.VISIBLE)
             shoTypeView?.setCardBackgroundColor(
@@ -291,11 +299,13 @@ class DownloadsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     /**
      * Units step by 1024: digitGroups is floor(log10(size) / log10(1024)). Example: 1,572,864
-     * bytes gives 2.07, so 2, and 1,572,864 / 1024² = 1.5, shown as "1.5 MB". A null or zero size,
-     * or one of 1024⁵ or more, throws instead of returning text.
+     * bytes gives 2.07, so 2, and 1,572,864 / 1024² = 1.5, shown as "1.5 MB". A null size gives
+     * empty text and a zero size gives "0 B"; one of 1024⁵ or more throws instead of returning text.
      */
     private fun getFileSize(size: Long?): String {
         val unit = arrayOf("B", "KB", "MB", "GB", "TB")
+        if (size == null) return ""
+        if (size <= 0L) return "0 " + unit[0]
         var digitGroups: Int? = null
         if (size != null) {
             digitGroups = (Math.log10(size.toDouble()) / Math.log10(1024.0)).toInt()
