@@ -14,6 +14,13 @@ import com.solvofen.R
 import com.mivavik.AppStart
 import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.model.Data
+import com.mivavik.database.DatabaseHelper
+import com.mivavik.database.entity.EpisodeOfflineDownloadDetails
+import com.mivavik.database.entity.OfflineDownloadDetails
+import com.mivavik.database.entity.SubscriptionDetails
+import com.mivavik.offlinedownload.adapter.DownloadSeriesAdapter
+import com.mivavik.offlinedownload.adapter.DownloadsAdapter
+import com.mivavik.shodetailpage.offlinedownload.helper.OfflineDownloadDbHelper
 import com.mivavik.payment.view.ProceedToPayBottomSheet
 import com.mivavik.player.fragments.PromoListFragment
 import com.mivavik.player.players.PlayerBaseView
@@ -91,6 +98,41 @@ class PlayerJobsTest {
         })
         AppStart.tap(activity.activitySeriesPlayerBinding.ivFavourite)
         assertTrue(PlayerTest.until { AppStart.backend.store().likedEpisodes(user.id).contains("e-harbor-1-1") })
+    }
+
+    /** Job 6: a downloaded episode whose quality name has no space lists under its series with that name. */
+    @Test
+    fun aDownloadedEpisodeWithAPlainQualityNameIsListed() {
+        val user = AppStart.newUser()
+        val plan = AppStart.backend.store().activateSubscription(user.id, "plan-yearly")
+        DatabaseHelper().storeSubscriptionDetails(
+            SubscriptionDetails(plan.planId, "Yearly", "", "2024-01-01T00:00:00.000Z", "2099-01-01T00:00:00.000Z", true)
+        )
+        val dashboard = AppStart.start()
+        OfflineDownloadDbHelper().storeVideoDetail(OfflineDownloadDetails().apply {
+            userId = user.id
+            videoId = "t-harbor-lights"
+            videoSlug = "harbor-lights"
+            videoName = "Harbor Lights"
+            seasonId = "s-harbor-1"
+            videoType = 2
+            downloadStatus = 3
+        })
+        OfflineDownloadDbHelper().storeSeriesEpisodeDetail(EpisodeOfflineDownloadDetails().apply {
+            userId = user.id
+            seriesId = "t-harbor-lights"
+            seasonId = "s-harbor-1"
+            seriesName = "Harbor Lights"
+            episodeId = "e-harbor-1-1"
+            episodeSlug = "harbor-lights-s1-e1"
+            episodeName = "Arrival"
+            downloadQualityName = "480p"
+            downloadStatus = 3
+        })
+        AppStart.tap(dashboard.findViewById(R.id.navigation_downloads))
+        AppStart.tap(PlayerTest.row(dashboard, DownloadsAdapter::class.java, 0))
+        val row = PlayerTest.row(dashboard, DownloadSeriesAdapter::class.java, 0)
+        assertEquals("480p", row.findViewById<TextView>(R.id.tv_subdownloads_title_status).text.toString())
     }
 
     /**

@@ -64,7 +64,7 @@ class OfflineSeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Keeps only the text before the first space of the quality name, e.g. "720p HD" shows
         // "720p". A null name leaves the field empty.
         tvDownloadQuality?.text =
-            episodeDetails?.downloadQualityName?.substring(0,episodeDetails.downloadQualityName!!.indexOf(' '))
+            episodeDetails?.downloadQualityName?.substringBefore(' ')
         showHideDeleteButton(isVisibleDeleteButton)
         // The check state comes from the shared selection list by episode id, so a recycled row
         // shows the current selection and not its old state.
