@@ -351,6 +351,8 @@ class DownloadSeriesFragment : DownloadHandlerFragment(), View.OnClickListener,
             status
         )
 
+        if (videoId != this.videoId) return
+
         // Reloaded after every status change so an emptied series can be detected.
         downloadedList =
             OfflineDownloadDbHelper().getEpisodeVideoDetailsWithSort(videoId)
