@@ -138,7 +138,7 @@ class DownloadsFragment : DownloadHandlerFragment(),OnClickActionAdapterItem,
 
     private fun startShimmer() {
         fragmentDownloadsBinding.rvDownloads.visibility = View.GONE
-        fragmentDownloadsBinding.offlineShimmer.stopShimmer()
+        fragmentDownloadsBinding.offlineShimmer.startShimmer()
     }
 
     private fun stopShimmer() {
