@@ -46,7 +46,7 @@ class OTPRepository(var userResponse: UserResponse, private val injectedServices
 
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                 t.printStackTrace()
-                otpEmailResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                otpEmailResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
         })
@@ -57,7 +57,7 @@ class OTPRepository(var userResponse: UserResponse, private val injectedServices
     }
 
     fun verifyOtp(hashMap: HashMap<String, String>) {
-        otpEmailResponse.postValue(Resource.loading())
+        verifiedOtpresponse.postValue(Resource.loading())
         getServices()?.verifyOtp(hashMap)?.enqueue(object : Callback<UserResponse> {
             override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {
                 if (response.body() != null) {
@@ -69,7 +69,7 @@ class OTPRepository(var userResponse: UserResponse, private val injectedServices
             }
 
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
-                verifiedOtpresponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                verifiedOtpresponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
         })

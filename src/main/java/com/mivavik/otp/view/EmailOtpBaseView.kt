@@ -289,7 +289,7 @@ class EmailOtpBaseView : BaseActivity(), OTPListener {
                 // Set SnackBar Message
                 val snackBar = SimpleCustomSnackbar.make(
                     emailOtpBinding.root,
-                    response.data?.message!!,
+                    response.data?.message ?: response.message.orEmpty(),
                     Snackbar.LENGTH_SHORT, null,
                     R.drawable.ic_order_failed,
                     null,
