@@ -342,6 +342,12 @@ class EmailOtpBaseView : BaseActivity(), OTPListener {
         finish()
     }
 
+    override fun onDestroy() {
+        countDownTimer?.cancel()
+        countDownTimer = null
+        super.onDestroy()
+    }
+
     private fun setLoginPassword() {
         // Users who arrived from the login page already have password login there, so it stays
         // hidden for them.
