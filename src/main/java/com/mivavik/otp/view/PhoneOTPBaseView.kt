@@ -514,6 +514,7 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener,
     }
 
     private fun observeVerifyOtpResponse() {
+        loginViewModel.phoneResponse.removeObservers(this)
         loginViewModel.phoneResponse.observe(this) {
             when {
                 it.status == Resource.ErrorStatus.LOADING -> {
@@ -843,7 +844,7 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener,
                 PhoneAuthProvider.getCredential(verificationId!!, code)
             signInWithPhoneAuthCredential(credential)
         } catch (e: Exception) {
-
+            throw e
         }
     }
 
@@ -897,6 +898,7 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener,
 
     private var countDownTimer: CountDownTimer? = null
     private fun setOtpTimer() {
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(60000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 phoneAuthScreenBinding.phoneResendOtp.visibility = View.INVISIBLE
@@ -1019,6 +1021,7 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener,
 
     override fun onDestroy() {
         super.onDestroy()
+        countDownTimer?.cancel()
         if (loadingProgress?.isShowing == true) {
             loadingProgress?.dismiss()
         }
