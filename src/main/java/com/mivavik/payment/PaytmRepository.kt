@@ -63,7 +63,7 @@ class PaytmRepository(
                 orderResponse.throwError = t
                 transactionRazorPayResponse.postValue(
                     Resource.failurestatus(
-                        t.message!!,
+                        t.message ?: t.toString(),
                         t,
                         null
                     )
@@ -108,7 +108,7 @@ class PaytmRepository(
                 orderResponse.throwError = t
                 transactionRazorPayResponse.postValue(
                     Resource.failurestatus(
-                        t.message!!,
+                        t.message ?: t.toString(),
                         t,
                         null
                     )
