@@ -326,16 +326,20 @@ class OrderDetailStripeView : BaseFragment(), OrderTransactionBottomSheet.Paymen
 
     private fun getShoLiveDetailsResponse(resource: Resource<LiveDetailsResponse>) {
         // The live path has no paymentFrom 2 or isEpisode branch. It always sends the burn update
-        // and reads prices[0] directly.
+        // and reads prices[0] when the list is not empty.
         if (resource.errorResponse?.code() == 200) {
             apiCalledCount += 1
             shoDetailData = resource.data?.response
             Utils().sendMoneyBuredApiUpdate(mActivity)
             if (isCoinBurnApiRequired) {
-                detailsViewModel.hitPayAvailableCoinToPlayShoSeries(
-                    shoDetailData?.prices?.get(0)?.coinValue, shoDetailData?.prices?.get(0)?.currency, 1,
-                    shoDetailData?.pid, shoDetailData?.prices?.get(0)?.amount, shoDetailData?.shoType, shoDetailData?.studioId
-                )
+                if (shoDetailData?.prices == null || shoDetailData?.prices?.size == 0) {
+                    updateDonationDetails()
+                } else {
+                    detailsViewModel.hitPayAvailableCoinToPlayShoSeries(
+                        shoDetailData?.prices?.get(0)?.coinValue, shoDetailData?.prices?.get(0)?.currency, 1,
+                        shoDetailData?.pid, shoDetailData?.prices?.get(0)?.amount, shoDetailData?.shoType, shoDetailData?.studioId
+                    )
+                }
                 isCoinBurnApiRequired = false
             } else {
                 checkPaymentStatus()
