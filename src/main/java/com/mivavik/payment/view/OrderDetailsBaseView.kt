@@ -219,9 +219,12 @@ class OrderDetailsBaseView(private var isDonation: Boolean) : BaseFragment(), Or
 
             Utils().sendMoneyBuredApiUpdate(mActivity)
 
-            // The live path has no episode check and always pays with the first price on the first
-            // response.
+            // The live path has no episode check and pays with the first price on the first
+            // response, or reloads the details when there is no price.
             if (isCoinBurnApiRequired) {
+                if (shoDetailData?.prices.isNullOrEmpty()) {
+                    updateDonationDetails()
+                } else
                 detailsViewModel.hitPayAvailableCoinToPlayShoSeries(
                     shoDetailData?.prices?.get(0)?.coinValue,
                     shoDetailData?.prices?.get(0)?.currency,
