@@ -55,6 +55,7 @@ class PaymentCheckoutFragment: BaseFragment() {
     private var isActivityPaused: Boolean = false
     private var paymentV2OrderId: String? = null
     private var paymentV2StatusPollAttempt: Int = 0
+    private var pendingV2PollLoader: ProgressLoader? = null
     internal var isCheckingPaymentStatus: Boolean = false
     private val paymentV2OrdersRepository: PaymentV2OrdersRepository by lazy { PaymentV2OrdersRepository() }
 
@@ -285,10 +286,13 @@ class PaymentCheckoutFragment: BaseFragment() {
             AppController.restClient?.gudShoServices?.updateCoinPaymentStatus(orderId)
         }?.enqueue(object : Callback<PaymentDetailsResponse> {
             override fun onFailure(call: Call<PaymentDetailsResponse>, t: Throwable) {
-                Log.e("onFAILURE", t.localizedMessage)
+                Log.e("onFAILURE", t.localizedMessage ?: "Unknown error")
                 progressLoader?.cancel()
                 isCheckingPaymentStatus = false
-                onFailure()
+                isPaymentStatus = -1
+                if (!isActivityPaused) {
+                    onFailure()
+                }
             }
 
             override fun onResponse(
@@ -307,10 +311,13 @@ class PaymentCheckoutFragment: BaseFragment() {
     private fun orderStatusUpdateApi(progressLoader: ProgressLoader?) {
         AppController.restClient?.gudShoServices?.updatePaymentStatus(orderId)?.enqueue(object : Callback<PaymentDetailsResponse> {
             override fun onFailure(call: Call<PaymentDetailsResponse>, t: Throwable) {
-                Log.e("onFAILURE", t.localizedMessage)
+                Log.e("onFAILURE", t.localizedMessage ?: "Unknown error")
                 progressLoader?.cancel()
                 isCheckingPaymentStatus = false
-                onFailure()
+                isPaymentStatus = -1
+                if (!isActivityPaused) {
+                    onFailure()
+                }
             }
 
             override fun onResponse(
@@ -344,8 +351,11 @@ class PaymentCheckoutFragment: BaseFragment() {
                     Log.e("PAYMENT_V2_STATUS_FAILURE", t.localizedMessage ?: "Unknown error")
                     progressLoader?.cancel()
                     paymentStatus = FAILURE_PAYMENT_STATUS
+                    isPaymentStatus = -1
                     isCheckingPaymentStatus = false
-                    onFailure()
+                    if (!isActivityPaused) {
+                        onFailure()
+                    }
                 }
 
                 override fun onResponse(
@@ -359,8 +369,11 @@ class PaymentCheckoutFragment: BaseFragment() {
                     if (!response.isSuccessful || responseBody == null || responseBody.error == true || statusData == null) {
                         progressLoader?.cancel()
                         paymentStatus = FAILURE_PAYMENT_STATUS
+                        isPaymentStatus = -1
                         isCheckingPaymentStatus = false
-                        onFailure()
+                        if (!isActivityPaused) {
+                            onFailure()
+                        }
                         return
                     }
                     handlePaymentV2OrderStatus(progressLoader, statusData)
@@ -400,6 +413,7 @@ class PaymentCheckoutFragment: BaseFragment() {
                         onFailure()
                     }
                 } else {
+                    pendingV2PollLoader = progressLoader
                     mainHandler.postDelayed({
                         // The fragment may have been removed during the delay. In that case
                         // polling stops and the guard is released.
@@ -610,6 +624,8 @@ class PaymentCheckoutFragment: BaseFragment() {
         // Cancels pending polls and resume replays so they cannot run against a destroyed view. It
         // also releases the in-flight guard so a recreated view can check again.
         mainHandler.removeCallbacksAndMessages(null)
+        pendingV2PollLoader?.cancel()
+        pendingV2PollLoader = null
         isCheckingPaymentStatus = false
         super.onDestroyView()
     }
