@@ -333,7 +333,7 @@ class ProceedToPayBottomSheet (private val donationPayment: DonationPayment?) : 
             proceedtopayBinding.ivImageProfile
         )
         // coinList[0] below is the title's own price. If prices is empty, setPrice adds nothing
-        // and these reads throw.
+        // and these reads are skipped.
         setPrice()
 
         if (detailApiResponse?.isSubscription == true
@@ -342,14 +342,14 @@ class ProceedToPayBottomSheet (private val donationPayment: DonationPayment?) : 
 
             if (detailApiResponse?.monetization == 2) {
                 proceedtopayBinding.paymentPayNow.text = getString(R.string.watch_now_without_ads)
-            } else {
+            } else if (coinList.isNotEmpty()) {
                 proceedtopayBinding.paymentPayNow.text = "Watch Now | " + Utils.isolateCurrencySymbol(
-                        coinList[0].currency!!) + Utils().decimalFormat(coinList[0].price)
+                        coinList[0].currency) + Utils().decimalFormat(coinList[0].price)
             }
 
-        } else {
+        } else if (coinList.isNotEmpty()) {
             proceedtopayBinding.priceSection?.text =
-                "Watch Now | " + Utils.isolateCurrencySymbol(coinList[0].currency!!) + Utils().decimalFormat(coinList[0].price)
+                "Watch Now | " + Utils.isolateCurrencySymbol(coinList[0].currency) + Utils().decimalFormat(coinList[0].price)
         }
 
 
@@ -452,6 +452,7 @@ class ProceedToPayBottomSheet (private val donationPayment: DonationPayment?) : 
         webViewPackageInfo?.let {
             if (!planPaymentBottomSheet.isVisible) {
                 run {
+                    if (coinList.isEmpty() || coinList[0].price == null || coinList[0].currency == null) return@run
                     // The old detail is deleted first so that currentVideoPaymentDetails reads
                     // back the one stored here.
                     DatabaseHelper().deleteVideoPaymentDetailsFromDB()
@@ -542,7 +543,7 @@ class ProceedToPayBottomSheet (private val donationPayment: DonationPayment?) : 
                 }
             }
         } catch (ee: Exception) {
-
+            Logger().logError(ee)
         }
     }
 
