@@ -179,7 +179,7 @@ class ProceedToUpgradeBottomSheet(var upgradeBtnClick: UpgradeBottomSheet) :
         // A null name or amount is concatenated as the text "null".
         layoutToPayBinding.currentPlanTxt.text = currentPlanName + " " + currentPlanAmount
         layoutToPayBinding.newPlanTxt.text = newPlanName + " " + newPlanAmount
-        layoutToPayBinding.newPlanCostTxt.text = newPlanAmount.toString()
+        layoutToPayBinding.newPlanCostTxt.text = newPlanBalance.toString()
         layoutToPayBinding.currentPlanCostTxt.text = currentPlanBalance.toString()
         layoutToPayBinding.paymentBtn.text = getString(R.string.pay_amount, totalPlanAmount)
         // Only an explicit true shows the cost breakdown. Both false and null hide it and show the
