@@ -35,6 +35,8 @@ class RazorPayHelper(private val context: Context, private val lifecycleOwner: L
     private var shoType = 1
     private val paytmViewModel :PaytmViewModel
     private var failedMessage = ""
+    private var isObservingTransaction = false
+    private var previousTransactionResponse: Any? = null
     /**
      * Sent as transc_mode with every transaction and never reassigned in this class.
      */
@@ -139,6 +141,7 @@ class RazorPayHelper(private val context: Context, private val lifecycleOwner: L
         addressObject.addProperty("studio_id", studioId)
         addressObject.addProperty("sho_type", shoType)
         progressLoading.showProgress()
+        previousTransactionResponse = paytmViewModel.getSaveRazorPayTransactionResponse().value
         paytmViewModel.saveRazorPayTransaction(addressObject)
         observeTransactionResponse()
 
@@ -147,7 +150,10 @@ class RazorPayHelper(private val context: Context, private val lifecycleOwner: L
 
     // Observing the response of the transaction
     private fun observeTransactionResponse() {
+        if (isObservingTransaction) return
+        isObservingTransaction = true
         paytmViewModel.getSaveRazorPayTransactionResponse().observe(lifecycleOwner) { result ->
+            if (result === previousTransactionResponse) return@observe
             if (result?.errorResponse?.code() == 201) {
                 val serializeNulls = result.data?.orderDetails?.data
                 if (serializeNulls != null) {
