@@ -4,27 +4,26 @@ import androidx.fragment.app.Fragment
 
 class SubscriptionBaseView: SubscriptionFragment() {
     /**
-     * Swaps whatever sits in frame_layout for a fresh SubscriptionBaseView with no animation.
-     * State loss is allowed, so this can run after state is saved.
+     * Detaches and re-attaches whatever sits in frame_layout with no animation, so its view is
+     * rebuilt under the new theme and the back stack stays as it was. State loss is allowed, so
+     * this can run after state is saved.
      */
     override fun onThemeUpdated() {
         super.onThemeUpdated()
         val fragmentToRemove: Fragment? = parentFragmentManager.findFragmentById(com.solvofen.R.id.frame_layout)
 
-        // Remove the fragment from the transaction
+        // Detach the fragment in the transaction
         if (fragmentToRemove != null) {
             parentFragmentManager.beginTransaction()
-                .remove(fragmentToRemove)
+                .detach(fragmentToRemove)
                 .setCustomAnimations(0, 0)
                 .commitAllowingStateLoss()
         }
 
-        // Nothing is re-added when frame_layout was empty.
+        // Nothing is re-attached when frame_layout was empty.
         if (fragmentToRemove != null) {
-            val itemDetailFragment = SubscriptionBaseView()
             parentFragmentManager.beginTransaction()
-                .add(com.solvofen.R.id.frame_layout, itemDetailFragment)
-                .addToBackStack(SubscriptionBaseView::class.java.simpleName)
+                .attach(fragmentToRemove)
                 .setCustomAnimations(0, 0)
                 .commitAllowingStateLoss()
         }
