@@ -56,6 +56,7 @@ class EpisodeUnlockedToast private constructor() {
             // Showing waits until the content view is laid out. The activity may finish in
             // between, so its state is checked again.
             anchor.post {
+                if (currentPopupWindow != popupWindow) return@post
                 if (!anchor.isAttachedToWindow || activity.isFinishing || activity.isDestroyed) {
                     dismiss()
                     return@post
