@@ -193,8 +193,10 @@ class RewardedAdManager(context: Context) {
                     request,
                     object : PAGRewardedAdLoadListener {
                         override fun onError(code: Int, message: String?) {
-                            clearLoadedAd()
-                            isLoading = false
+                            if (requestKey == lastRequestedRequestKey) {
+                                clearLoadedAd()
+                                isLoading = false
+                            }
 
                             Log.e(
                                 logTag,
@@ -216,6 +218,11 @@ class RewardedAdManager(context: Context) {
                         }
 
                         override fun onAdLoaded(ad: PAGRewardedAd) {
+                            if (requestKey != lastRequestedRequestKey) {
+                                Log.w(logTag, "rewarded_ad_load_superseded requestKey=$requestKey")
+                                onFailed(null)
+                                return
+                            }
                             rewardedAd = ad
                             // Tags the ad with the key captured when this load started, so
                             // isAdReady() matches only that placement, user and episode.
