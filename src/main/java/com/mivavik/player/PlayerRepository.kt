@@ -101,7 +101,7 @@ class PlayerRepository @JvmOverloads constructor(
     private fun updatePromoPlayerDetailsApi(masteridapi: Call<PlayerPromosDetails>?) {
         masteridapi?.enqueue(object : Callback<PlayerPromosDetails> {
             override fun onFailure(call: Call<PlayerPromosDetails>, t: Throwable) {
-                playerPromosDetailsApi.postValue(Resource.failurestatus(t.message!!, t, null))
+                playerPromosDetailsApi.postValue(Resource.failurestatus(t.message.orEmpty(), t, null))
             }
 
             override fun onResponse(call: Call<PlayerPromosDetails>, response: Response<PlayerPromosDetails>) {
@@ -117,7 +117,7 @@ class PlayerRepository @JvmOverloads constructor(
     private fun updateScreenDeleteApi(masteridapi: Call<PlayerPromosDetails>?) {
         masteridapi?.enqueue(object : Callback<PlayerPromosDetails> {
             override fun onFailure(call: Call<PlayerPromosDetails>, t: Throwable) {
-                deleteScreenDetailsApi.postValue(Resource.failurestatus(t.message!!, t, null))
+                deleteScreenDetailsApi.postValue(Resource.failurestatus(t.message.orEmpty(), t, null))
             }
 
             override fun onResponse(call: Call<PlayerPromosDetails>, response: Response<PlayerPromosDetails>) {
@@ -133,7 +133,7 @@ class PlayerRepository @JvmOverloads constructor(
     private fun updatePlayerDetailsApi(masteridapi: Call<PlayerDetails>?) {
         masteridapi?.enqueue(object : Callback<PlayerDetails> {
             override fun onFailure(call: Call<PlayerDetails>, t: Throwable) {
-                playerDetailsApi.postValue(Resource.failurestatus(t.message!!, t, null))
+                playerDetailsApi.postValue(Resource.failurestatus(t.message.orEmpty(), t, null))
             }
 
             override fun onResponse(call: Call<PlayerDetails>, response: Response<PlayerDetails>) {
@@ -149,7 +149,7 @@ class PlayerRepository @JvmOverloads constructor(
     private fun updateLivePlayerApi(masteridapi: Call<LiveDetailsResponse>?) {
         masteridapi?.enqueue(object : Callback<LiveDetailsResponse> {
             override fun onFailure(call: Call<LiveDetailsResponse>, t: Throwable) {
-                livePlayerDetailsApi.postValue(Resource.failurestatus(t.message!!, t, null))
+                livePlayerDetailsApi.postValue(Resource.failurestatus(t.message.orEmpty(), t, null))
             }
 
             override fun onResponse(call: Call<LiveDetailsResponse>, response: Response<LiveDetailsResponse>) {
@@ -194,7 +194,7 @@ class PlayerRepository @JvmOverloads constructor(
             feelerDetailsApi.postValue(Resource.loading())
             getServices()?.getFeelersDetails(input)?.enqueue(object : Callback<PlayerDetails> {
                 override fun onFailure(call: Call<PlayerDetails>, t: Throwable) {
-                    feelerDetailsApi.postValue(Resource.failurestatus(t.message!!, t, null))
+                    feelerDetailsApi.postValue(Resource.failurestatus(t.message.orEmpty(), t, null))
                 }
 
                 override fun onResponse(call: Call<PlayerDetails>, response: Response<PlayerDetails>) {
@@ -254,8 +254,6 @@ class PlayerRepository @JvmOverloads constructor(
         }
         likes?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                promoDetails.guds = 0
-                promoDetails.gudsCount = promoDetails.gudsCount - 1
             }
 
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
@@ -271,14 +269,6 @@ class PlayerRepository @JvmOverloads constructor(
                     }
                     likeUnlikePromos.postValue(Resource.successResp(response))
                 } else {
-                    if (likeStatus) {
-                        promoDetails.gudsCount = promoDetails.gudsCount-1
-                        promoDetails.guds = 0
-
-                    } else {
-                        promoDetails.gudsCount = promoDetails.gudsCount+1
-                        promoDetails.guds = 1
-                    }
                     // Both HTTP branches post through successResp, so observers get the raw
                     // response either way. A transport failure posts nothing.
                     likeUnlikePromos.postValue(Resource.successResp(response))
