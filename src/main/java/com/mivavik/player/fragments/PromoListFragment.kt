@@ -373,7 +373,7 @@ class PromoListFragment : BaseFragment() {
                 val broadCastWishList = Utils()
                 broadCastWishList.sendWatchLaterUpdatedStatus(requireContext())
             } else {
-                snackBarBuilder(context, "success", getString(R.string.release_request_failed_msg))
+                snackBarBuilder(context, "failure", getString(R.string.release_request_failed_msg))
             }
         } else {
             snackBarBuilder(context, "failure", requireContext().resources.getString(R.string.msg_no_internet))
@@ -686,7 +686,7 @@ class PromoListFragment : BaseFragment() {
             shoDetailData?.seasonsCount
         }
         var totalDuration = "0"
-        if (!TextUtils.isEmpty(shoDetailData?.totalDuration.toString())) {
+        if (!TextUtils.isEmpty(shoDetailData?.totalDuration?.toString())) {
             totalDuration = shoDetailData?.totalDuration.toString()
         }
         val genre =
