@@ -47,6 +47,9 @@ class SeriesPlayerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // present.
         if ((watchDetails.videoDuration != null) && (watchDetails.watchedDuration != null)) {
             updateWatchedData(watchDetails, context)
+        } else {
+            tvTimeRemaining?.text = ""
+            durationSeekbar?.progress = 0
         }
         // Only the episode that is currently playing shows its progress and playing state
         if (watchDetails.pid == SeriesPlayerBaseView.currentVideoSeriesPid) {
@@ -123,7 +126,7 @@ class SeriesPlayerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
 
             // Less than a minute left: show the remaining seconds instead
-            if (durationLeft.toInt() == 0) {
+            if (durationLeft in 0..59) {
                 val totalDuration1 =
                     ((totalDuration.roundToInt()) - (watchedDuration.roundToInt())).toLong()
                 val totalSecondLeft = TimeUnit.SECONDS.toSeconds(totalDuration1)
