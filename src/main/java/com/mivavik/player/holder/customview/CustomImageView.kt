@@ -12,8 +12,8 @@ import java.security.SecureRandom
 class CustomImageView(context: Context, attrs: AttributeSet) : AppCompatImageView(context, attrs) {
 
     /**
-     * One Paint is shared by every instance, so clear() makes the letters of all these views
-     * transparent, and nothing here sets the color back to white.
+     * One Paint is shared by every instance, so clear() empties only this view's letter and
+     * leaves the shared color white.
      */
     companion object {
         private val paint = Paint()
@@ -52,7 +52,7 @@ class CustomImageView(context: Context, attrs: AttributeSet) : AppCompatImageVie
     }
 
     fun clear() {
-        paint.color = Color.TRANSPARENT
+        letter = ""
         shape.setColor(Color.TRANSPARENT)
         invalidate()
     }
