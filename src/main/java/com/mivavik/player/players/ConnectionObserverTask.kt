@@ -11,13 +11,13 @@ internal class ConnectionObserverTask(
     private val view: PlayerBaseView
 ) {
     /**
-     * observeForever has no lifecycle, so each call registers another observer that stays until
-     * removed; LiveData requires registering on the main thread.
+     * The observer follows the player view's lifecycle, so it is removed when the view is
+     * destroyed; LiveData requires registering on the main thread.
      */
     suspend fun invokeSuspend() {
         Logger().logInfo("NETWORK CONNECTION TRIGGERED")
         // The emitted value is ignored; the current connectivity is checked instead.
-        connectionLiveData.observeForever {
+        connectionLiveData.observe(view) {
             if (Utils.isNetConnected(view)) {
                 view.activityPlayerBinding.networkErrorLayout.setVisibility(View.GONE)
             } else {
