@@ -214,6 +214,7 @@ class OfflineSeriesPlayer : BasePlayerClass(), Player.Listener, View.OnTouchList
         var url = DatabaseHelper().getUserId()
             .let { AESEncryption.decrypt("gudsho_" + seriesData?.episodeSlug + "_gskey_" + it, seriesData?.encryptedUrl) }
 
+        seriesPlayer?.release()
         trackSelector = DefaultTrackSelector(this, AdaptiveTrackSelection.Factory())
         seriesPlayer = trackSelector?.let {
             setOfflineSimpleExoPlayer(
