@@ -181,8 +181,8 @@ class OfflineShoPlayer : BasePlayerClass(), Player.Listener,
         val trackSelectionFactory = AdaptiveTrackSelection.Factory()
         trackSelector = DefaultTrackSelector(this, trackSelectionFactory)
 
-        // Any failure while building the player is only logged; seriesPlayer then stays null and
-        // the picture-in-picture setup at the end of onCreate is skipped.
+        // Any failure while building the player is logged and the screen is closed; seriesPlayer
+        // then stays null and the picture-in-picture setup at the end of onCreate is skipped.
         try {
             Logger().logInfo("DOWNLOAD_PATH:::::" + mediaDetails)
             val trackSelectionFactory = AdaptiveTrackSelection.Factory()
@@ -207,6 +207,8 @@ class OfflineShoPlayer : BasePlayerClass(), Player.Listener,
                 .setDoubleTapDelay(800)
         } catch (e: Exception) {
             Logger().logError(e)
+            activityPlayerBinding.playerProgressBar.setVisibility(View.GONE)
+            finish()
         }
     }
 
