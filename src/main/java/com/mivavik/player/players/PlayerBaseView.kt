@@ -255,7 +255,7 @@ import kotlinx.coroutines.launch
                 mLastClickTime = SystemClock.elapsedRealtime()
             }
             callPausePlayer()
-            btPlayPause?.performClick()
+            if (shoPlayer?.playWhenReady == true) btPlayPause?.performClick()
             replaceFeelersFragment()
         }
         // The player view stays hidden until a media URI is known and setPlayerUI shows it.
@@ -1048,11 +1048,11 @@ import kotlinx.coroutines.launch
                 Utils().sendWatchLaterUpdatedStatus(this)
             } else if (it.status == Resource.ErrorStatus.ERROR) {
                 shoDetailsData?.watchLater = 1
-                updatePlayerWatchLaterStatus(false)
+                updatePlayerWatchLaterStatus(true)
                 Utils.onSuccessError(activityPlayerBinding.root, this, it.errorResponse!!)
             } else if (it.status == Resource.ErrorStatus.FAILURE) {
                 shoDetailsData?.watchLater = 1
-                updatePlayerWatchLaterStatus(false)
+                updatePlayerWatchLaterStatus(true)
                 val simpleSnackBarWithMaxLines = SimpleCustomSnackbar.make(
                     activityPlayerBinding.root,
                     it.message!!,
