@@ -13,7 +13,7 @@ internal class PromoConnectionObserverTask(
     suspend fun invokeSuspend() {
         Logger().logInfo("NETWORK CONNECTION TRIGGERED")
         // The emitted value is ignored; the current connectivity is checked instead.
-        connectionLiveData.observeForever {
+        connectionLiveData.observe(view) {
             if (Utils.isNetConnected(view)) {
                 view.activityPromoPlayerBinding.networkErrorLayout.setVisibility(View.GONE)
             } else {
