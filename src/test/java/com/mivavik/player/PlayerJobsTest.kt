@@ -251,6 +251,26 @@ class PlayerJobsTest {
         assertTrue(PlayerTest.until { activity.supportFragmentManager.findFragmentById(R.id.frame_layout) is TransparentPaymentFragment })
     }
 
+    /**
+     * The promo player's pay layer, shown once the title's only promo has ended, opens the
+     * payment without starting the promo again behind it.
+     */
+    @Test
+    fun theEndedPromoStaysStillWhenItsPayLayerIsTapped() {
+        AppStart.newUser()
+        val dashboard = AppStart.start()
+        AppStart.tap(tileShowing(dashboard.window.decorView, "Harbor Lights - Trailer"))
+        val activity = PlayerTest.started(PromoPlayerBaseView::class.java).get()
+        assertTrue(PlayerTest.until { activity.promoPlayer != null })
+        assertTrue(playsToItsEnd(activity.promoPlayer!!))
+        val layer = activity.activityPromoPlayerBinding.paymentPromoLayout
+        assertTrue(PlayerTest.until { layer.isShown })
+        AppStart.tap(layer.findViewById(R.id.movie_price_coin))
+        assertTrue(PlayerTest.until { activity.supportFragmentManager.findFragmentById(R.id.frame_layout) is TransparentPaymentFragment })
+        AppStart.settle(1000)
+        assertEquals(Player.STATE_ENDED, activity.promoPlayer!!.playbackState)
+    }
+
     /** The tappable view (or its nearest tappable parent) that shows [text] under [root]. */
     private fun tileShowing(root: View, text: String): View {
         fun find(view: View): View? {

@@ -242,8 +242,8 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
         detailsViewModel =
             ViewModelProvider(this, detailsViewModelFactory)[DetailsViewModel::class.java]
         progressLoading = ProgressDialogDarkBackground(this)
-        // An empty forever-observer keeps the connection LiveData active. Nothing here reacts to
-        // its values.
+        // An empty lifecycle-bound observer keeps the connection LiveData active while this screen
+        // is started. Nothing here reacts to its values.
         globalDispatcherForPromo(ConnectionLiveData(applicationContext))
         isLoggedIn = DatabaseHelper().getLoggedInStatus()
         // The player view stays hidden until the watch response supplies a non-empty media URI.
@@ -341,7 +341,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
 
     private fun globalDispatcherForPromo(connectionLiveData: ConnectionLiveData) {
         GlobalScope.launch(Dispatchers.Main) {
-            connectionLiveData.observeForever { }
+            connectionLiveData.observe(this@PromoPlayerBaseView) { }
         }
     }
 
@@ -512,18 +512,19 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
     var isGuds = false
     fun gudForPromo() {
         if (isLoggedIn) {
-            // The clap stays unclickable until a successful like response turns it back on, which
-            // blocks repeated submissions.
+            // The clap stays unclickable until the like response turns it back on, which blocks
+            // repeated submissions.
+            val promo = promoList[currentItemPlayingPoision]
             activityPromoPlayerBinding.clClap.isClickable = false
             // isGuds true means the promo is already liked, so this call removes the like. The
             // heart animation plays only when liking.
             if (isGuds) {
-                // An empty promoList throws here, and onClick's catch absorbs it.
-                promoPlayerViewModel.hitLikePromos(promoList[currentItemPlayingPoision], false)
+                // An empty promoList throws on the read above, and onClick's catch absorbs it.
+                promoPlayerViewModel.hitLikePromos(promo, false)
             } else {
                 activityPromoPlayerBinding.ivHeartStatus.visibility = View.VISIBLE
                 activityPromoPlayerBinding.ivHeartStatus.playAnimation()
-                promoPlayerViewModel.hitLikePromos(promoList[currentItemPlayingPoision], true)
+                promoPlayerViewModel.hitLikePromos(promo, true)
             }
         } else {
             // Guests are paused before the login sheet opens.
@@ -644,9 +645,10 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
     private fun onClickMoviePrice() {
         Log.e("onClickMoviePrice","onClickMoviePrice")
         isAlreadyFeelerInActive = true
-        // This toggles playback, and the flag above stops the toggle from scheduling the
-        // promo-list auto-open.
-        btPlayPause?.performClick()
+        // This pauses playback while it plays, so a paused or ended promo does not start behind
+        // the payment, and the flag above stops the toggle from scheduling the promo-list
+        // auto-open.
+        if (promoPlayer?.isPlaying == true) btPlayPause?.performClick()
         DatabaseHelper().getGuestUserStatus()
         if (detailApiResponse?.isGeoRestricted == true) {
             onClickShoGeoReleaseRequest()
@@ -1343,7 +1345,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
             if (it?.errorResponse?.code() == 200 && it.errorResponse != null) {
                 showhide = it.data?.response?.resShoDetails?.status
                 hideViewsPrivateScreening(it.data?.response?.resShoDetails?.status)
-                // The clap becomes clickable again only on a successful response.
+                // The clap becomes clickable again once the response arrives.
                 activityPromoPlayerBinding.clClap.isClickable = true
                 activityPromoPlayerBinding.tvGudCount.text =
                     "" + promoList[currentItemPlayingPoision].gudsCount + Utils().promoLikes(
@@ -1401,9 +1403,11 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
                     Log.e("ERROR", "loading")
                 }
                 it?.status == Resource.ErrorStatus.ERROR -> {
+                    activityPromoPlayerBinding.clClap.isClickable = true
                     Utils.onSuccessError(activityPromoPlayerBinding.root, this, it.errorResponse!!)
                 }
                 else -> {
+                    activityPromoPlayerBinding.clClap.isClickable = true
                     // Any response that is not LOADING or ERROR resets the like state to not
                     // liked.
                     promoList[currentItemPlayingPoision].isGuds
@@ -1470,9 +1474,11 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
             Player.STATE_ENDED -> {
                 isCompleted = true
                 playerSocketEvent("completed")
-                // History is sent here, and isCompleted is now true, so onSafeExit does not send
-                // it a second time.
-                setWatchHistory()
+                // History is sent here unless onNextClicked sends it below, and isCompleted is now
+                // true, so onSafeExit does not send it a second time.
+                if (isInPictureInPictureMode || promoList.size - 1 <= currentItemPlayingPoision) {
+                    setWatchHistory()
+                }
                 // In picture-in-picture mode the activity finishes instead of moving to the next
                 // promo.
                 if (!isInPictureInPictureMode) {
@@ -1598,7 +1604,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
             )
             initializePlayer(
                 mediaUri,
-                playbackPosition,
+                if (promoPlayer == null) playbackPosition else 0L,
                 data
             )
             setCastSession()
@@ -1623,7 +1629,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
     override fun callPausePlayer(): Boolean {
         // This runs onPause's save-and-pause path without any lifecycle change.
         super.callPausePlayer()
-        onPause()
+        onPausePlayer()
         return true
     }
 
@@ -1709,13 +1715,10 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
             if (!isCompleted) {
                setWatchHistory()
             }
-            // The player is released only when SDK_INT is above 23. On lower levels it stays
-            // alive.
-            if (Util.SDK_INT > 23) {
-                if (promoPlayer != null) {
-                    isPlayState = promoPlayer!!.playWhenReady
-                    releasePlayer()
-                }
+            // The player is released on every API level.
+            if (promoPlayer != null) {
+                isPlayState = promoPlayer!!.playWhenReady
+                releasePlayer()
             }
         }catch (e:Exception){
             Log.e(TAG,e.toString())
@@ -1743,6 +1746,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
         Utils().clearTrackSelection(this)
 
         promoPlayer?.release()
+        promoPlayer = null
         promoTrackSelector = null
     }
 
@@ -1804,7 +1808,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
 
     fun onSetUpPlayer() {
         val playbackAttributes = AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(
-            C.AUDIO_CONTENT_TYPE_MOVIE).setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build()
+            C.AUDIO_CONTENT_TYPE_MOVIE).build()
         promoTrackSelector = DefaultTrackSelector(this, AdaptiveTrackSelection.Factory())
         promoPlayer =
             setSimpleExoPlayer(promoTrackSelector!!, activityPromoPlayerBinding.playerView)
@@ -1961,7 +1965,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
             } else {
                 snackBarBuilder(
                     this,
-                    "success",
+                    "failure",
                     getString(R.string.release_request_failed_msg)
                 )
             }
