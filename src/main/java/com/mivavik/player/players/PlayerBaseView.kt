@@ -1112,14 +1112,13 @@ import kotlinx.coroutines.launch
         if (supportFragmentManager.backStackEntryCount > 0) {
             val orderfrag: Fragment? =
                 supportFragmentManager.findFragmentById(R.id.frame_layout)
-            // The order-details and feelers fragments are popped immediately. Leaving feelers also
-            // resumes playback.
+            // The order-details fragment is popped immediately. Leaving feelers also resumes
+            // playback.
             if (orderfrag is OrderDetailsBaseView) {
                 supportFragmentManager.popBackStackImmediate()
             }
             if (orderfrag is FeelersFragment) {
                 resumePlay()
-                supportFragmentManager.popBackStackImmediate()
             }
             supportFragmentManager.popBackStack()
         } else {
@@ -1245,10 +1244,8 @@ import kotlinx.coroutines.launch
     }
 
     fun onSetUpPlayer() {
-        // The builder keeps the last setContentType call, so the content type ends up as MUSIC.
         val audioAttributes: AudioAttributes =
-            AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
-                .setContentType(C.AUDIO_CONTENT_TYPE_MUSIC).build()
+            AudioAttributes.Builder().setUsage(C.USAGE_MEDIA).setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).build()
         val adaptiveTrackSelection = AdaptiveTrackSelection.Factory()
         val trackSelector = DefaultTrackSelector(this, adaptiveTrackSelection)
         shoTrackSelector = trackSelector

@@ -269,7 +269,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
                 minusOneSecond()
             }
             // This reposts itself even when seriesPlayer is null. It only stops when onPausePlayer
-            // removes it.
+            // or onDestroy removes it.
             mainHandler.postDelayed(this, 1000)
         }
     }
@@ -490,9 +490,9 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
             isAlreadyFeelerInActive = true
             mFeelersLastClickTime = SystemClock.elapsedRealtime()
             callPausePlayer()
-            // Goes through the play/pause listener below, so seriesPlayer must already be non-null
-            // when feelers is tapped.
-            btPlayPause?.performClick()
+            // Goes through the play/pause listener below, only while the player would still play
+            // after the pause above.
+            if (seriesPlayer?.playWhenReady == true) btPlayPause?.performClick()
             replaceFeelersFragment()
 
         }
@@ -789,11 +789,11 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
                     it?.data?.response?.durationData?.episodeIndex
                 seasonIndex = it?.data?.response?.seasonIndex
                 if (
-                    shoDetailData?.media?.size!! < seasonIndex!!
+                    seasonIndex!! <= shoDetailData?.media?.size!!
                 ) {
                     shoDetailData?.let { resData ->
                         resData.media?.let { media ->
-                            media[seasonIndex!!]?.id?.let { seasonId ->
+                            media[seasonIndex!! - 1]?.id?.let { seasonId ->
                                 Logger().logInfo("EpisodeListSize4 $seasonId")
                                 detailsViewModel.hitShoSeriesSelectedSeasonApi(
                                     seasonId, 1
@@ -840,6 +840,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
      * is made only when a master id was recorded.
      */
     override fun onDestroy() {
+        mainHandler.removeCallbacks(updateTextTask)
         onSafeExit()
         DeviceRestrictionSocket.onSocketDisconnect()
         if (masterDetailsId.isNotEmpty()){
@@ -888,7 +889,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
                 activitySeriesPlayerBinding.cvRequestRelease.isEnabled = false
                 Utils().sendWatchLaterUpdatedStatus(context)
             } else {
-                snackBarBuilder(context, "success", getString(R.string.release_request_failed_msg))
+                snackBarBuilder(context, "failure", getString(R.string.release_request_failed_msg))
             }
         } else {
             snackBarBuilder(
@@ -1682,7 +1683,6 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
             }
             if (fragment is FeelersFragment) {
                 resumePlay()
-                supportFragmentManager.popBackStackImmediate()
             }
             supportFragmentManager.popBackStack()
         } else {
@@ -1693,6 +1693,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
     fun onSafeExit() { try {
         if (isVideoAllowedToPlay) {
             setWatchHistory()
+        }
             GlobalScope.launch(Dispatchers.Main) {
                 // The player is only released on API levels above 23.
                 if (Util.SDK_INT > 23) {
@@ -1703,7 +1704,6 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
 
                 }
             }
-        }
     } catch (e: Exception) {
         Log.e(TAG, e.toString())
     } }
@@ -1781,7 +1781,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
     fun onSetUpPlayer() {
         val audioAttribute =
             AudioAttributes.Builder().setUsage(C.USAGE_MEDIA)
-                .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE).setContentType(C.AUDIO_CONTENT_TYPE_MUSIC)
+                .setContentType(C.AUDIO_CONTENT_TYPE_MOVIE)
                 .build()
         val videoTrackSelectionFactory: AdaptiveTrackSelection.Factory = AdaptiveTrackSelection.Factory()
         trackSelector = DefaultTrackSelector(this, videoTrackSelectionFactory)
@@ -1979,6 +1979,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
             emptyLayout.btnEmptyAll.text = getString(R.string.go_back)
             emptyLayout.btnEmptyAll.setOnClickListener {
                 onDismissScreen()
+                finish()
             }
         }
     }
