@@ -7,8 +7,8 @@ internal class WatchHistoryTask(
     private val view: PlayerBaseView
 ) {
     suspend fun invokeSuspend() {
-        // Strings compare lexicographically, not numerically; a null duration throws.
-        if (watchedDuration.element!! >= "1") {
+        // The duration is compared as a number; a missing or non-numeric duration counts as zero.
+        if ((watchedDuration.element?.toDoubleOrNull() ?: 0.0) >= 1.0) {
             view.sendWatchHistory(view.applicationContext, true)
         }
     }
