@@ -158,9 +158,9 @@ class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : Botto
                             audioData?.let {
                                 // The sublist is a view, so shuffling it reorders shuffleAudioList
                                 // in place. Items up to the selected one keep their positions.
-                                // With 5 items and selectedAudio 1, subList(2, 4) shuffles only
-                                // indices 2 and 3.
-                                val subList = shuffleAudioList.subList(firstIndex, it.size - 1)
+                                // With 5 items and selectedAudio 1, subList(2, 5) shuffles
+                                // indices 2 to 4.
+                                val subList = shuffleAudioList.subList(firstIndex, it.size)
                                 Collections.shuffle(subList)
                             }
                             AudioPlayerManager.audioList = shuffleAudioList
@@ -233,8 +233,8 @@ class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : Botto
             // A non-empty audioID is preferred. Otherwise the pid is turned into a string and used
             // as the id for the details request.
             videoId =
-                if(audioData?.get(selectedAudio)?.audioID?.isNotEmpty() == true) audioData?.get(selectedAudio)?.audioID.orEmpty()
-                else "${audioData?.get(selectedAudio)?.pid}"
+                if(currentAudioData?.audioID?.isNotEmpty() == true) currentAudioData?.audioID.orEmpty()
+                else "${currentAudioData?.pid}"
             // The details request is asynchronous. Its reply sets the favourite icon later and can
             // overwrite the icon set from currentAudioData below.
             getAudioDetails()
@@ -264,8 +264,8 @@ class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : Botto
     }
 
     /**
-     * The list set here becomes the unshuffled order. It is also used for the request id, the
-     * favourite flag and the share text.
+     * The list set here becomes the unshuffled order. The request id, the favourite flag and the
+     * share text follow the playing list in AudioPlayerManager.
      */
     fun updateAudioList(data: ArrayList<Data>) {
         this.audioData = data
@@ -274,9 +274,9 @@ class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : Botto
     fun updateAudioFavouriteUi(guds: Int?, isUpdate: Boolean) {
         try {
             // With isUpdate set, the new value is also stored in the selected item so later reads
-            // of audioData agree with the icon.
+            // of the playing list agree with the icon.
             if (isUpdate && guds != null) {
-                audioData?.get(selectedAudio)?.isGuds = guds
+                AudioPlayerManager.audioList?.get(selectedAudio)?.isGuds = guds
             }
             // Any value other than 1, including null, shows the un-liked icon.
             if (guds != 1) {
@@ -421,9 +421,9 @@ class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : Botto
             return
         }
         mLastClickTime = SystemClock.elapsedRealtime()
-        val audioTitle = audioData?.get(selectedAudio)?.masterDetailsId?.genreTitle
+        val audioTitle = AudioPlayerManager.audioList?.get(selectedAudio)?.masterDetailsId?.genreTitle
         var shareAudioTextMessage = "Watch " + audioTitle + " On StreamBox OTT"
-        val slugName = audioData?.get(selectedAudio)?.masterDetailsId?.genreSlug
+        val slugName = AudioPlayerManager.audioList?.get(selectedAudio)?.masterDetailsId?.genreSlug
 
         val shareIntent = Intent(Intent.ACTION_SEND)
         shareIntent.type = "text/plain"
@@ -459,7 +459,7 @@ class AudioPlayerBottomSheet(private val audioInterface: AudioInterface) : Botto
                     // Only the first data item of the response is read. The item counts as a
                     // favourite only when isGuds is exactly 1. Retrofit delivers this callback on
                     // the main thread on Android.
-                    val isGuds = responseBody?.response?.data?.get(0)?.isGuds
+                    val isGuds = responseBody?.response?.data?.firstOrNull()?.isGuds
                     isAudioFavourite = isGuds != null && isGuds == 1
 
                     updateFavoriteStatus(isAudioFavourite)
