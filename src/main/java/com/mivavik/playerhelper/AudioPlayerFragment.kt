@@ -123,6 +123,12 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
 
     }
 
+    override fun onDestroyView() {
+        durationTimer?.cancel()
+        durationTimer = null
+        super.onDestroyView()
+    }
+
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.exo_play_pause -> {
@@ -200,6 +206,8 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
 
     override fun onPlayerReleased() {
         super.onPlayerReleased()
+        durationTimer?.cancel()
+        durationTimer = null
         // Cleared before the frame slides down, so the dashboard no longer treats the player as
         // active.
         DashboardBaseView.isAudioPlayerActive = false
@@ -352,7 +360,7 @@ class AudioPlayerFragment : BaseFragment(), AudioPlayerCallBack, View.OnClickLis
                         val details = response.body()
                         // Only isGuds == 1 counts as favourite. A missing body, response or entry
                         // leaves the flag false.
-                        isAudioFavourite = details?.response?.data?.get(0)?.isGuds == 1
+                        isAudioFavourite = details?.response?.data?.firstOrNull()?.isGuds == 1
                         checkAudioFavourite()
                     }
                 }
