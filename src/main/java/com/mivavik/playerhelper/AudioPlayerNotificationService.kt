@@ -214,6 +214,19 @@ class AudioPlayerNotificationService : Service() {
                     super.onLoadFailed(errorDrawable)
                     smallScreenRemoteView?.setViewVisibility(R.id.iv_thumb_image, View.GONE)
                     bigScreenRemoteView?.setViewVisibility(R.id.iv_thumb_image, View.GONE)
+                    try {
+                        if (ContextCompat.checkSelfPermission(
+                                instance,
+                                Manifest.permission.POST_NOTIFICATIONS
+                            ) == PackageManager.PERMISSION_GRANTED
+                        ) {
+                            builder?.build()?.let {
+                                notificationManager?.notify(11, it)
+                            }
+                        }
+                    } catch (ex: Exception) {
+                        Logger().logError(ex)
+                    }
                 }
 
                 override fun onResourceReady(
