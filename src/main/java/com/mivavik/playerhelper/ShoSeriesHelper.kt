@@ -49,6 +49,7 @@ class ShoSeriesHelper {
                 cvMovePrice?.visibility = View.GONE
 
                 cvCoinSection?.visibility = View.GONE
+                geoRestrictionText?.visibility = View.VISIBLE
                 // If Logged in and connected to VPN
                 if (loginStatus) {
                     geoRestrictionText?.text =
