@@ -5,8 +5,10 @@ import androidx.media3.common.util.UnstableApi
 import androidx.media3.datasource.DataSource
 import androidx.media3.datasource.DataSpec
 import androidx.media3.datasource.TransferListener
+import java.io.EOFException
 import java.io.File
 import java.io.FileInputStream
+import java.io.IOException
 import javax.crypto.Cipher
 import javax.crypto.CipherInputStream
 
@@ -27,8 +29,10 @@ class EncryptedDataSource(private val key: String) : DataSource {
         try {
             val cipher: Cipher = AESEncryption.decryptCipher(key, file)
             inputStream = CipherInputStream(FileInputStream(file), cipher)
+            skipFully(inputStream!!, dataSpec.position)
         } catch (e: Exception) {
             e.printStackTrace()
+            throw if (e is IOException) e else IOException(e)
         }
 
         // Uses the requested length, or, when it is unset (-1), the bytes from position to end of
@@ -51,4 +55,14 @@ class EncryptedDataSource(private val key: String) : DataSource {
     }
 
     override fun addTransferListener(transferListener: TransferListener) {}
+
+    private fun skipFully(stream: CipherInputStream, count: Long) {
+        val scratch = ByteArray(8192)
+        var remaining = count
+        while (remaining > 0) {
+            val n = stream.read(scratch, 0, minOf(remaining, scratch.size.toLong()).toInt())
+            if (n == -1) throw EOFException()
+            remaining -= n
+        }
+    }
 }
