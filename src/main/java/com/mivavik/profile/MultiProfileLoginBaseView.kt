@@ -40,8 +40,8 @@ class MultiProfileLoginBaseView : BaseActivity(), OnClickActionReplaceFragment {
         loadLocale()
         val mUtils = Utils()
         mUtils.changeLocale(language, applicationContext, this)
-        inviteMailId = (intent.getStringExtra("inviteMailId") as String?).toString()
-        notificationLink = (intent.getStringExtra("link") as String?).toString()
+        inviteMailId = intent.getStringExtra("inviteMailId") ?: ""
+        notificationLink = intent.getStringExtra("link") ?: ""
         // Only when opened straight from login: the login status is stored and notifications are
         // sent before the layout is set.
         if (intent.getBooleanExtra("is_from_login", false)) {
