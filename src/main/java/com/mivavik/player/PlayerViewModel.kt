@@ -83,7 +83,7 @@ class PlayerViewModel(var playerRepository: PlayerRepository) : ViewModel() {
                     }
 
                 } catch (e: Exception) {
-                    watchedHistoryResponse.postValue(Resource.failure(e.message!!, null))
+                    watchedHistoryResponse.postValue(Resource.failure(e.message ?: e.toString(), null))
                 }
             }
 
@@ -118,7 +118,7 @@ class PlayerViewModel(var playerRepository: PlayerRepository) : ViewModel() {
                 }
 
             } catch (e: Exception) {
-                watchedHistoryPromosResponse.postValue(Resource.failure(e.message!!, null))
+                watchedHistoryPromosResponse.postValue(Resource.failure(e.message ?: e.toString(), null))
             }
         }
 
@@ -211,7 +211,7 @@ class PlayerViewModel(var playerRepository: PlayerRepository) : ViewModel() {
                     }
 
                 } catch (e: Exception) {
-                    videoCountData.postValue(Resource.failure(e.message!!, null))
+                    videoCountData.postValue(Resource.failure(e.message ?: e.toString(), null))
                 }
 
         }

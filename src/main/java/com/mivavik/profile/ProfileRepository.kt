@@ -69,7 +69,7 @@ class ProfileRepository(
         call.enqueue(object : Callback<UserResponse> {
             override fun onFailure(call: Call<UserResponse>, throwable: Throwable) {
                 throwable.printStackTrace()
-                uploadProfilePic.postValue(Resource.failurestatus(throwable.message!!, throwable, null))
+                uploadProfilePic.postValue(Resource.failurestatus(throwable.message ?: throwable.toString(), throwable, null))
             }
 
             override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {
@@ -95,7 +95,7 @@ class ProfileRepository(
         services?.updateUserProfileDetails(profileMap)?.enqueue(object : Callback<UserResponse> {
             override fun onFailure(call: Call<UserResponse>, throwable: Throwable) {
                 throwable.printStackTrace()
-                updateProfileDetails.postValue(Resource.failurestatus(throwable.message!!, throwable, null))
+                updateProfileDetails.postValue(Resource.failurestatus(throwable.message ?: throwable.toString(), throwable, null))
             }
 
             override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {
@@ -120,7 +120,7 @@ class ProfileRepository(
         )?.enqueue(object : Callback<UserResponse> {
             override fun onFailure(call: Call<UserResponse>, throwable: Throwable) {
                 throwable.printStackTrace()
-                otpResponse.postValue(Resource.failurestatus(throwable.message!!, throwable, null))
+                otpResponse.postValue(Resource.failurestatus(throwable.message ?: throwable.toString(), throwable, null))
             }
 
             override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {

@@ -72,7 +72,7 @@ class SearchRepository(
                     }
                 }
             } catch (e: Exception) {
-                searchResponse.postValue(Resource.failurestatus(e.message!!, e, null))
+                searchResponse.postValue(Resource.failurestatus(e.message ?: e.toString(), e, null))
             }
 
         }
@@ -108,7 +108,7 @@ class SearchRepository(
                 }
 
             } catch (e: Exception) {
-                searchTrendingResponse.postValue(Resource.failurestatus(e.message!!, e, null))
+                searchTrendingResponse.postValue(Resource.failurestatus(e.message ?: e.toString(), e, null))
             }
 
         }
