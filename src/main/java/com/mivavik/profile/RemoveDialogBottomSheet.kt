@@ -122,6 +122,7 @@ class RemoveDialogBottomSheet : BottomSheetDialogFragment() {
         handler = Handler(Looper.getMainLooper())
         val sheet = this
         runnable = Runnable {
+            if (!sheet.isAdded) return@Runnable
             sheet.dismiss()
             val utils = Utils()
             utils.clearDataAfterAccountDelete(requireActivity())
