@@ -622,6 +622,29 @@ class AccountJobsTest {
         assertEquals(listOf(true, true, true, false), ticked)
     }
 
+    /** Issue 26: a tap on a rating already ticked saves the rating the sheet then shows. */
+    @Test
+    fun maturitySheetSavesTheTickedRatingItShows() {
+        val account = newAccount()
+        val dashboard = signedInDashboard(account)
+        val manager = dashboard.drawer { it.tvUpdateEdit } as MultiProfileBaseView
+        val profiles = manager.view<RecyclerView>(R.id.rv_streaming)
+        assertTrue(until { profiles.findViewHolderForAdapterPosition(0) != null })
+        manager.tap(R.id.ll_confirm)
+        AppStart.tap(profiles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_profile_name))
+        AppStart.settle()
+        val edit = dashboard.top() as EditMultiProfile
+        edit.tap(R.id.rating_layer)
+        val sheet = shown<com.mivavik.profile.MaturityBottomSheet>(dashboard.supportFragmentManager).single()
+        val ratings = sheet.view<RecyclerView>(R.id.maturity_recycler_view)
+        assertTrue(until { ratings.adapter?.itemCount == 4 && ratings.findViewHolderForAdapterPosition(3) != null })
+        assertTrue(ratings.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.widget.CheckBox>(R.id.iv_select_itemtodelete).isChecked)
+        AppStart.tap(ratings.findViewHolderForAdapterPosition(2)!!.itemView)
+        AppStart.settle(300)
+        sheet.tap(R.id.button_verify_otp)
+        assertTrue(until { edit.view<TextView>(R.id.maturity_txt).text.toString() == "U/A 13+" })
+    }
+
     /** Issue 15, item 6: the profile tab shows gender, save and delete on its page: the gender picked is saved, delete opens. */
     @Test
     fun profileTabSavesTheGenderPickedAndOpensDelete() {

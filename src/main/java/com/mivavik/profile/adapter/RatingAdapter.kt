@@ -61,12 +61,12 @@ class RatingAdapter(
         // calls notifyDataSetChanged, which rebinds all rows and sets fresh listeners.
         holder.parentLayout?.setOnClickListener {
 
-            // Clicking an already checked item (other than the first) reports the previous rating
+            // Clicking an already checked item (other than the first) reports its own rating
             if (position != 0 && it.findViewById<CheckBox>(R.id.iv_select_itemtodelete).isChecked) {
 
-                // The caller gets the previous row's id, but maturityPosition is set to this row's
-                // id. All ids used here must be non-null.
-                onClickActionReplaceFragment?.onItemClicked(maturityData[position - 1].id!!)
+                // The caller gets this row's id, and maturityPosition is set to that same id. All
+                // ids used here must be non-null.
+                onClickActionReplaceFragment?.onItemClicked(maturityData[position].id!!)
                 selectionUpdate(maturityData[position].id!!)
             } else {
 
