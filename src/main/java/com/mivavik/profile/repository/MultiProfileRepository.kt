@@ -112,7 +112,7 @@ class MultiProfileRepository(private val injectedServices: GudShoServices? = nul
         call.enqueue(object : Callback<AddProfileResponse> {
             override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                 t.printStackTrace()
-                uploadProfilePic.postValue(Resource.failurestatus(t.message!!, t, null))
+                uploadProfilePic.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
             override fun onResponse(
                 call: Call<AddProfileResponse>,
@@ -155,7 +155,7 @@ class MultiProfileRepository(private val injectedServices: GudShoServices? = nul
         call?.enqueue(object : Callback<AddProfileResponse> {
             override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                 t.printStackTrace()
-                createProfileDetails.postValue(Resource.failurestatus(t.message!!, t, null))
+                createProfileDetails.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
             override fun onResponse(
@@ -199,7 +199,7 @@ class MultiProfileRepository(private val injectedServices: GudShoServices? = nul
         call?.enqueue(object : Callback<AddProfileResponse> {
             override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                 t.printStackTrace()
-                updateProfileDetails.postValue(Resource.failurestatus(t.message!!, t, null))
+                updateProfileDetails.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
             override fun onResponse(
@@ -235,7 +235,7 @@ class MultiProfileRepository(private val injectedServices: GudShoServices? = nul
         call?.enqueue(object : Callback<AddProfileResponse> {
             override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                 t.printStackTrace()
-                updateProfileDetails.postValue(Resource.failurestatus(t.message!!, t, null))
+                updateProfileDetails.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
             override fun onResponse(
@@ -260,7 +260,7 @@ class MultiProfileRepository(private val injectedServices: GudShoServices? = nul
         call?.enqueue(object : Callback<AddProfileResponse> {
             override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                 t.printStackTrace()
-                viewProfileDetails.postValue(Resource.failurestatus(t.message!!, t, null))
+                viewProfileDetails.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
             override fun onResponse(
@@ -284,7 +284,7 @@ class MultiProfileRepository(private val injectedServices: GudShoServices? = nul
         call?.enqueue(object : Callback<AddProfileResponse> {
             override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                 t.printStackTrace()
-                clearProfileResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                clearProfileResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
             override fun onResponse(
@@ -311,7 +311,7 @@ class MultiProfileRepository(private val injectedServices: GudShoServices? = nul
         call?.enqueue(object : Callback<MultiProfileImageResponse> {
             override fun onFailure(call: Call<MultiProfileImageResponse>, t: Throwable) {
                 t.printStackTrace()
-               deafultImageresponse.postValue(Resource.failurestatus(t.message!!, t, null))
+               deafultImageresponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
             override fun onResponse(
@@ -337,7 +337,7 @@ class MultiProfileRepository(private val injectedServices: GudShoServices? = nul
         call?.enqueue(object : Callback<AddProfileResponse> {
             override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                 t.printStackTrace()
-                otpResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                otpResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
             override fun onResponse(
@@ -361,7 +361,7 @@ class MultiProfileRepository(private val injectedServices: GudShoServices? = nul
         call?.enqueue(object : Callback<AddProfileResponse> {
             override fun onFailure(call: Call<AddProfileResponse>, t: Throwable) {
                 t.printStackTrace()
-                sendOtpResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                sendOtpResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
             override fun onResponse(
@@ -390,7 +390,7 @@ class MultiProfileRepository(private val injectedServices: GudShoServices? = nul
             override fun onFailure(call: Call<MultiProfileResponse>, t: Throwable) {
                 t.printStackTrace()
                 isLoading.postValue(false)
-                showProfileResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                showProfileResponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
             override fun onResponse(
@@ -420,7 +420,7 @@ class MultiProfileRepository(private val injectedServices: GudShoServices? = nul
         val call = services?.verifyPin(id,jsonObject)
         call?.enqueue(object : Callback<VerifyPinResponse> {
             override fun onFailure(call: Call<VerifyPinResponse>, t: Throwable) {
-                verifiedOtpresponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                verifiedOtpresponse.postValue(Resource.failurestatus(t.message ?: t.toString(), t, null))
             }
 
             override fun onResponse(
