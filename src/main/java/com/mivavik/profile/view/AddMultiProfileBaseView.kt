@@ -211,6 +211,8 @@ class AddMultiProfileBaseView : BaseFragment(), View.OnClickListener, OTPListene
                             }
                         }
                     }
+                } else {
+                    it.errorResponse.body()?.message?.let { msg -> snackBar(msg) }
                 }
             } else if (it.status == Resource.ErrorStatus.ERROR) {
                 setAddApiErrorMessage(it, true)
@@ -641,6 +643,7 @@ class AddMultiProfileBaseView : BaseFragment(), View.OnClickListener, OTPListene
         editing = true
         if (type == 1) {
             profilePictureImagePath = "https://images.example/" + img
+            this.profilePictureFilePath = null
             Utils.glideLoadCircularImage(
                 activity,
                 "https://images.example/" + img,
