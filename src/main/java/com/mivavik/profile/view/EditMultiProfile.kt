@@ -196,6 +196,7 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer,ForgotPin,Don
 
         profileBinding.swPin.setOnClickListener() {
             if (profilePinDialog == null) {
+                profileBinding.swPin.isChecked = false
                 showGenderBottomSheet()
             }
         }
@@ -398,7 +399,7 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer,ForgotPin,Don
             profileBinding.tvRemove.visibility = if(userResponse.isDefaultProfile == 1) {View.GONE} else if(Utils.isCurrentProfile(user_id!!)) {
                 View.GONE
             } else {View.VISIBLE}
-            intent.addAll(userResponse.profilePicture!!)
+            userResponse.profilePicture?.let { intent.addAll(it) }
             storePreference(userResponse)
             var userImage: String? = ""
 
@@ -760,6 +761,7 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer,ForgotPin,Don
         editing = true
         if(type == 1) {
             profilePictureImagePath = "https://cdn.example/" + img
+            profilePictureFilePath = null
             loadImage(profilePictureImagePath,profileBinding.userName.text.toString().trim())
 
         }
