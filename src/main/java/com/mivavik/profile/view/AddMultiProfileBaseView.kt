@@ -351,7 +351,7 @@ class AddMultiProfileBaseView : BaseFragment(), View.OnClickListener, OTPListene
      */
     private fun pinAddDismiss() {
         addProfileBinding.swAddPin.isEnabled = true
-        addPinDialog!!.dismiss()
+        addPinDialog?.dismiss()
         addPinDialog = null
         addProfileBinding.swAddPin.isChecked = true
     }

@@ -541,7 +541,7 @@ class EditMultiProfile : BaseFragment(), OTPListener, DataTransfer,ForgotPin,Don
      */
     private fun pinDismiss() {
         profileBinding.swPin.isEnabled = true
-        profilePinDialog!!.dismiss()
+        profilePinDialog?.dismiss()
         profilePinDialog = null
         profileBinding.swPin.isChecked=true
     }

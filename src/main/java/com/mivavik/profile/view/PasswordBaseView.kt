@@ -437,7 +437,7 @@ class PasswordBaseView : BaseFragment(),View.OnClickListener,OTPListener, Forgot
     private fun pinDismiss() {
         // Also sets pswdPinDialog to null. The dismiss listener does the same, so both paths leave
         // it null.
-        pswdPinDialog!!.dismiss()
+        pswdPinDialog?.dismiss()
         pswdPinDialog = null
     }
 
