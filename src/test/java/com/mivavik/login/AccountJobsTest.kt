@@ -667,6 +667,26 @@ class AccountJobsTest {
         assertTrue(dashboard.top() is DeleteAccount)
     }
 
+    /** Issue 26: OK on the gender sheet without a new pick keeps the gender the sheet shows ticked. */
+    @Test
+    fun profileTabKeepsTheGenderWhenOkIsTappedWithoutAPick() {
+        val account = newAccount()
+        account.dob = "1990-04-12"
+        account.gender = 1
+        val dashboard = signedInDashboard(account)
+        AppStart.tap(dashboard.findViewById(R.id.navigation_profile))
+        AppStart.settle()
+        val profile = dashboard.top() as ProfileBaseView
+        assertTrue(until { profile.view<EditText>(R.id.edit_gender).text.toString() == "Male" })
+        AppStart.tap(profile.view(R.id.tv_edit_gender))
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.gender_ok))
+        assertEquals("Male", profile.view<EditText>(R.id.edit_gender).text.toString())
+        profile.type(R.id.edit_firstname, "Asha Devi")
+        AppStart.tap(profile.view(R.id.save_profile))
+        assertTrue(until { account.firstName == "Asha Devi" })
+        assertEquals(1, account.gender)
+    }
+
     /** Issue 14, job 7: once its timer has run out, Resend texts a new code to the same number, and that code logs in. */
     @Test
     fun phoneOtpResendTextsANewCodeThatLogsIn() {

@@ -490,7 +490,7 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
         // "+919876543210".
         val email: String = profileBinding.editEmail.text.toString().replace(" ", "")
         val mobileNo: String = profileBinding.editMobileNo.text.toString().replace(" ", "")
-        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+        val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.US)
         val outputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
         // The displayed date is converted back to the request format: "07/03/2001" becomes
         // "2001-03-07". If parsing fails, an error is shown on the field and no request is sent.
@@ -702,11 +702,11 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
         genderDialogView = GenderBottomSheetBinding.inflate(layoutInflater,null,false)
         profileGenderDialog = BottomSheetDialog(requireActivity())
         profileGenderDialog!!.setContentView(genderDialogView?.root!!)
-        var selectedGender = "3"
+        var selectedGender = isSelectedGender
         if (profileBinding.editGender.text!!.isNotEmpty()) {
-            if (profileBinding.editGender.text.toString() == "Male") {
+            if (profileBinding.editGender.text.toString() == getString(R.string.male_gender)) {
                 genderDialogView?.genderMale?.isChecked = true
-            } else if (profileBinding.editGender.text.toString() == "Female") {
+            } else if (profileBinding.editGender.text.toString() == getString(R.string.female_gender)) {
                 genderDialogView?.genderFemale?.isChecked = true
             } else {
                 genderDialogView?.genderOthers?.isChecked = true
