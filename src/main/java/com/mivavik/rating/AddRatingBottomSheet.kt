@@ -176,9 +176,9 @@ class AddRatingBottomSheet() :
 
 
     private fun addRatingButtonUI() {
-        val currentTextValue = addRatingBinding.userFeedback?.text?.length
+        val currentTextValue = addRatingBinding.userFeedback?.text?.toString()
         when {
-            currentTextValue.toString().isNotEmpty() -> {
+            !currentTextValue.isNullOrEmpty() && currentTextValue != feedBack -> {
                 // enable button
                 disableButton(1)
 
@@ -326,6 +326,7 @@ class AddRatingBottomSheet() :
                     } else if (response.errorResponse?.body() != null){
                         val responseBody = response.errorResponse!!.body()
                         val message = responseBody?.message
+                        snackBarBuilder(context, "failed", message)
                     }
                 }
                 response.status == Resource.ErrorStatus.LOADING -> {
