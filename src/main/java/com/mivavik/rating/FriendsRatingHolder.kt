@@ -60,8 +60,10 @@ class FriendsRatingHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
         try{
             /****************************to get users name**************************************/
             if (data.userCommentsList.firstName != "" && data.userCommentsList.firstName != null) {
-                // A null or empty first name leaves the name text unchanged.
+                // A null or empty first name clears the name text.
                 mFriendName?.text = data.userCommentsList.firstName.capitalizeWords()
+            } else {
+                mFriendName?.text = ""
             }
             // Profile and feedback are set before the stars, so a failure there stops the stars
             // from updating.
@@ -118,6 +120,8 @@ class FriendsRatingHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
                 val formatted = bulleted+spaces+formattedDate.getRequiredFormat(context!!,data.updatedAt)
                 val updateAt = "$formatted ago"
                 mratedAt?.text = updateAt
+            } else {
+                mratedAt?.text = ""
             }
 
             //click listners for like button rating
@@ -155,8 +159,8 @@ class FriendsRatingHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
         }else{
             Log.e("PPPPP","profilepicture")
             // With no picture, the avatar shows the uppercased first letter of the first name. An
-            // empty name makes first() throw, and bind's catch absorbs it.
-            data.userCommentsList.firstName?.let { name ->
+            // empty name sets no letter.
+            data.userCommentsList.firstName?.takeIf { it.isNotEmpty() }?.let { name ->
                 mProfilePic?.updateText(name.first().uppercaseChar().toString())
             }
         }
@@ -164,8 +168,7 @@ class FriendsRatingHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
     /**************************************************feedback data*******************************************/
 
     private fun feedbackData(data: Data) {
-     // A null or empty feedback hides the comment text, and the like icon and count are then left
-     // as they were.
+     // A null or empty feedback hides the comment text and resets the like icon and count.
      if (data.feedBack != "" && data.feedBack != null && data.feedBack.isNotEmpty()) {
             mComments?.visibility = View.VISIBLE
             mComments?.text = data.feedBack
@@ -183,6 +186,8 @@ class FriendsRatingHolder(itemView: View) : RecyclerView.ViewHolder(itemView){
 
         } else {
             mComments?.visibility = View.GONE
+            mlikeComments?.setImageResource(R.drawable.ic_rating_comments_unlike)
+            mTotalLike?.text = ""
         }
     }
 
