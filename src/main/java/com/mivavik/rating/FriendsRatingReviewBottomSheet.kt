@@ -74,7 +74,9 @@ class FriendsRatingReviewBottomSheet : BottomSheetDialogFragment(), OnScrollPagi
         ratingList.adapter = friendsRatingAdapter
         val emptyView = view.findViewById<TextView>(R.id.tv_friends_rating_empty)!!
 
+        val staleResult = viewModel.getFriendsListCommentsResponse().value
         viewModel.getFriendsListCommentsResponse().observe(viewLifecycleOwner) {
+            if (staleResult != null && it === staleResult) return@observe
             if (it?.errorResponse?.code() == 200) {
                 val response = it.data?.response
                 val ratings = response?.resData.orEmpty()
