@@ -83,7 +83,7 @@ class MicroSeriesAudienceRating : BaseFragment(), OnScrollPagination,
         addRatingBinding =
             LayoutMicroAllPercentageBinding.inflate(inflater, container, false)
 
-        masterId = arguments?.getString(MASTER_DETAIL_ID).toString()
+        masterId = arguments?.getString(MASTER_DETAIL_ID)
         titleName = arguments?.getString(MOVIE_NAME).toString()
         titleImage = arguments?.getString(TITLE_IMAGE).toString()
         return addRatingBinding.root
@@ -267,10 +267,10 @@ class MicroSeriesAudienceRating : BaseFragment(), OnScrollPagination,
                     }
                 }
                 // pageNumber holds the next page to request. With totalPage 3, the responses for
-                // pages 1 and 2 move it to 2 and then 3, and it stops advancing once it equals
-                // totalPage.
+                // pages 1, 2 and 3 move it to 2, 3 and then 4, so no page is requested after the
+                // last one.
                 totalPage = it.data?.response?.totalPages!!
-                if (totalPage != pageNumber) {
+                if (pageNumber <= totalPage) {
                     pageNumber++
                 }
                 ratingCommentsAdapter.updateApiData(resData, it.errorResponse?.body()?.response?.total!!)
@@ -331,6 +331,7 @@ class MicroSeriesAudienceRating : BaseFragment(), OnScrollPagination,
         // Clears the adapter before reloading page 1, so the refreshed page replaces the old rows
         // instead of appending to them.
         ratingCommentsAdapter.clearData()
+        pageNumber = 1
         masterId?.let {
             viewModel.hitUserRatingComments(it, 10, "", true , 1)
         }
