@@ -154,7 +154,7 @@ class MicroSeriesRatingBottomSheet : BottomSheetDialogFragment(),
 
     private fun addRatingButtonUI() {
         val length = addRatingBinding.userFeedback?.text?.length
-        if (length.toString().isNotEmpty()) {
+        if ((length ?: 0) > 0) {
             disableButton(1)
         } else if (shoRatingPoints != null) {
             if (shoRatingPoints!!.toFloat() == ratingCount?.toFloat()) {
