@@ -50,6 +50,8 @@ class MicroSeriesRatingHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 } else {
                     mFriendName?.text = data.userCommentsList.firstName
                 }
+            } else {
+                mFriendName?.text = ""
             }
 
             friendsDetailData(data, context, position)
@@ -141,8 +143,8 @@ class MicroSeriesRatingHolder(itemView: View) : RecyclerView.ViewHolder(itemView
     }
 
     private fun feedbackData(data: Data) {
-        // Null or empty feedback hides the comment text. The like icon and like count are only
-        // updated when feedback is present.
+        // Null or empty feedback hides the comment text and resets the like icon and like
+        // count.
         if (data.feedBack != "" && data.feedBack != null) {
             if (data.feedBack.isNotEmpty()) {
 
@@ -169,6 +171,8 @@ class MicroSeriesRatingHolder(itemView: View) : RecyclerView.ViewHolder(itemView
             }
         } else {
             mComments?.visibility = View.GONE
+            mlikeComments?.setImageResource(R.drawable.ic_rating_comments_unlike)
+            mTotalLike?.text = ""
         }
     }
 
@@ -199,7 +203,7 @@ class MicroSeriesRatingHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
                 }
 
-            } else if (data.userCommentsList.firstName != null) {
+            } else if (data.userCommentsList.firstName != null && data.userCommentsList.firstName.isNotEmpty()) {
                 // With no picture, the avatar shows the first letter of the first name in upper
                 // case, so "maya" gives "M".
                 mProfilePic?.updateText(data.userCommentsList.firstName.first().uppercaseChar().toString())
