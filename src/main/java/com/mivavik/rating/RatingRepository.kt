@@ -75,7 +75,7 @@ class RatingRepository(private val injectedServices: GudShoServices? = null) {
             }
 
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                addRatingResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                addRatingResponse.postValue(Resource.failurestatus(t.message.orEmpty(), t, null))
                 t.printStackTrace()
             }
         })
@@ -96,7 +96,7 @@ class RatingRepository(private val injectedServices: GudShoServices? = null) {
             }
 
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                overAllAudienceResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                overAllAudienceResponse.postValue(Resource.failurestatus(t.message.orEmpty(), t, null))
                 t.printStackTrace()
             }
         })
@@ -119,7 +119,7 @@ class RatingRepository(private val injectedServices: GudShoServices? = null) {
             }
 
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                this@RatingRepository.friendsListRating.postValue(Resource.failurestatus(t.message!!, t, null))
+                this@RatingRepository.friendsListRating.postValue(Resource.failurestatus(t.message.orEmpty(), t, null))
                 t.printStackTrace()
             }
         })
@@ -142,8 +142,8 @@ class RatingRepository(private val injectedServices: GudShoServices? = null) {
         friendsListRatingComments?.enqueue(object : Callback<DetailsResponse> {
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 if (response.isSuccessful) {
-                    // The flag is cleared for both 2xx and non-2xx responses. onFailure leaves it
-                    // unchanged.
+                    // The flag is cleared for both 2xx and non-2xx responses, and also in
+                    // onFailure.
                     isLoading.postValue(false)
                     this@RatingRepository.friendsListRatingComments.postValue(Resource.successResp(response))
                 } else {
@@ -153,7 +153,8 @@ class RatingRepository(private val injectedServices: GudShoServices? = null) {
             }
 
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                this@RatingRepository.friendsListRatingComments.postValue(Resource.failurestatus(t.message!!, t, null))
+                isLoading.postValue(false)
+                this@RatingRepository.friendsListRatingComments.postValue(Resource.failurestatus(t.message.orEmpty(), t, null))
                 t.printStackTrace()
             }
         })
@@ -174,7 +175,7 @@ class RatingRepository(private val injectedServices: GudShoServices? = null) {
             }
 
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                ratingsLikeResponse.postValue(Resource.failurestatus(t.message!!, t, null))
+                ratingsLikeResponse.postValue(Resource.failurestatus(t.message.orEmpty(), t, null))
                 t.printStackTrace()
             }
         })
@@ -206,7 +207,8 @@ class RatingRepository(private val injectedServices: GudShoServices? = null) {
             }
 
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
-                userListRatingComments.postValue(Resource.failurestatus(t.message!!, t, null))
+                isLoading.postValue(false)
+                userListRatingComments.postValue(Resource.failurestatus(t.message.orEmpty(), t, null))
                 t.printStackTrace()
             }
         })
