@@ -441,10 +441,10 @@ class ReeliesDaramaActivity : BaseActivity(), DramaInterfaces, BottomSheetStateC
 
     override fun onPlayerPlayingState(playingState: Boolean) {
         super.onPlayerPlayingState(playingState)
-        // mLastClickTime is shared with shareTextUrl. A playing-state change that comes within 200
-        // ms of the previous accepted call, or of a share tap, is dropped completely. When that
-        // happens, playerPlayingState and the picture-in-picture actions keep their old values.
-        if (onclickDelay()) return
+        // mLastClickTime is shared with shareTextUrl. A repeat of the current playing state that
+        // comes within 200 ms of the previous accepted call, or of a share tap, is dropped. A real
+        // change of state is always applied.
+        if (playingState == playerPlayingState && onclickDelay()) return
         Logger().logInfo("PLAYING_STATE::$playingState")
         playerPlayingState = playingState
         updatePictureInPictureActions()
@@ -823,6 +823,8 @@ class ReeliesDaramaActivity : BaseActivity(), DramaInterfaces, BottomSheetStateC
     override fun onDestroy() {
         super.onDestroy()
         screenLockReceiver?.let { unregisterReceiver(it) }
+        mReceiver?.let { unregisterReceiver(it) }
+        mReceiver = null
         LocalBroadcastManager.getInstance(this).unregisterReceiver(loginSuccessReceiver)
         DeviceRestrictionSocket.onSocketDisconnect()
     }
@@ -912,8 +914,8 @@ class ReeliesDaramaActivity : BaseActivity(), DramaInterfaces, BottomSheetStateC
                     override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                     }
                 })
-                // title here resolves to the Activity's own title, not seriesTitle.
-                val shareTxt = "Watch $title On Streamora OTT"
+                // The shared text uses the series title.
+                val shareTxt = "Watch $seriesTitle On Streamora OTT"
                 val shareIntent = Intent(Intent.ACTION_SEND)
                 shareIntent.type = "text/plain"
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT)

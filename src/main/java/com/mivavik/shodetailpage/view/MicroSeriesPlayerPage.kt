@@ -209,13 +209,15 @@ class MicroSeriesPlayerPage : BaseFragment(), DramaInterfaces, BottomSheetStateC
 
     override fun onDestroy() {
         super.onDestroy()
+        mReceiver?.let { activity?.unregisterReceiver(it) }
+        mReceiver = null
         isPlayerPageEnable = false
         DeviceRestrictionSocket.onSocketDisconnect();
     }
 
     override fun onPlayerPlayingState(playingState: Boolean) {
         super.onPlayerPlayingState(playingState)
-        if (onclickDelay()) {
+        if (playingState == playerPlayingState && onclickDelay()) {
             return
         }
         Logger().logInfo("PLAYING_STATE::$playingState")
@@ -365,7 +367,8 @@ class MicroSeriesPlayerPage : BaseFragment(), DramaInterfaces, BottomSheetStateC
     /**
      * Returns true when called within 200 ms of the last accepted call. Only accepted calls move
      * the stamp, so calls at 0, 100 and 200 ms give false, true, false. onPlayerPlayingState and
-     * shareTextUrl share this stamp, so each can swallow the other.
+     * shareTextUrl share this stamp, so each can swallow the other; onPlayerPlayingState asks it
+     * only for a repeat of the current state, so a real change is always applied.
      */
     private fun onclickDelay(): Boolean {
         var isDelay = false
