@@ -50,20 +50,21 @@ class ViewPagerReelsAdapter(fragmentActivity: FragmentActivity) : FragmentStateA
         fragments.add(fragment)
         val pid = if (fragment is ReelsPlayerFragment) fragment.episodePid else "?"
         Log.d("EPISODE_COUNTER", "addFragment listIdx=$listIdx pid=$pid")
-        // Notify with the index captured before the fragment was added.
+        // Notify at the fragment's current index, and only if it is still in the list.
         Handler(Looper.getMainLooper()).post {
-            Log.d("EPISODE_COUNTER", "addFragment notify pid=$pid notifyPos=$listIdx fragmentsSize=${fragments.size}")
-            notifyItemInserted(listIdx)
+            val notifyPos = fragments.indexOfFirst { it === fragment }
+            Log.d("EPISODE_COUNTER", "addFragment notify pid=$pid notifyPos=$notifyPos fragmentsSize=${fragments.size}")
+            if (notifyPos >= 0) notifyItemInserted(notifyPos)
         }
     }
 
     fun addFragments(newFragments: List<Fragment>) {
-        // Taken before addAll, so it is the first new index, e.g. 3 when three pages existed. An
-        // empty list notifies a range of zero.
-        val positionStart = fragments.size
+        // The range starts at the first new page's current index, e.g. 3 when three pages existed,
+        // and is not notified once the pages are gone again. An empty list notifies nothing.
         fragments.addAll(newFragments)
         Handler(Looper.getMainLooper()).post {
-            notifyItemRangeInserted(positionStart, newFragments.size)
+            val positionStart = fragments.indexOfFirst { it === newFragments.firstOrNull() }
+            if (positionStart >= 0) notifyItemRangeInserted(positionStart, newFragments.size)
         }
     }
 
