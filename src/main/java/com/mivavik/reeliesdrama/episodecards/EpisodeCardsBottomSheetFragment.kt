@@ -76,6 +76,8 @@ class EpisodeCardsBottomSheetFragment(private val bottomSheetCallBack: BottomShe
                 position: Int,
                 id: Long
             ) {
+                if (position == selectedSeasonPosition) return
+                selectedSeasonPosition = position
                 val dataItem = seasonList[position]
                 bottomSheetCallBack.onSeasonClicked(dataItem.pid)
             }
