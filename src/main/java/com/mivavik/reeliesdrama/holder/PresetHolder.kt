@@ -53,6 +53,7 @@ class PresetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         val isDuplicate = videoTrackResolutionDetails?.take(position)?.any { it.resolution == resolutionHeight } != false
         if (!isDuplicate) {
             checkedTextView?.text = text
+            checkedTextView?.visibility = View.VISIBLE
         } else {
             checkedTextView?.visibility = View.GONE
         }
