@@ -361,6 +361,7 @@ class ReelsOfflineFragment(
     private fun videoTimerUpdate() {
         // Max and progress are both in milliseconds; a 90 s video gives max 90000.
         reelsPlayerBinding?.videoSeekBar?.max = (vPlayer?.playerTotalDuration)?.toInt() ?: 0
+        durationTimer?.cancel()
         durationTimer = Timer()
         durationTimer?.schedule(object : TimerTask() {
             override fun run() {
@@ -400,6 +401,7 @@ class ReelsOfflineFragment(
     override fun onDestroyView() {
         super.onDestroyView()
         // The player is released together with the view it renders into.
+        durationTimer?.cancel()
         vPlayer?.releasePlayer()
     }
 
