@@ -274,6 +274,7 @@ class ReelsPlayerFragment(
                     val data = resource.errorResponse?.body()?.response?.data?.firstOrNull() ?: return@observe
                     // The server decides: an episode it does not allow is shown locked.
                     if (data.isAllow == false || data.isLocked == true) {
+                        isWatchRequested = false
                         showLockedLayout()
                     } else {
                         mediaUrl = data.hlsUrl
