@@ -226,9 +226,9 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         if (offlineAudios != null && offlineAudios.isNotEmpty() &&
             !offlineAudios.split(",").contains(format.language)) return
 
-        // Labels that are empty or contain "und" or "null" get a generated name: "Original" for
+        // Labels that are empty or equal to "und" or "null" get a generated name: "Original" for
         // the first track, else a 1-based number (j = 2 gives "Audio track #3").
-        if (!message.contains("und") && !message.contains("null") && message.isNotEmpty()) {
+        if (message != "und" && message != "null" && message.isNotEmpty()) {
             audioList.add(VideoTrackSelection(0, message, audioList.size, format.language))
         } else {
             audioList.add(VideoTrackSelection(0, if (j == 0) context.getString(R.string.original)

@@ -614,7 +614,7 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
                         // text is not empty, so it shows as-is instead of "Audio track #n". Tracks
                         // with no usable label fall back to their one-based index, so i = 1 gives
                         // "Audio track #2".
-                        val track = if (masterTracks.contains("und") || masterTracks.contains("null") || masterTracks.isEmpty()) {
+                        val track = if (masterTracks == "und" || masterTracks == "null" || masterTracks.isEmpty()) {
                             // When the format has no language, toString gives the text "null", and
                             // that string is the key onAudioTrackSelected matches against.
                             AudioTrack("Audio track #" + (i + 1), format.language.toString())

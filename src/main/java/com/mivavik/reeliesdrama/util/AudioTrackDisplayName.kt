@@ -14,11 +14,11 @@ fun resolveAudioTrackDisplayName(
     if (trackType != 1) return rawName
     // Tracks after the first keep their raw names, even blank ones.
     if (position != 0) return rawName
-    // These are substring checks in any case, so any name containing "und" or "null" falls back to
+    // These are whole-name checks in any case, so only a name equal to "und" or "null" falls back to
     // the original label.
     val isUsable = rawName.isNotBlank() &&
-        !rawName.contains("und", ignoreCase = true) &&
-        !rawName.contains("null", ignoreCase = true) &&
+        !rawName.equals("und", ignoreCase = true) &&
+        !rawName.equals("null", ignoreCase = true) &&
         !rawName.matches(Regex("(?i)audio\\s*track\\s*#?1"))
     return if (!isUsable) originalLabel else rawName
 }
