@@ -29,7 +29,7 @@ public class ResetPasswordRepository(var userResponse: UserResponse , private va
             // Network or conversion errors arrive here; non-2xx replies go to onResponse.
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                 isLoading.postValue(false)
-                resetResponse.postValue(Resource.failurestatus(t.message!! , t , null))
+                resetResponse.postValue(Resource.failurestatus(t.message ?: t.toString() , t , null))
             }
 
             override fun onResponse(call: Call<UserResponse>, response: Response<UserResponse>) {
