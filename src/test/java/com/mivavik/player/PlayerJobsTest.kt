@@ -397,6 +397,8 @@ class PlayerJobsTest {
         AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
         val controller = PlayerTest.started(PlayerBaseView::class.java)
         val playerView = controller.get().activityPlayerBinding.playerView
+        // The player is built on the watch answer, which a stopped screen does not take.
+        assertTrue(PlayerTest.until { playerView.player != null })
         controller.pause().stop()
         assertTrue(PlayerTest.until { playerView.player?.playbackState == Player.STATE_READY })
         AppStart.settle(1000)
