@@ -15,6 +15,7 @@ import backend.Store
 import com.google.firebase.auth.PhoneAuthProvider
 import com.mivavik.AppStart
 import com.mivavik.AppStart.until
+import com.mivavik.app.AppController
 import com.mivavik.changepassword.ChangePasswordFragment
 import com.mivavik.database.AppDatabase
 import com.mivavik.database.DatabaseHelper
@@ -404,6 +405,32 @@ class AccountJobsTest {
         assertTrue(until { store.activeSubscription(account.id).cancelled })
     }
 
+    /**
+     * Job 11: leaving manage subscription before its details answer with an error closes it
+     * without a crash, and the answer still relabels the profile tab.
+     */
+    @Test
+    fun manageSubscriptionLeftBeforeAnErrorAnswer() {
+        val account = newAccount()
+        val dashboard = signedInDashboard(account)
+        val settings = dashboard.drawer { it.rlSettings } as AppSettings
+        store.setOutage("mediaview/api/v1/subscription", true)
+        try {
+            // The stand-in waits for its store, so the screen is left before the 503 comes.
+            synchronized(store) {
+                settings.tap(R.id.rl_manage_subscription)
+                assertTrue(dashboard.top() is ManageSubscription)
+                dashboard.onBackPressedDispatcher.onBackPressed()
+                AppStart.settle(300)
+            }
+            AppStart.settle()
+        } finally {
+            store.setOutage("mediaview/api/v1/subscription", false)
+        }
+        assertTrue(dashboard.top() is AppSettings)
+        assertEquals(dashboard.getString(R.string.subscribe), DashboardBaseView.dashboardBaseView.bottomNavigationView.menu.getItem(3).title.toString())
+    }
+
     /** Job 12: manage devices (drawer) lists the account's devices and signs another one out. */
     @Test
     fun manageDevicesSignsAnotherDeviceOut() {
@@ -421,6 +448,29 @@ class AccountJobsTest {
         AppStart.tap(row.findViewById<View>(R.id.button_sign_out))
         assertTrue(until { store.sessions(account.id).none { it.accessToken == other.accessToken } })
         assertNotNull(store.sessionForAccessToken(own!!))
+    }
+
+    /** Job 12: with the app in Spanish, a device row shows its last sign-in and signs out. */
+    @Test
+    fun manageDevicesSignsOutInSpanish() {
+        try {
+            val account = newAccount()
+            AppStart.signIn(account.id)
+            AppController.storeStringPreference("language", "es")
+            store.createSession(account, "living-room-tv", "android", "mobile")
+            val devices = startApp().drawer { it.rlManageDevice } as ManageDeviceFragment
+            val list = devices.view<RecyclerView>(R.id.rv_device_list)
+            assertTrue(until { list.adapter?.itemCount == 2 && (0..1).all { list.findViewHolderForAdapterPosition(it) != null } })
+            val own = DatabaseHelper().getUserAccessToken()
+            val other = store.sessions(account.id).first { it.accessToken != own }
+            val row = (0..1).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+                .first { it.findViewById<View>(R.id.button_sign_out).visibility == View.VISIBLE }
+            assertTrue(row.findViewById<TextView>(R.id.tv_last_logged_in).text.isNotEmpty())
+            AppStart.tap(row.findViewById<View>(R.id.button_sign_out))
+            assertTrue(until { store.sessions(account.id).none { it.accessToken == other.accessToken } })
+        } finally {
+            java.util.Locale.setDefault(java.util.Locale.US)
+        }
     }
 
     /** Job 13: watch history (drawer) lists, deletes one, asks to pay for a paid title, plays a free one and clears all. */
@@ -572,6 +622,29 @@ class AccountJobsTest {
         assertEquals(listOf(true, true, true, false), ticked)
     }
 
+    /** Issue 26: a tap on a rating already ticked saves the rating the sheet then shows. */
+    @Test
+    fun maturitySheetSavesTheTickedRatingItShows() {
+        val account = newAccount()
+        val dashboard = signedInDashboard(account)
+        val manager = dashboard.drawer { it.tvUpdateEdit } as MultiProfileBaseView
+        val profiles = manager.view<RecyclerView>(R.id.rv_streaming)
+        assertTrue(until { profiles.findViewHolderForAdapterPosition(0) != null })
+        manager.tap(R.id.ll_confirm)
+        AppStart.tap(profiles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_profile_name))
+        AppStart.settle()
+        val edit = dashboard.top() as EditMultiProfile
+        edit.tap(R.id.rating_layer)
+        val sheet = shown<com.mivavik.profile.MaturityBottomSheet>(dashboard.supportFragmentManager).single()
+        val ratings = sheet.view<RecyclerView>(R.id.maturity_recycler_view)
+        assertTrue(until { ratings.adapter?.itemCount == 4 && ratings.findViewHolderForAdapterPosition(3) != null })
+        assertTrue(ratings.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.widget.CheckBox>(R.id.iv_select_itemtodelete).isChecked)
+        AppStart.tap(ratings.findViewHolderForAdapterPosition(2)!!.itemView)
+        AppStart.settle(300)
+        sheet.tap(R.id.button_verify_otp)
+        assertTrue(until { edit.view<TextView>(R.id.maturity_txt).text.toString() == "U/A 13+" })
+    }
+
     /** Issue 15, item 6: the profile tab shows gender, save and delete on its page: the gender picked is saved, delete opens. */
     @Test
     fun profileTabSavesTheGenderPickedAndOpensDelete() {
@@ -592,6 +665,26 @@ class AccountJobsTest {
         AppStart.tap(profile.view(R.id.delete_profile))
         AppStart.settle()
         assertTrue(dashboard.top() is DeleteAccount)
+    }
+
+    /** Issue 26: OK on the gender sheet without a new pick keeps the gender the sheet shows ticked. */
+    @Test
+    fun profileTabKeepsTheGenderWhenOkIsTappedWithoutAPick() {
+        val account = newAccount()
+        account.dob = "1990-04-12"
+        account.gender = 1
+        val dashboard = signedInDashboard(account)
+        AppStart.tap(dashboard.findViewById(R.id.navigation_profile))
+        AppStart.settle()
+        val profile = dashboard.top() as ProfileBaseView
+        assertTrue(until { profile.view<EditText>(R.id.edit_gender).text.toString() == "Male" })
+        AppStart.tap(profile.view(R.id.tv_edit_gender))
+        AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.gender_ok))
+        assertEquals("Male", profile.view<EditText>(R.id.edit_gender).text.toString())
+        profile.type(R.id.edit_firstname, "Asha Devi")
+        AppStart.tap(profile.view(R.id.save_profile))
+        assertTrue(until { account.firstName == "Asha Devi" })
+        assertEquals(1, account.gender)
     }
 
     /** Issue 14, job 7: once its timer has run out, Resend texts a new code to the same number, and that code logs in. */

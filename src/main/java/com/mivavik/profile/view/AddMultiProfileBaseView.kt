@@ -211,6 +211,8 @@ class AddMultiProfileBaseView : BaseFragment(), View.OnClickListener, OTPListene
                             }
                         }
                     }
+                } else {
+                    it.errorResponse.body()?.message?.let { msg -> snackBar(msg) }
                 }
             } else if (it.status == Resource.ErrorStatus.ERROR) {
                 setAddApiErrorMessage(it, true)
@@ -349,7 +351,7 @@ class AddMultiProfileBaseView : BaseFragment(), View.OnClickListener, OTPListene
      */
     private fun pinAddDismiss() {
         addProfileBinding.swAddPin.isEnabled = true
-        addPinDialog!!.dismiss()
+        addPinDialog?.dismiss()
         addPinDialog = null
         addProfileBinding.swAddPin.isChecked = true
     }
@@ -641,6 +643,7 @@ class AddMultiProfileBaseView : BaseFragment(), View.OnClickListener, OTPListene
         editing = true
         if (type == 1) {
             profilePictureImagePath = "https://images.example/" + img
+            this.profilePictureFilePath = null
             Utils.glideLoadCircularImage(
                 activity,
                 "https://images.example/" + img,

@@ -149,6 +149,8 @@ class MoviesBaseView : BaseFragment(), OnScrollPagination, View.OnClickListener,
                 }
             }
             categoriesViewModel.moviesResponse.observe(viewLifecycleOwner) {
+                // Any answer, error or failure too, lets the last row ask for the next page again.
+                moviesAdapter.isPageRequested = false
                 when {
                     it == null -> return@observe
                     // A 200 code on errorResponse counts as success, and this check runs before
@@ -194,6 +196,7 @@ class MoviesBaseView : BaseFragment(), OnScrollPagination, View.OnClickListener,
                 }
             }
         } catch (ex: Exception) {
+            setEmptyView()
         }
     }
 
@@ -235,6 +238,8 @@ class MoviesBaseView : BaseFragment(), OnScrollPagination, View.OnClickListener,
         super.onInternetAvailable()
         // Connectivity returned, so loading restarts from the first page.
         pageNumber = 1
+        moviesAdapter = MoviesAdapter(ArrayList(), mActivity!!, this, this, type)
+        moviesBinding.rvMovies.adapter = moviesAdapter
         categoriesViewModel.hitMoviesApiRequest(type, pageNumber.toString(), true)
         return true
     }
