@@ -156,6 +156,9 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
                 notificationManager.createNotificationChannel(channel)
             }
 
+            fun post(url: String?) =
+                updateUrl(url, largeImageUrl, imageUrl, title, body, notificationManager, context)
+
             val isDynamicLink = Uri.parse(link)
             Log.e(
                 "Dasboardview link",
@@ -172,41 +175,17 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
                 val dynamicLink = Firebase.dynamicLinks.getDynamicLink(isDynamicLink)
                 dynamicLink.addOnSuccessListener { pendingDynamicLinkData ->
                     val baseUrl = pendingDynamicLinkData?.link?.toString() ?: link
-                    updateUrl(
-                        baseUrl,
-                        largeImageUrl,
-                        imageUrl,
-                        title,
-                        body,
-                        notificationManager,
-                        context
-                    )
+                    post(baseUrl)
                 }.addOnFailureListener { e ->
                     Logger().logError(e)
-                    updateUrl(
-                        link,
-                        largeImageUrl,
-                        imageUrl,
-                        title,
-                        body,
-                        notificationManager,
-                        context
-                    )
+                    post(link)
                 }
             } else {
                 Log.e(
                     "Dasboardview link",
                     "notification updateUrl:$link"
                 )
-                updateUrl(
-                    link,
-                    largeImageUrl,
-                    imageUrl,
-                    title,
-                    body,
-                    notificationManager,
-                    context
-                )
+                post(link)
 
             }
         }

@@ -122,24 +122,7 @@ class AudioPlayerNotificationService : Service() {
         builder?.setContentIntent(pendingIntent)
         builder?.priority = Notification.PRIORITY_MAX
 
-        try {
-            // Posting is skipped without notification permission. The views are still updated, so
-            // a later post shows current content.
-            if (ContextCompat.checkSelfPermission(
-                    instance,
-                    Manifest.permission.POST_NOTIFICATIONS
-                ) == PackageManager.PERMISSION_GRANTED
-            ) {
-                builder?.build()?.let {
-                    // Id 11 is shared by every notify call in this class, so each update replaces
-                    // this one notification instead of adding another.
-                    notificationManager?.notify(11, it)
-                }
-            }
-
-        } catch (ex: Exception) {
-            Logger().logError(ex)
-        }
+        postNotification()
     }
 
     /*
@@ -172,22 +155,7 @@ class AudioPlayerNotificationService : Service() {
 
         // Posts the new text right away. The thumbnail arrives later from Glide and posts again
         // when it is ready.
-        try {
-            if (ContextCompat.checkSelfPermission(
-                    instance,
-                    Manifest.permission.POST_NOTIFICATIONS
-                ) == PackageManager.PERMISSION_GRANTED
-            ) {
-                builder?.let {
-                    builder?.build()?.let { build ->
-                        notificationManager?.notify(11, build)
-                    }
-                }
-            }
-
-        } catch (ex: Exception) {
-            Logger().logError(ex)
-        }
+        postNotification()
 
         // toString() turns a null thumb into the text "null", so load never receives null.
         updateThumbImage(playlistBuilder?.audioThumbImage.toString())
@@ -214,19 +182,7 @@ class AudioPlayerNotificationService : Service() {
                     super.onLoadFailed(errorDrawable)
                     smallScreenRemoteView?.setViewVisibility(R.id.iv_thumb_image, View.GONE)
                     bigScreenRemoteView?.setViewVisibility(R.id.iv_thumb_image, View.GONE)
-                    try {
-                        if (ContextCompat.checkSelfPermission(
-                                instance,
-                                Manifest.permission.POST_NOTIFICATIONS
-                            ) == PackageManager.PERMISSION_GRANTED
-                        ) {
-                            builder?.build()?.let {
-                                notificationManager?.notify(11, it)
-                            }
-                        }
-                    } catch (ex: Exception) {
-                        Logger().logError(ex)
-                    }
+                    postNotification()
                 }
 
                 override fun onResourceReady(
@@ -240,19 +196,7 @@ class AudioPlayerNotificationService : Service() {
                     // posted, hence the notify below.
                     smallScreenRemoteView?.setImageViewBitmap(R.id.iv_thumb_image, resource)
                     bigScreenRemoteView?.setImageViewBitmap(R.id.iv_thumb_image, resource)
-                    try {
-                        if (ContextCompat.checkSelfPermission(
-                                instance,
-                                Manifest.permission.POST_NOTIFICATIONS
-                            ) == PackageManager.PERMISSION_GRANTED
-                        ) {
-                            builder?.build()?.let {
-                                notificationManager?.notify(11, it)
-                            }
-                        }
-                    } catch (ex: Exception) {
-                        Logger().logError(ex)
-                    }
+                    postNotification()
                 }
 
             })
@@ -280,13 +224,21 @@ class AudioPlayerNotificationService : Service() {
                 R.drawable.ic_play_active
             )
         }
+        postNotification()
+    }
+
+    /**
+     * Posts the builder's notification under id 11, shared by every update in this class, so each
+     * update replaces this one notification instead of adding another. Posting is skipped without
+     * notification permission; the views are still updated, so a later post shows current content.
+     */
+    private fun postNotification() {
         try {
             if (ContextCompat.checkSelfPermission(
                     instance,
                     Manifest.permission.POST_NOTIFICATIONS
                 ) == PackageManager.PERMISSION_GRANTED
             ) {
-
                 builder?.build()?.let {
                     notificationManager?.notify(11, it)
                 }

@@ -290,17 +290,7 @@ class OrderDetailStripeView : BaseFragment(), OrderTransactionBottomSheet.Paymen
                 // there are no prices. The flag is then cleared, so the reload that follows
                 // reaches checkPaymentStatus and the two calls do not repeat in a loop.
                 if (isCoinBurnApiRequired) {
-                    if (shoDetailData?.prices == null || shoDetailData?.prices?.size == 0) {
-                        // The reload started here comes back with isCoinBurnApiRequired false, so
-                        // it ends in checkPaymentStatus.
-                        updateDonationDetails()
-                    } else {
-                        detailsViewModel.hitPayAvailableCoinToPlayShoSeries(
-                            shoDetailData?.prices?.get(0)?.coinValue, shoDetailData?.prices?.get(0)?.currency, 1,
-                            shoDetailData?.pid, shoDetailData?.prices?.get(0)?.amount, shoDetailData?.shoType, shoDetailData?.studioId
-                        )
-                    }
-                    isCoinBurnApiRequired = false
+                    burnCoinsOrRefreshDonation()
                 } else {
                     checkPaymentStatus()
                 }
@@ -313,6 +303,22 @@ class OrderDetailStripeView : BaseFragment(), OrderTransactionBottomSheet.Paymen
             progressLoading.dismiss()
             Log.e("OrderDetails", "Failure")
         }
+    }
+
+    /**
+     * Pays with the first price, or, with no price, reloads the details for the donation; the
+     * reload comes back with isCoinBurnApiRequired false, so it ends in checkPaymentStatus.
+     */
+    private fun burnCoinsOrRefreshDonation() {
+        if (shoDetailData?.prices == null || shoDetailData?.prices?.size == 0) {
+            updateDonationDetails()
+        } else {
+            detailsViewModel.hitPayAvailableCoinToPlayShoSeries(
+                shoDetailData?.prices?.get(0)?.coinValue, shoDetailData?.prices?.get(0)?.currency, 1,
+                shoDetailData?.pid, shoDetailData?.prices?.get(0)?.amount, shoDetailData?.shoType, shoDetailData?.studioId
+            )
+        }
+        isCoinBurnApiRequired = false
     }
 
     private fun updateDonationDetails() {
@@ -332,15 +338,7 @@ class OrderDetailStripeView : BaseFragment(), OrderTransactionBottomSheet.Paymen
             shoDetailData = resource.data?.response
             Utils().sendMoneyBuredApiUpdate(mActivity)
             if (isCoinBurnApiRequired) {
-                if (shoDetailData?.prices == null || shoDetailData?.prices?.size == 0) {
-                    updateDonationDetails()
-                } else {
-                    detailsViewModel.hitPayAvailableCoinToPlayShoSeries(
-                        shoDetailData?.prices?.get(0)?.coinValue, shoDetailData?.prices?.get(0)?.currency, 1,
-                        shoDetailData?.pid, shoDetailData?.prices?.get(0)?.amount, shoDetailData?.shoType, shoDetailData?.studioId
-                    )
-                }
-                isCoinBurnApiRequired = false
+                burnCoinsOrRefreshDonation()
             } else {
                 checkPaymentStatus()
             }
