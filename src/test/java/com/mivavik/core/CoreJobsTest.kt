@@ -246,14 +246,8 @@ class CoreJobsTest {
         assertEquals(link, tap.getStringExtra("link"))
     }
 
-    /** Job 5: a OneSignal push is posted by the app itself, counted, and opens its launch URL. */
-    @Test
-    fun aOneSignalPushIsPostedByTheApp() {
-        AppStart.newUser()
-        AppStart.settle(300)
-        val link = "https://tv.example/video-detail/the-long-road"
-        val payload = JSONObject().put("title", "Tonight").put("alert", "The Long Road is free tonight.")
-            .put("custom", JSONObject().put("i", "n-1").put("u", link))
+    /** Hands [payload] to the app's OneSignal extender as the OneSignal SDK does when a push arrives. */
+    private fun receiveOneSignalPush(payload: JSONObject) {
         val notification = OSNotification::class.java.getDeclaredConstructor(JSONObject::class.java)
             .apply { isAccessible = true }.newInstance(payload)
         val controller = OSNotificationController::class.java.getDeclaredConstructor(
@@ -264,6 +258,17 @@ class CoreJobsTest {
             OSNotificationController::class.java, OSNotification::class.java
         ).apply { isAccessible = true }.newInstance(controller, notification)
         NotificationReceiverExtenderService().remoteNotificationReceived(app, event)
+    }
+
+    /** Job 5: a OneSignal push is posted by the app itself, counted, and opens its launch URL. */
+    @Test
+    fun aOneSignalPushIsPostedByTheApp() {
+        AppStart.newUser()
+        AppStart.settle(300)
+        val link = "https://tv.example/video-detail/the-long-road"
+        val payload = JSONObject().put("title", "Tonight").put("alert", "The Long Road is free tonight.")
+            .put("custom", JSONObject().put("i", "n-1").put("u", link))
+        receiveOneSignalPush(payload)
         AppStart.settle(300)
         assertEquals(1, DatabaseHelper().getNotificationStatus()!![0].notificationCount)
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
@@ -280,16 +285,7 @@ class CoreJobsTest {
         val payload = JSONObject().put("title", "Tonight").put("alert", "The Long Road is free tonight.")
             .put("licon", AppStart.backend.baseUrl() + "media/images/the-long-road/missing-icon.png")
             .put("custom", JSONObject().put("i", "n-2").put("u", "https://tv.example/video-detail/the-long-road"))
-        val notification = OSNotification::class.java.getDeclaredConstructor(JSONObject::class.java)
-            .apply { isAccessible = true }.newInstance(payload)
-        val controller = OSNotificationController::class.java.getDeclaredConstructor(
-            Context::class.java, OSNotification::class.java, JSONObject::class.java,
-            Boolean::class.javaPrimitiveType, Boolean::class.javaPrimitiveType, java.lang.Long::class.java
-        ).apply { isAccessible = true }.newInstance(app, notification, payload, false, true, System.currentTimeMillis())
-        val event = OSNotificationReceivedEvent::class.java.getDeclaredConstructor(
-            OSNotificationController::class.java, OSNotification::class.java
-        ).apply { isAccessible = true }.newInstance(controller, notification)
-        NotificationReceiverExtenderService().remoteNotificationReceived(app, event)
+        receiveOneSignalPush(payload)
         val manager = app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         assertTrue(until { shadowOf(manager).allNotifications.isNotEmpty() })
         val posted = shadowOf(manager).allNotifications.single()

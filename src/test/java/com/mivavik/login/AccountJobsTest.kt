@@ -599,11 +599,8 @@ class AccountJobsTest {
         assertTrue(until { account.profiles.size == 2 && account.profiles[1].picture.endsWith("media/avatars/avatar-6.png") })
     }
 
-    /** Issue 15, item 4: in the maturity sheet a tap on a rating ticks it and the milder ones. */
-    @Test
-    fun maturitySheetTicksTheTappedRatingAndTheMilderOnes() {
-        val account = newAccount()
-        val dashboard = signedInDashboard(account)
+    /** The maturity sheet of the first profile's edit screen, opened by its rating row, its four ratings laid out. */
+    private fun maturitySheet(dashboard: DashboardBaseView): com.mivavik.profile.MaturityBottomSheet {
         val manager = dashboard.drawer { it.tvUpdateEdit } as MultiProfileBaseView
         val profiles = manager.view<RecyclerView>(R.id.rv_streaming)
         assertTrue(until { profiles.findViewHolderForAdapterPosition(0) != null })
@@ -614,6 +611,15 @@ class AccountJobsTest {
         val sheet = shown<com.mivavik.profile.MaturityBottomSheet>(dashboard.supportFragmentManager).single()
         val ratings = sheet.view<RecyclerView>(R.id.maturity_recycler_view)
         assertTrue(until { ratings.adapter?.itemCount == 4 && ratings.findViewHolderForAdapterPosition(3) != null })
+        return sheet
+    }
+
+    /** Issue 15, item 4: in the maturity sheet a tap on a rating ticks it and the milder ones. */
+    @Test
+    fun maturitySheetTicksTheTappedRatingAndTheMilderOnes() {
+        val dashboard = signedInDashboard(newAccount())
+        val sheet = maturitySheet(dashboard)
+        val ratings = sheet.view<RecyclerView>(R.id.maturity_recycler_view)
         AppStart.tap(ratings.findViewHolderForAdapterPosition(2)!!.itemView)
         AppStart.settle(300)
         val ticked = (0..3).map {
@@ -625,19 +631,10 @@ class AccountJobsTest {
     /** Issue 26: a tap on a rating already ticked saves the rating the sheet then shows. */
     @Test
     fun maturitySheetSavesTheTickedRatingItShows() {
-        val account = newAccount()
-        val dashboard = signedInDashboard(account)
-        val manager = dashboard.drawer { it.tvUpdateEdit } as MultiProfileBaseView
-        val profiles = manager.view<RecyclerView>(R.id.rv_streaming)
-        assertTrue(until { profiles.findViewHolderForAdapterPosition(0) != null })
-        manager.tap(R.id.ll_confirm)
-        AppStart.tap(profiles.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.tv_profile_name))
-        AppStart.settle()
+        val dashboard = signedInDashboard(newAccount())
+        val sheet = maturitySheet(dashboard)
         val edit = dashboard.top() as EditMultiProfile
-        edit.tap(R.id.rating_layer)
-        val sheet = shown<com.mivavik.profile.MaturityBottomSheet>(dashboard.supportFragmentManager).single()
         val ratings = sheet.view<RecyclerView>(R.id.maturity_recycler_view)
-        assertTrue(until { ratings.adapter?.itemCount == 4 && ratings.findViewHolderForAdapterPosition(3) != null })
         assertTrue(ratings.findViewHolderForAdapterPosition(2)!!.itemView.findViewById<android.widget.CheckBox>(R.id.iv_select_itemtodelete).isChecked)
         AppStart.tap(ratings.findViewHolderForAdapterPosition(2)!!.itemView)
         AppStart.settle(300)
@@ -645,10 +642,8 @@ class AccountJobsTest {
         assertTrue(until { edit.view<TextView>(R.id.maturity_txt).text.toString() == "U/A 13+" })
     }
 
-    /** Issue 15, item 6: the profile tab shows gender, save and delete on its page: the gender picked is saved, delete opens. */
-    @Test
-    fun profileTabSavesTheGenderPickedAndOpensDelete() {
-        val account = newAccount()
+    /** The profile tab of [account], made a man born in 1990, once it shows his gender. */
+    private fun maleProfileTab(account: Store.User): Pair<DashboardBaseView, ProfileBaseView> {
         account.dob = "1990-04-12"
         account.gender = 1
         val dashboard = signedInDashboard(account)
@@ -656,6 +651,14 @@ class AccountJobsTest {
         AppStart.settle()
         val profile = dashboard.top() as ProfileBaseView
         assertTrue(until { profile.view<EditText>(R.id.edit_gender).text.toString() == "Male" })
+        return dashboard to profile
+    }
+
+    /** Issue 15, item 6: the profile tab shows gender, save and delete on its page: the gender picked is saved, delete opens. */
+    @Test
+    fun profileTabSavesTheGenderPickedAndOpensDelete() {
+        val account = newAccount()
+        val (dashboard, profile) = maleProfileTab(account)
         AppStart.tap(profile.view(R.id.tv_edit_gender))
         val genders = ShadowDialog.getLatestDialog()
         AppStart.tap(genders.findViewById(R.id.gender_female))
@@ -671,13 +674,7 @@ class AccountJobsTest {
     @Test
     fun profileTabKeepsTheGenderWhenOkIsTappedWithoutAPick() {
         val account = newAccount()
-        account.dob = "1990-04-12"
-        account.gender = 1
-        val dashboard = signedInDashboard(account)
-        AppStart.tap(dashboard.findViewById(R.id.navigation_profile))
-        AppStart.settle()
-        val profile = dashboard.top() as ProfileBaseView
-        assertTrue(until { profile.view<EditText>(R.id.edit_gender).text.toString() == "Male" })
+        val (_, profile) = maleProfileTab(account)
         AppStart.tap(profile.view(R.id.tv_edit_gender))
         AppStart.tap(ShadowDialog.getLatestDialog().findViewById(R.id.gender_ok))
         assertEquals("Male", profile.view<EditText>(R.id.edit_gender).text.toString())

@@ -97,6 +97,31 @@ class OfflineAndAdsTest {
     fun offlineEpisodePlaysFromTheDownloadsTab() {
         val user = planHolder()
         val dashboard = AppStart.start()
+        val url = PlayerTest.media("harbor-lights/s1e1/master.m3u8")
+        downloadedHarborEpisode(user, "480p SD", AESEncryption.encrypt("gudsho_harbor-lights-s1-e1_gskey_$user", url))
+        AppStart.tap(dashboard.findViewById(R.id.navigation_downloads))
+        AppStart.tap(PlayerTest.row(dashboard, DownloadsAdapter::class.java, 0))
+        AppStart.tap(PlayerTest.row(dashboard, DownloadSeriesAdapter::class.java, 0))
+        val activity = PlayerTest.started(OfflineSeriesPlayer::class.java).get()
+        assertTrue(PlayerTest.until {
+            activity.activityOfflineSeriesPlayerBinding.playerView.player?.currentMediaItem?.localConfiguration?.uri.toString() == url
+        })
+    }
+
+    /** Job 6: a downloaded episode whose quality name has no space lists under its series with that name. */
+    @Test
+    fun aDownloadedEpisodeWithAPlainQualityNameIsListed() {
+        val user = planHolder()
+        val dashboard = AppStart.start()
+        downloadedHarborEpisode(user, "480p")
+        AppStart.tap(dashboard.findViewById(R.id.navigation_downloads))
+        AppStart.tap(PlayerTest.row(dashboard, DownloadsAdapter::class.java, 0))
+        val row = PlayerTest.row(dashboard, DownloadSeriesAdapter::class.java, 0)
+        assertEquals("480p", row.findViewById<android.widget.TextView>(R.id.tv_subdownloads_title_status).text.toString())
+    }
+
+    /** Harbor Lights' first episode, downloaded in [quality], stored for [user] as the app stores a finished download. */
+    private fun downloadedHarborEpisode(user: String, quality: String, url: String = "") {
         OfflineDownloadDbHelper().storeVideoDetail(OfflineDownloadDetails().apply {
             userId = user
             videoId = "t-harbor-lights"
@@ -106,7 +131,6 @@ class OfflineAndAdsTest {
             videoType = 2
             downloadStatus = 3
         })
-        val url = PlayerTest.media("harbor-lights/s1e1/master.m3u8")
         OfflineDownloadDbHelper().storeSeriesEpisodeDetail(EpisodeOfflineDownloadDetails().apply {
             userId = user
             seriesId = "t-harbor-lights"
@@ -115,16 +139,9 @@ class OfflineAndAdsTest {
             episodeId = "e-harbor-1-1"
             episodeSlug = "harbor-lights-s1-e1"
             episodeName = "Arrival"
-            downloadQualityName = "480p SD"
+            downloadQualityName = quality
             downloadStatus = 3
-            encryptedUrl = AESEncryption.encrypt("gudsho_harbor-lights-s1-e1_gskey_$user", url)
-        })
-        AppStart.tap(dashboard.findViewById(R.id.navigation_downloads))
-        AppStart.tap(PlayerTest.row(dashboard, DownloadsAdapter::class.java, 0))
-        AppStart.tap(PlayerTest.row(dashboard, DownloadSeriesAdapter::class.java, 0))
-        val activity = PlayerTest.started(OfflineSeriesPlayer::class.java).get()
-        assertTrue(PlayerTest.until {
-            activity.activityOfflineSeriesPlayerBinding.playerView.player?.currentMediaItem?.localConfiguration?.uri.toString() == url
+            encryptedUrl = url
         })
     }
 

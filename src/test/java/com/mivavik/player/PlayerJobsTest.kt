@@ -14,13 +14,6 @@ import com.solvofen.R
 import com.mivavik.AppStart
 import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.model.Data
-import com.mivavik.database.DatabaseHelper
-import com.mivavik.database.entity.EpisodeOfflineDownloadDetails
-import com.mivavik.database.entity.OfflineDownloadDetails
-import com.mivavik.database.entity.SubscriptionDetails
-import com.mivavik.offlinedownload.adapter.DownloadSeriesAdapter
-import com.mivavik.offlinedownload.adapter.DownloadsAdapter
-import com.mivavik.shodetailpage.offlinedownload.helper.OfflineDownloadDbHelper
 import com.mivavik.payment.view.ProceedToPayBottomSheet
 import com.mivavik.player.fragments.PromoListFragment
 import com.mivavik.player.players.PlayerBaseView
@@ -98,41 +91,6 @@ class PlayerJobsTest {
         })
         AppStart.tap(activity.activitySeriesPlayerBinding.ivFavourite)
         assertTrue(PlayerTest.until { AppStart.backend.store().likedEpisodes(user.id).contains("e-harbor-1-1") })
-    }
-
-    /** Job 6: a downloaded episode whose quality name has no space lists under its series with that name. */
-    @Test
-    fun aDownloadedEpisodeWithAPlainQualityNameIsListed() {
-        val user = AppStart.newUser()
-        val plan = AppStart.backend.store().activateSubscription(user.id, "plan-yearly")
-        DatabaseHelper().storeSubscriptionDetails(
-            SubscriptionDetails(plan.planId, "Yearly", "", "2024-01-01T00:00:00.000Z", "2099-01-01T00:00:00.000Z", true)
-        )
-        val dashboard = AppStart.start()
-        OfflineDownloadDbHelper().storeVideoDetail(OfflineDownloadDetails().apply {
-            userId = user.id
-            videoId = "t-harbor-lights"
-            videoSlug = "harbor-lights"
-            videoName = "Harbor Lights"
-            seasonId = "s-harbor-1"
-            videoType = 2
-            downloadStatus = 3
-        })
-        OfflineDownloadDbHelper().storeSeriesEpisodeDetail(EpisodeOfflineDownloadDetails().apply {
-            userId = user.id
-            seriesId = "t-harbor-lights"
-            seasonId = "s-harbor-1"
-            seriesName = "Harbor Lights"
-            episodeId = "e-harbor-1-1"
-            episodeSlug = "harbor-lights-s1-e1"
-            episodeName = "Arrival"
-            downloadQualityName = "480p"
-            downloadStatus = 3
-        })
-        AppStart.tap(dashboard.findViewById(R.id.navigation_downloads))
-        AppStart.tap(PlayerTest.row(dashboard, DownloadsAdapter::class.java, 0))
-        val row = PlayerTest.row(dashboard, DownloadSeriesAdapter::class.java, 0)
-        assertEquals("480p", row.findViewById<TextView>(R.id.tv_subdownloads_title_status).text.toString())
     }
 
     /**
@@ -235,28 +193,11 @@ class PlayerJobsTest {
 
     /**
      * Issue 15, item 1: a promo tile of the home tab opens the promo player; at the promo's end its
-     * pay layer shows the price, which opens the payment over the promo in the player's container.
+     * pay layer shows the price, which opens the payment over the promo in the player's container,
+     * without starting the promo again behind it.
      */
     @Test
     fun promoPayLayerOpensThePaymentInThePlayersContainer() {
-        AppStart.newUser()
-        val dashboard = AppStart.start()
-        AppStart.tap(tileShowing(dashboard.window.decorView, "Harbor Lights - Trailer"))
-        val activity = PlayerTest.started(PromoPlayerBaseView::class.java).get()
-        assertTrue(PlayerTest.until { activity.promoPlayer != null })
-        assertTrue(playsToItsEnd(activity.promoPlayer!!))
-        val layer = activity.activityPromoPlayerBinding.paymentPromoLayout
-        assertTrue(PlayerTest.until { layer.isShown })
-        AppStart.tap(layer.findViewById(R.id.movie_price_coin))
-        assertTrue(PlayerTest.until { activity.supportFragmentManager.findFragmentById(R.id.frame_layout) is TransparentPaymentFragment })
-    }
-
-    /**
-     * The promo player's pay layer, shown once the title's only promo has ended, opens the
-     * payment without starting the promo again behind it.
-     */
-    @Test
-    fun theEndedPromoStaysStillWhenItsPayLayerIsTapped() {
         AppStart.newUser()
         val dashboard = AppStart.start()
         AppStart.tap(tileShowing(dashboard.window.decorView, "Harbor Lights - Trailer"))
