@@ -2,6 +2,7 @@ package com.mivavik.home
 
 import android.content.DialogInterface
 import android.os.Looper
+import android.speech.SpeechRecognizer
 import android.widget.EditText
 import android.widget.TextView
 
@@ -49,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSpeechRecognizer
 
 import java.time.Duration
 
@@ -138,6 +140,35 @@ class HomeJobsTest {
         AppStart.tap(following.row(R.id.rv_following_studio, 0).findViewById(R.id.cv_follow_studio))
         AppStart.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(until { store.follows(user.id).isEmpty() && rows(following, R.id.rv_following_studio) == 0 })
+    }
+
+    /**
+     * Job 2 (voice): the spoken query is the recognizer's best match (its first); after the user
+     * closes the overlay and the recognizer still answers, a later recognition error shows retry.
+     */
+    @Test
+    fun voiceSearchUsesTheBestMatchAndALaterErrorOffersRetry() {
+        val dashboard = AppStart.start()
+        shadowOf(dashboard.application).grantPermissions(android.Manifest.permission.RECORD_AUDIO)
+        AppStart.tap(shown<HomeFragment>(dashboard.supportFragmentManager).single().view(R.id.search_tag_flicks))
+        AppStart.settle(500)
+        val search = shown<SearchFragment>(dashboard.supportFragmentManager).single()
+        AppStart.tap(search.view(R.id.iv_voice_text))
+        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        recognizer.triggerOnReadyForSpeech(android.os.Bundle())
+        AppStart.settle(200)
+        AppStart.tap(search.view(R.id.ic_voice_close))
+        val matches = android.os.Bundle().apply {
+            putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("harbor", "harbour"))
+        }
+        recognizer.triggerOnResults(matches)
+        AppStart.settle(200)
+        assertEquals("harbor", search.view<EditText>(R.id.et_search).text.toString())
+        assertTrue(until { AppStart.texts(dashboard).contains("Harbor Lights") })
+        AppStart.tap(search.view(R.id.iv_voice_text))
+        shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer()).triggerOnError(SpeechRecognizer.ERROR_NO_MATCH)
+        AppStart.settle(200)
+        assertEquals(android.view.View.VISIBLE, search.view<android.view.View>(R.id.search_listener_view_error).visibility)
     }
 
     private fun androidx.fragment.app.Fragment.row(list: Int, position: Int) =

@@ -398,6 +398,12 @@ class SearchFragment : BaseFragment(), View.OnClickListener, OnScrollPagination,
         inputMethodManager?.hideSoftInputFromWindow(fragmentSearchBinding.etSearch.windowToken, 0)
     }
 
+    override fun onDestroyView() {
+        speechRecognizer?.destroy()
+        speechRecognizer = null
+        super.onDestroyView()
+    }
+
     override fun onClickedVideo() {
 
     }
@@ -422,10 +428,14 @@ class SearchFragment : BaseFragment(), View.OnClickListener, OnScrollPagination,
         } else {
             fragmentSearchBinding.ivClearText.visibility = View.INVISIBLE
             fragmentSearchBinding.rvSearch.visibility = View.GONE
-            fragmentSearchBinding.emptyView.visibility = View.VISIBLE
-            fragmentSearchBinding.emptyView.findViewById<MaterialTextView>(R.id.tv_empty_search).text =
-                getString(R.string.empty_search_text)
-            fragmentSearchBinding.emptyView.findViewById<MaterialTextView>(R.id.tv_empty_search).visibility = View.VISIBLE
+            if (trendingData) {
+                fragmentSearchBinding.trendingListParent.visibility = View.VISIBLE
+                fragmentSearchBinding.emptyView.visibility = View.GONE
+            } else {
+                fragmentSearchBinding.emptyView.visibility = View.VISIBLE
+                fragmentSearchBinding.emptyView.findViewById<MaterialTextView>(R.id.tv_empty_search).text = emptyMessage
+                fragmentSearchBinding.emptyView.findViewById<MaterialTextView>(R.id.tv_empty_search).visibility = View.VISIBLE
+            }
         }
         return true
     }
@@ -471,10 +481,11 @@ class SearchFragment : BaseFragment(), View.OnClickListener, OnScrollPagination,
 
     override fun onResults(results: Bundle?) {
         // Throws if the bundle or the match list is null.
+        onVoiceSearchStop = false
         val matches = results!!.getStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION)
         var text = ""
-        // Keeps the last match in the list; an empty list leaves the text empty.
-        for (result in matches!!) text = result.toString()
+        // Keeps the first, best match in the list; an empty list leaves the text empty.
+        if (matches!!.isNotEmpty()) text = matches[0].toString()
         for (i in matches!!.indices) Logger().logInfo("result::: " + matches!![i])
         // setText fires onTextChanged, which runs the search for the spoken text.
         fragmentSearchBinding.etSearch.setText(text)
