@@ -441,7 +441,7 @@ interface GudShoServices {
      * The argument goes out as the `page` query parameter. The page size comes from the fixed
      * query text in the path, and Retrofit appends `page` after it.
      */
-    @GET("mediaview/api/v1/genres/all?limit = 14")
+    @GET("mediaview/api/v1/genres/all?limit=14")
     fun getMoreAllCategories(@Query("page") limit: Int): Call<DetailsResponse>
 
     /**
