@@ -14,6 +14,7 @@ import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.model.UserResponse
 import com.mivavik.workmanagers.NetworkChangeWorker
 
+import java.io.IOException
 import java.net.UnknownHostException
 
 import okhttp3.Interceptor
@@ -45,6 +46,7 @@ class SessionRequestInterceptor(val context: Context) : Interceptor {
             return buildMissingTokenResponse(request)
         }
         val originalResponse = chain.proceed(request)
+        var originalClosed = false
         try {
             if (extendedUrlCase(originalResponse, request)) {
                 // Refreshes are serialised so that parallel 401s trigger one refresh instead of
@@ -54,6 +56,7 @@ class SessionRequestInterceptor(val context: Context) : Interceptor {
                     if (odlAccessToken != newAccessToken) {
                         // The failed response is closed so its connection is released before the
                         // retry.
+                        originalClosed = true
                         originalResponse.close() // refresh completed by other thread
                         return chain.proceed(
                             newRequestWithAccessToken(
@@ -72,6 +75,7 @@ class SessionRequestInterceptor(val context: Context) : Interceptor {
                         if (extendedRefreshTokenResponse(tokenResponse)) {
                             val newAccessToken: String? = tokenResponse.body()!!.userDetails!!.accesstoken
                             extendedRefreshToken(newAccessToken)
+                            originalClosed = true
                             originalResponse.close() // refresh completed by us
                             return chain.proceed(
                                 newRequestWithAccessToken(
@@ -92,8 +96,12 @@ class SessionRequestInterceptor(val context: Context) : Interceptor {
             }
         } catch (ex: UnknownHostException) {
             ex.message?.let { Log.e("UnknownHostException", it) }
+            if (originalClosed) throw ex
         } catch (ex: IllegalStateException) {
             ex.message?.let { Log.e("IllegalStateException", it) }
+            // As an IOException, so OkHttp reports it to the caller instead of throwing it on its
+            // dispatcher thread.
+            if (originalClosed) throw IOException(ex)
         }
         return originalResponse
     }
