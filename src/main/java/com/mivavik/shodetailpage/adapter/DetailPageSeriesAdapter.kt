@@ -579,20 +579,20 @@ class DetailPageSeriesAdapter(
                             downloadingVideoDetails?.videoId, 0
                         )
                     }
-                } else {
+                } else if (detailPageBaseView != null) {
 
                     val offlinedownloadBottomSheetFragment =
                         OfflineDownloadBottomSheetFragment.newInstance(
                             "fragmentDeletepauseBottomBinding",
                             true,
-                            detailPageBaseView!!,
+                            detailPageBaseView,
                             false,
                             episodeData1.offlineDownload,
                             data, true
                         )
                     offlinedownloadBottomSheetFragment?.show(it, "add_to_album")
                 }
-            } else {
+            } else if (detailPageBaseView != null) {
                 // When there is no record for the episode, playback is paused and the download
                 // sheet opens. Any other existing status opens the pause/delete sheet instead.
                 detailPageBaseView?.pauseVideo()
@@ -600,7 +600,7 @@ class DetailPageSeriesAdapter(
                     OfflineDownloadBottomSheetFragment.newInstance(
                         "fragmentOfflinedownloadBottomBinding",
                         true,
-                        detailPageBaseView!!,
+                        detailPageBaseView,
                         false,
                         episodeData1.offlineDownload,
                         data, true
