@@ -71,12 +71,13 @@ class PromoHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         mPromoDescription?.setText(promoDetails.masterDetailsId?.genreTitle)
         mPromoLike?.setText("${promoDetails.gudsCount}" + Utils().promoLikes(context,promoDetails.gudsCount))
 
-        // Left untouched when the duration is empty, so the view keeps whatever text it already
-        // has.
+        // Cleared when the duration is empty, so a recycled view shows no stale text.
         if (promoDetails.videoDuration!=null && !TextUtils.isEmpty(promoDetails.videoDuration)){
              // Going through Double accepts decimal seconds and truncates them, e.g. "125.7" gives
              // 125. Non-numeric text throws NumberFormatException.
              tvPromoDuration?.setText(Utils().convertSecToMinutesFormatted(promoDetails.videoDuration!!.toDouble().toLong()))
+        } else {
+             tvPromoDuration?.setText("")
         }
 
 
