@@ -63,8 +63,8 @@ class SeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     var ppvTxt: TextView? = itemView.findViewById(R.id.ppv_txt)
 
     /**
-     * All steps run inside one try. An exception part way through, such as from prices[0] or
-     * currency!!, skips every later step, including date, poster, outline and download state.
+     * All steps run inside one try. An exception part way through skips every later step,
+     * including date, poster, outline and download state.
      */
     fun bind(
         episodeDetails: Data,
@@ -82,16 +82,21 @@ class SeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 ppvLayout?.visibility = View.VISIBLE
                 mPlaySymbol?.visibility = View.GONE
                 mPlayStatus?.visibility = View.GONE
+                durationSeekbar?.visibility = View.GONE
+                mEpisodeLeftTime?.visibility = View.GONE
 
                 ppvTxt?.let {
-                    // Needs at least one price with a non-null currency. Otherwise the exception
-                    // is caught below and the rest of bind is skipped.
-                    it.text = AppController.getInstance().getString(R.string.watch_now) + " | " +
-                            planAmount(
-                                context,
-                                Utils.isolateCurrencySymbol(episodeDetails.prices[0].currency!!),
-                                Utils().decimalFormat(episodeDetails.prices[0].amount)
-                            )
+                    // Without a first price that has a currency, only the watch label is shown.
+                    val price = episodeDetails.prices.firstOrNull()
+                    val currency = price?.currency
+                    it.text = if (price != null && currency != null) {
+                        AppController.getInstance().getString(R.string.watch_now) + " | " +
+                                planAmount(
+                                    context,
+                                    Utils.isolateCurrencySymbol(currency),
+                                    Utils().decimalFormat(price.amount)
+                                )
+                    } else AppController.getInstance().getString(R.string.watch_now)
                 }
             } else if (episodeDetails.videoDuration != null && episodeDetails.watchedDuration != null) {
                 mPlaySymbol?.visibility = View.VISIBLE
@@ -120,6 +125,8 @@ class SeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                         )
                     }
                     mPlayStatus?.text = context.getString(R.string.start_watching)
+                    mPlayStatus?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                    mEpisodeLeftTime?.visibility = View.GONE
                     durationSeekbar?.visibility = View.GONE
                 } else {
                     onPlayerStateUpdate(minutes, context, episodeDetails)
@@ -140,6 +147,8 @@ class SeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 mPlayStatus?.text = context.getString(R.string.start_watching)
                 // Clears a completed icon that a recycled row may still show.
                 mPlayStatus?.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0)
+                durationSeekbar?.visibility = View.GONE
+                mEpisodeLeftTime?.visibility = View.GONE
             }
 
             // Uses an empty string for a missing date so a recycled row's date is replaced.
@@ -169,6 +178,7 @@ class SeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Counts as completed when the helper reports the remaining time as "0" minutes.
         if (Utils().convertSecToMinutesOnly(minutes) == "0") {
             mPlayStatus?.text = context.getString(R.string.completed)
+            mEpisodeLeftTime?.visibility = View.GONE
 
             // Locked episodes never show the progress bar, even when completed.
             if(episodeDetails.isLocked){
@@ -238,12 +248,15 @@ class SeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         mEpisodeName?.text =
             "${AppController.getInstance().getString(R.string.e)}${position + 1} ${episodeDetails.title}"
 
-        // An empty or null description leaves the view's visibility and text unchanged.
+        // An empty or null description clears and hides the view.
         if (episodeDetails.description != null && episodeDetails.description != "" &&
             itemView.context != null
         ) {
             mEpisodeDescription?.visibility = View.VISIBLE
             mEpisodeDescription?.text = episodeDetails.description
+        } else {
+            mEpisodeDescription?.text = ""
+            mEpisodeDescription?.visibility = View.GONE
         }
         if (episodeDetails.videoDuration != null) {
             mEpisodeDuration?.visibility = View.VISIBLE
