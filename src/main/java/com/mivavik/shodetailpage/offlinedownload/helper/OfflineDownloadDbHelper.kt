@@ -69,7 +69,7 @@ class OfflineDownloadDbHelper() {
     fun getEpisodeDetails(videoId: String?, seasonId: String): List<EpisodeOfflineDownloadDetails>? {
         return AppDatabase.getInstance()
             .offlineDownloadSeriesDao()
-            .getOfflineEpisodeList(videoId, DatabaseHelper().userId)
+            .getEpisodeVideoDetailsForSelectedSeason(videoId, seasonId, DatabaseHelper().userId)
     }
 
     fun getEpisodeVideoDetailsForSelectedSeason(
