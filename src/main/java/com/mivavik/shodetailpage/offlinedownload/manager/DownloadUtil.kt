@@ -97,6 +97,9 @@ object DownloadUtil {
         // Downloads are stored per user
         val downloadDirectory =
             File(filesDir, "/mivavik/" + DatabaseHelper().userId)
+        if (downloadCache != null && downloadDirectory == this.downloadDirectory) {
+            return downloadCache
+        }
         if (!downloadDirectory.exists()) {
             downloadDirectory.mkdirs()
         }
@@ -104,9 +107,12 @@ object DownloadUtil {
             // Downloaded content is never evicted and stays until it is removed.
             val evictor = NoOpCacheEvictor()
             val databaseProvider = getDatabaseProvider(context)
-            // A new SimpleCache is built on every call. If construction throws, the previously
-            // stored cache is returned, or null when none exists yet.
+            // A new SimpleCache is built only when the user directory changes. The previous one
+            // stays open: the download service keeps its download manager, and so that cache, for
+            // the whole process. If construction throws, the previously stored cache is returned,
+            // or null when none exists yet.
             downloadCache = SimpleCache(downloadDirectory, evictor, databaseProvider)
+            this.downloadDirectory = downloadDirectory
         } catch (e : Exception){
             Logger().logError(e)
         }
