@@ -48,7 +48,7 @@ class OfflineVideoDownloadService :
         val downloadNotificationHelper = DownloadUtil.getDownloadNotificationHelper(
             this)
         downloadManager.addListener(TerminalStateNotificationHelper(
-            this, this, downloadNotificationHelper, foregroundNotificationId))
+            this, this, downloadNotificationHelper, foregroundNotificationId + 1))
         return downloadManager
     }
 
@@ -188,8 +188,10 @@ class OfflineVideoDownloadService :
                     onVideoRemoved(download)
                 }
             }
-            // A null notification cancels any notification previously shown under this id
-            NotificationUtil.setNotification(context, nextNotificationId++, notification)
+            // Only a built notification is posted, each under its own id
+            if (notification != null) {
+                NotificationUtil.setNotification(context, nextNotificationId++, notification)
+            }
         }
 
         private fun onVideoDownloaded(download: Download, downloadingVideoDetails: OfflineDownloadDetails?) {
