@@ -50,6 +50,12 @@ class AudioFragment : BaseFragment(), OnScrollPagination,OnAudioPlayerClicked {
      */
     private var lastPage = 0
 
+    /**
+     * The last response the observer handled, so a value the LiveData delivers again to a new view
+     * is not counted twice.
+     */
+    private var handledAudioResponse: Any? = null
+
     private lateinit var audioAdapter: AudioAdapter
     private lateinit var detailsViewModel: DetailsViewModel
     private lateinit var detailsViewModelFactory: DetailsViewModelFactory
@@ -127,6 +133,8 @@ class AudioFragment : BaseFragment(), OnScrollPagination,OnAudioPlayerClicked {
             ViewModelProvider(this, detailsViewModelFactory)[DetailsViewModel::class.java]
 
         // The first page passes true; later pages from onPaginate pass false.
+        pageNumber = 1
+        lastPage = 0
         pid?.let {
             detailsViewModel.hitAudioApiRequest(
                 it, pageNumber, true
@@ -142,6 +150,8 @@ class AudioFragment : BaseFragment(), OnScrollPagination,OnAudioPlayerClicked {
         // The observer uses audioAdapter, so it must come after the adapter exists.
         // viewLifecycleOwner stops delivery after onDestroyView.
         detailsViewModel.getApiResponseAudio().observe(viewLifecycleOwner) { resource ->
+            if (resource === handledAudioResponse) return@observe
+            handledAudioResponse = resource
 
             if (resource?.errorResponse?.code() == 200) {
                 // The page number advances even when the page is empty. Example: page 1 returns
@@ -150,12 +160,14 @@ class AudioFragment : BaseFragment(), OnScrollPagination,OnAudioPlayerClicked {
                 pageNumber++
                 lastPage = resource.data!!.response.totalPages
 
-                // An empty result on any page, not only the first, hides the list and clears the
-                // shared loading flag.
+                // An empty result on any page clears the shared loading flag; only an empty first
+                // page hides the list.
                 if (resource.data.response.resData.isEmpty()) {
                     DetailPagePromoAdapter.isLoadingAdded = false
-                    audioBinding.emptyView.visibility = View.VISIBLE
-                    audioBinding.rvAudio.visibility = View.GONE
+                    if (pageNumber == 2) {
+                        audioBinding.emptyView.visibility = View.VISIBLE
+                        audioBinding.rvAudio.visibility = View.GONE
+                    }
                 } else {
                     audioAdapter.updateApiData(
                         resource.data.response.resData,
