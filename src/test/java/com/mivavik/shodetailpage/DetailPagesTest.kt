@@ -225,10 +225,12 @@ class DetailPagesTest {
         assertEquals("donation", AppStart.backend.store().orders(user.id).single().kind)
     }
 
-    /** Job 1: the detail page's details line shows the title's age rating. */
+    /** Job 1: the detail page's details line shows the title's age rating, also to a user whose account has no first name. */
     @Test
     fun theDetailsLineShowsTheAgeRating() {
-        AppStart.newUser()
+        val user = AppStart.newUser()
+        user.firstName = ""
+        AppStart.signIn(user.id)
         AppStart.titlePage("harbor-lights", "Harbor Lights")
         assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.tvShoSeriesDetails.text.contains("18+") })
     }

@@ -30,7 +30,7 @@ class CustomShapeImageView : ShapeableImageView {
     init {
         val db = DatabaseHelper()
         val userDetailsResult: User? = db.getCurrentUserDetails()
-        letter = (userDetailsResult?.firstName?.first().toString())
+        letter = (userDetailsResult?.firstName?.firstOrNull().toString())
 
         shapeView.shape = GradientDrawable.OVAL
         // 6px white ring around the circle.
@@ -71,6 +71,7 @@ class CustomShapeImageView : ShapeableImageView {
     fun updateText(firstLetter: String) {
         letter = firstLetter
         noPic = true
+        paint.color = 0xFFFFFFFF.toInt()
         invalidate()
     }
 
