@@ -8,10 +8,12 @@ import androidx.viewpager2.widget.ViewPager2
 
 import com.solvofen.R
 import com.mivavik.AppStart
+import com.mivavik.database.entity.OfflineDownloadDetails
 import com.mivavik.payment.view.SubscriptionFragment
 import com.mivavik.rating.MicroSeriesAudienceRating
 import com.mivavik.search.view.SearchFragment
 import com.mivavik.shodetailpage.DetailTest.shown
+import com.mivavik.shodetailpage.offlinedownload.helper.OfflineDownloadDbHelper
 import com.mivavik.shodetailpage.view.DetailPageBaseView
 import com.mivavik.shodetailpage.view.GuestUserPaymentInfoBottomSheet
 import com.mivavik.shodetailpage.view.MicroSeriesDetailPage
@@ -233,5 +235,24 @@ class DetailPagesTest {
         AppStart.signIn(user.id)
         AppStart.titlePage("harbor-lights", "Harbor Lights")
         assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.tvShoSeriesDetails.text.contains("18+") })
+    }
+
+    /** Job 1: the detail page of a title the user has downloaded shows it as downloaded. */
+    @Test
+    fun aDownloadedTitleShowsAsDownloaded() {
+        val user = AppStart.newUser()
+        OfflineDownloadDbHelper().storeVideoDetail(OfflineDownloadDetails().apply {
+            videoId = "t-long-road"
+            videoSlug = "the-long-road"
+            videoName = "The Long Road"
+            userId = user.id
+            videoType = 1
+            downloadStatus = 3
+            mediaId = "t-long-road"
+        })
+        val dashboard = AppStart.titlePage("the-long-road", "The Long Road")
+        assertTrue(AppStart.until {
+            DetailPageBaseView.detailPageBaseView.tvShoDownloadsTitle.text.toString() == dashboard.getString(R.string.downloaded)
+        })
     }
 }

@@ -431,8 +431,8 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         // object, so each new view overwrites it.
         detailViewLive =
             if (arguments?.containsKey(Constants.INTENT_KEY_TYPE) == true) arguments?.getInt(Constants.INTENT_KEY_TYPE)!! else 3
-        // Kept in the companion object, so it always points at the latest instance to create its
-        // view.
+        // Kept in the companion object, so it points at the latest instance to create its view,
+        // until that view is destroyed.
         promoPlayerListener = this
         return detailPageBaseView.root
     }
@@ -684,12 +684,11 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         super.onThemeUpdated()
         val detailsPageFragment: Fragment? =
             parentFragmentManager.findFragmentById(R.id.frame_layout)
+        // The removal and the add are one back-stack entry, so back brings the removed page back.
+        val transaction = parentFragmentManager.beginTransaction()
         if (detailsPageFragment != null) {
-            // Commits allowing state loss so the swap still runs if the theme changes after the
-            // state has been saved; without it the commit would throw.
-            parentFragmentManager.beginTransaction().remove(detailsPageFragment)
+            transaction.remove(detailsPageFragment)
                 .setCustomAnimations(0, 0)
-                .commitAllowingStateLoss()
         }
         // The replacement is built from the same slug and content type, so it reloads the same
         // title under the new theme.
@@ -701,7 +700,9 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         // Only adds the new instance when one was found and removed, so a theme change never
         // stacks a page where none was shown.
         if (detailsPageFragment != null) {
-            parentFragmentManager.beginTransaction()
+            // Commits allowing state loss so the swap still runs if the theme changes after the
+            // state has been saved; without it the commit would throw.
+            transaction
                 .add(R.id.frame_layout, detailsPageFragmentTheme)
                 .addToBackStack(DetailPageBaseView::class.java.simpleName)
                 .setCustomAnimations(0, 0)
@@ -716,9 +717,11 @@ class DetailPageBaseView : DownloadHandlerFragment(),
             LocalBroadcastManager.getInstance(requireContext())
                 .unregisterReceiver(getPromoPlayerPlaybackResumeState)
             promoPlayer!!.release()
+            promoPlayer = null
         } catch (e: Exception) {
             Logger().logError(e)
         }
+        if (promoPlayerListener === this) promoPlayerListener = null
         super.onDestroyView()
     }
 
@@ -1533,7 +1536,9 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                 AppController.episodeArrayList.clear()
             }
         } else if (shoType == "2") {
+            val previousIntent = intent
             redirectToPlayer(videoDetails)
+            if (intent === previousIntent) return
         } else if (shoType == "6") {
             intent = Intent(context, ReeliesDaramaActivity::class.java)
             intent.putExtra(Constants.INTENT_KEY_SLUG, slug)
@@ -1756,7 +1761,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                 detailPageBaseView.tvShoDownloadsTitle.text =
                     AppController.getInstance().getString(R.string.download)
                 showScreenRestrictionBottomSheet(ScreenRestrictionDialog.ScreenRestrictionTag.OFFLINEDOWNLOAD)
-            } else if (it != null && it.errorResponse?.code() == 500 && (offlineDownloadSeriesData == null || (offlineDownloadSeriesData as java.util.ArrayList<Data>)[0].signedKey == null)) {
+            } else if (it != null && it.errorResponse?.code() == 500 && (offlineDownloadSeriesData.isNullOrEmpty() || (offlineDownloadSeriesData as java.util.ArrayList<Data>)[0].signedKey == null)) {
                 snackBarBuilder(
                     context, "failure",
                     requireContext().resources.getString(R.string.download_error_message)
@@ -2438,6 +2443,8 @@ class DetailPageBaseView : DownloadHandlerFragment(),
             )
             bar?.show()
         } else if (it.status == Resource.ErrorStatus.ERROR) {
+            detailPageBaseView.cvWatchLaterHeader.isClickable = true
+            detailPageBaseView.cvWatchLaterFooter.isClickable = true
             detailPageBaseView.cvWatchLaterHeader.tag = 0
             detailPageBaseView.ivWatchLater.isActivated = false
             detailPageBaseView.ivWatchLaterFooter.isActivated = false
@@ -2445,7 +2452,9 @@ class DetailPageBaseView : DownloadHandlerFragment(),
             // present.
             Utils.onSuccessErrorCustomSnakbar(detailPageBaseView.root,requireActivity(),it.errorResponse!!)
         } else if (it.status == Resource.ErrorStatus.FAILURE) {
-            // A failure only resets the icons and tag. No message is shown.
+            // A failure only resets the icons, tag and clickability. No message is shown.
+            detailPageBaseView.cvWatchLaterHeader.isClickable = true
+            detailPageBaseView.cvWatchLaterFooter.isClickable = true
             detailPageBaseView.cvWatchLaterHeader.tag = 0
             detailPageBaseView.ivWatchLater.isActivated = false
             detailPageBaseView.ivWatchLaterFooter.isActivated = false
@@ -2484,6 +2493,8 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                 ContextCompat.getColor(requireContext(), R.color.black_1)
             )?.show()
         } else if (data.status == Resource.ErrorStatus.ERROR) { // Error
+            detailPageBaseView.cvWatchLaterHeader.isClickable = true
+            detailPageBaseView.cvWatchLaterFooter.isClickable = true
             // Removal did not happen, so tag 1 and the active icons put the header and footer back
             // in the in-watchlist state.
             detailPageBaseView.cvWatchLaterHeader.tag =
@@ -2496,6 +2507,8 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                 data.errorResponse!!
             )
         } else if (data.status == Resource.ErrorStatus.FAILURE) { // Failure
+            detailPageBaseView.cvWatchLaterHeader.isClickable = true
+            detailPageBaseView.cvWatchLaterFooter.isClickable = true
             detailPageBaseView.cvWatchLaterHeader.tag =
                 1
             detailPageBaseView.ivWatchLater.isActivated = true
@@ -2922,10 +2935,10 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         } else {
             // With no URL, the placeholder letter comes from the current user's stored first name,
             // not from the friend whose picture is missing. Nothing is drawn when there is no
-            // stored user, no first name, or no image view.
+            // stored user, no or an empty first name, or no image view.
             val user = DatabaseHelper().currentUserDetails
-            user?.firstName?.let { firstName ->
-                img?.updateText(firstName.first().uppercaseChar().toString())
+            user?.firstName?.firstOrNull()?.let { first ->
+                img?.updateText(first.uppercaseChar().toString())
             }
         }
     }
@@ -4333,8 +4346,8 @@ class DetailPageBaseView : DownloadHandlerFragment(),
     }
 
     /**
-     * Any exception thrown here, including shoDetailData being null, is swallowed. The progress
-     * indicator is then left as it was, because hiding it is the last step inside the try.
+     * Any exception thrown here, including shoDetailData being null, is logged, and the progress
+     * indicator is then hidden.
      */
     private fun setMontizationUiData() {
         try {
@@ -4411,7 +4424,10 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                 monitizationBuyCheck(shoDetailData!!)
             }
             detailPageBaseView.progress.visibility = View.GONE
-        } catch (e: Exception) {}
+        } catch (e: Exception) {
+            Logger().logError(e)
+            detailPageBaseView.progress.visibility = View.GONE
+        }
     }
 
     private fun shoDataDetails(response: Resource<DetailsResponse>?){
@@ -4679,10 +4695,10 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         }
         val seriesEpisodeData = OfflineDownloadDbHelper().getEpisodeVideoDetails(videoId+currentSeasonId)
 
-        // Progress or completion is shown only when a download record exists and at least one
-        // episode row is stored under the combined key; otherwise the plain download button is
-        // shown.
-        if (downloadData !=null && seriesEpisodeData!=null && seriesEpisodeData.isNotEmpty() ){
+        // Progress or completion is shown only when a download record exists and, for types other
+        // than "1", at least one episode row is stored under the combined key; otherwise the plain
+        // download button is shown.
+        if (downloadData !=null && (shoType == "1" || (seriesEpisodeData!=null && seriesEpisodeData.isNotEmpty())) ){
             detailPageBaseView.downloadsViewgroup.visibility = View.INVISIBLE
             detailPageBaseView.downloadsProgressViewgroup.visibility = View.VISIBLE
             when(downloadData.downloadStatus){
