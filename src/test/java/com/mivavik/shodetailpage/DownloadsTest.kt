@@ -6,12 +6,15 @@ import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.os.Environment
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.offline.DownloadService
 import androidx.recyclerview.widget.RecyclerView
+import com.google.android.material.tabs.TabLayout
 
 import backend.Store
 import com.solvofen.R
@@ -224,6 +227,38 @@ class DownloadsTest {
         AppStart.tap((ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE))
         assertTrue(AppStart.until { OfflineDownloadDbHelper().getVideoDetails("t-long-road") == null })
         assertTrue(AppStart.until { !AppStart.texts(dashboard).contains("The Long Road") })
+    }
+
+    /** The Episodes tab of a series the user has not watched labels its first season with that season's own title. */
+    @Test
+    fun episodesTabNamesTheFirstSeasonByItsTitle() {
+        AppStart.newUser()
+        val season = AppStart.backend.store().title("harbor-lights").getAsJsonArray("\$seasons").get(0).asJsonObject
+        season.addProperty("title", "Book One")
+        try {
+            val dashboard = AppStart.titlePage("harbor-lights", "Harbor Lights")
+            var tab: View? = null
+            assertTrue(AppStart.until {
+                val tabs = dashboard.findViewById<TabLayout>(R.id.sho_detail_tab)
+                tab = tabs?.let { t -> (0 until t.tabCount).map { t.getTabAt(it)!! }.firstOrNull { it.text == dashboard.getString(R.string.episodes) }?.view }
+                tab != null
+            })
+            AppStart.tap(tab!!)
+            // The tab's season label, below the page's header.
+            fun label(): String? {
+                fun find(view: View): TextView? = when {
+                    view.id == R.id.tv_episode_name && view.isShown -> view as TextView
+                    view is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it)) }
+                    else -> null
+                }
+                return find(dashboard.window.decorView)?.text?.toString()
+            }
+            val episodes = " (2 " + dashboard.getString(R.string.episodes) + ")"
+            AppStart.until { label()?.endsWith(episodes) == true }
+            assertEquals("Book One$episodes", label())
+        } finally {
+            season.addProperty("title", "Season 1")
+        }
     }
 
     /**

@@ -231,16 +231,18 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
                 // is started for them here.
                 if (!isSeasonChangeRequest) {
                     startEpisodesShimmer()
-                    isSeasonChangeRequest = false
                 }
+                isSeasonChangeRequest = false
             }
 
             it?.status == Resource.ErrorStatus.ERROR -> {
+                isRequestedPagination = false
                 stopEpisodesShimmer()
                 Utils.onSuccessError(fragmentEpisodeBinding.root, requireActivity(), it!!.errorResponse!!)
             }
 
             it?.status == Resource.ErrorStatus.FAILURE -> {
+                isRequestedPagination = false
                 stopEpisodesShimmer()
                 // The snackbar is shown only while attached and online.
                 if (context != null && Utils.isNetConnected(requireContext())) {
@@ -327,6 +329,7 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
                 } else {
                     // With no season to resume, the first season is loaded.
                     position = 0
+                    seasonTitleName = shoDetailData!!.media[0].title
                     id = shoDetailData!!.media[0].id
                     currentSeasonListId = id.toString()
                     Utils().sendBroadCastUpdateForEpisodeDetails(currentSeasonListId)
@@ -345,6 +348,7 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
             it.status == Resource.ErrorStatus.ERROR || it.status == Resource.ErrorStatus.FAILURE -> {
                 id = shoDetailData!!.media[0].id
                 position = 0
+                seasonTitleName = shoDetailData!!.media[0].title
                 currentSeasonListId = id.toString()
                 Utils().sendBroadCastUpdateForEpisodeDetails(currentSeasonListId)
                 id?.let { it1 ->
@@ -363,6 +367,7 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
                     shimmerEpisode.visibility = View.GONE
                     shimmerEpisode.stopShimmer()
                 }
+                isRequestedPagination = false
 
             } else {
                 fragmentEpisodeBinding.emptyView.visibility = View.GONE
@@ -577,7 +582,7 @@ Season Dropdown
 
     override fun onFlicksUpdated(): Boolean {
         // Guards against starting a second full reload while one is in progress. The flag is
-        // cleared once the last page of a season has loaded.
+        // cleared once the last page of a season has loaded or the load ends early.
         if (!isRequestedPagination) {
             episodeListPageNumber = 1
             Logger().logInfo("ON_FLICKS_UPDATED")
@@ -591,7 +596,7 @@ Season Dropdown
                 )
             }
             // Set only after the first page has been requested. It is reset when the last page
-            // lands.
+            // lands or the load ends early.
             isRequestedPagination = true
         }
         // Always reports the event as handled.
