@@ -230,6 +230,8 @@ class GuestUserPaymentInfoBottomSheet(private val profileUpdate: DonationPayment
 
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                 loadingProgress.dismiss()
+                this@GuestUserPaymentInfoBottomSheet.dismiss()
+                profileUpdate?.onError()
             }
         })
     }
@@ -267,6 +269,16 @@ class GuestUserPaymentInfoBottomSheet(private val profileUpdate: DonationPayment
                 else -> profileUpdate?.onProfileUpdateSuccess()
             }
             this@GuestUserPaymentInfoBottomSheet.dismiss()
+        } else {
+            this@GuestUserPaymentInfoBottomSheet.dismiss()
+            activity?.apply {
+                profileUpdate?.onError()
+                Utils.onSuccessError(
+                    DashboardBaseView.dashboardBaseView.root,
+                    this,
+                    response
+                )
+            }
         }
     }
 
