@@ -1343,7 +1343,9 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
             }
 
             shoType == "2"       -> {
+                val playerIntent = intent
                 redirectToPlayer(videoDetails)
+                if (intent === playerIntent) return
             }
 
             shoType == "6"       -> {
@@ -1645,7 +1647,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
                         episodeDetails.seasonSelectedPosition = offlineDownloadSelectedPostion
                         episodeDetails.seriesName = shoDetailData?.title.toString().replace("\\s+".toRegex(), " ").trim()
                         episodeDetails.episodeName = episodeData.title.replace("\\s+".toRegex(), " ").trim()
-                        episodeDetails.posterImage = Utils().imageURL(AppController.episodeArrayList[i], VideoCardType.EPISODE)
+                        episodeDetails.posterImage = Utils().imageURL(currentData!!, VideoCardType.EPISODE)
                         episodeDetails.bitRate = downloadDetails?.bitrate.toString()
                         episodeDetails.videoSize = downloadDetails?.size ?: 0L
                         episodeDetails.episodeAllowed = 1
@@ -2193,6 +2195,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
             )?.show()
 
         } else if (it.status == Resource.ErrorStatus.ERROR) {
+            detailPageBaseView.cvWatchLaterHeader.isClickable = true
             detailPageBaseView.cvWatchLaterHeader.tag = 0
             detailPageBaseView.ivWatchLater.isActivated = false
             Utils.onSuccessErrorCustomSnakbar(
@@ -2202,6 +2205,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
             )
 
         } else if (it.status == Resource.ErrorStatus.FAILURE) {
+            detailPageBaseView.cvWatchLaterHeader.isClickable = true
             detailPageBaseView.cvWatchLaterHeader.tag = 0
             detailPageBaseView.ivWatchLater.isActivated = false
         }
@@ -2230,6 +2234,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
 
 
         } else if (it.status == Resource.ErrorStatus.ERROR) {
+            detailPageBaseView.cvWatchLaterHeader.isClickable = true
             detailPageBaseView.cvWatchLaterHeader.tag = 1
             detailPageBaseView.ivWatchLater.isActivated = true
             Utils.onSuccessErrorCustomSnakbar(
@@ -2239,6 +2244,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
             )
 
         } else if (it.status == Resource.ErrorStatus.FAILURE) {
+            detailPageBaseView.cvWatchLaterHeader.isClickable = true
             detailPageBaseView.cvWatchLaterHeader.tag = 1
             detailPageBaseView.ivWatchLater.isActivated = true
         }
@@ -2303,6 +2309,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
     }
 
     private fun setSubtitleAccessPeriod() {
+        subtitleLists.clear()
         if (isSubtitleEmpty(shoDetailData!!) ) {
             // isSubtitleEmpty returns true when the first media item has a non-null subtitle list.
             // subtitleLists must be initialised before this runs.
@@ -3221,8 +3228,8 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
     }
 
     /**
-     * Every step runs inside a try with an empty catch. A null shoDetailData throws at its first
-     * !!, leaving the UI partly set and the progress indicator still visible.
+     * Every step runs inside a try; a failure is logged and the progress indicator is hidden. A
+     * null shoDetailData throws at its first !!, leaving the UI partly set.
      */
     private fun setMontizationUiData() {
         try {
@@ -3286,6 +3293,8 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
             }
             detailPageBaseView.progress.visibility = View.GONE
         } catch (e: Exception) {
+            Logger().logError(e)
+            detailPageBaseView.progress.visibility = View.GONE
         }
     }
 
