@@ -43,8 +43,8 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class MicroSeriesRestrictionBottomSheet(
-    var onClickActionAdapterItem: OnClickActionAdapterItem?,
-    var onClickActionReplaceFragment: OnClickActionReplaceFragment?,
+    var onClickActionAdapterItem: OnClickActionAdapterItem? = null,
+    var onClickActionReplaceFragment: OnClickActionReplaceFragment? = null,
 ) : BottomSheetDialogFragment(),
     View.OnClickListener {
     private var detailApiResponse: Data? = null
@@ -277,7 +277,7 @@ class MicroSeriesRestrictionBottomSheet(
             restrictionBinding.cvWatchLaterHeader.isClickable = false
             // Tag 0 means the item is not in the watch list, so this adds it. Any other tag
             // removes it. The icon flips before the response arrives, and the header becomes
-            // clickable again only in the response handlers' success branches.
+            // clickable again when the response handlers run.
             if (restrictionBinding.cvWatchLaterHeader.tag == 0) {
                 restrictionBinding.ivWatchLater.isActivated = true
                 val requestMap: HashMap<String, String> = HashMap()
@@ -445,6 +445,7 @@ class MicroSeriesRestrictionBottomSheet(
         } else if (apiResponseWatchLater.status == Resource.ErrorStatus.ERROR) {
             // On error the tag and icon go back to the not-in-list state that was set
             // optimistically.
+            restrictionBinding.cvWatchLaterHeader.isClickable = true
             restrictionBinding.cvWatchLaterHeader.tag = 0
             restrictionBinding.ivWatchLater.isActivated = false
             Utils.onSuccessErrorCustomSnakbar(
@@ -453,6 +454,7 @@ class MicroSeriesRestrictionBottomSheet(
                 apiResponseWatchLater.errorResponse!!
             )
         } else if (apiResponseWatchLater.status == Resource.ErrorStatus.FAILURE) {
+            restrictionBinding.cvWatchLaterHeader.isClickable = true
             restrictionBinding.cvWatchLaterHeader.tag = 0
             restrictionBinding.ivWatchLater.isActivated = false
         }
@@ -476,6 +478,7 @@ class MicroSeriesRestrictionBottomSheet(
             )
         } else if (apiResponseRemoveWatchLater.status == Resource.ErrorStatus.ERROR) {
             // Removal errors restore the in-list state, the mirror of the add handler.
+            restrictionBinding.cvWatchLaterHeader.isClickable = true
             restrictionBinding.cvWatchLaterHeader.tag = 1
             restrictionBinding.ivWatchLater.isActivated = true
             Utils.onSuccessErrorCustomSnakbar(
@@ -484,6 +487,7 @@ class MicroSeriesRestrictionBottomSheet(
                 apiResponseRemoveWatchLater.errorResponse!!
             )
         } else if (apiResponseRemoveWatchLater.status == Resource.ErrorStatus.FAILURE) {
+            restrictionBinding.cvWatchLaterHeader.isClickable = true
             restrictionBinding.cvWatchLaterHeader.tag = 1
             restrictionBinding.ivWatchLater.isActivated = true
         }
