@@ -139,17 +139,19 @@ class MoreLikeThisFragment : BaseFragment(), OnScrollPagination, OnClickActionAd
         // Removes whatever fragment sits in frame_layout, which is not necessarily this one, and
         // adds a fresh copy with the same arguments.
         val oldFragment = parentFragmentManager.findFragmentById(R.id.frame_layout)
+        val transaction = parentFragmentManager.beginTransaction()
+        // The removal and the add are one back-stack entry, so back brings the removed fragment
+        // back.
         if (oldFragment != null) {
-            // Allowing state loss lets the swap run even after the host has saved its state.
-            parentFragmentManager.beginTransaction().remove(oldFragment)
+            transaction.remove(oldFragment)
                 .setCustomAnimations(0, 0)
-                .commitAllowingStateLoss()
 
         }
         // A replacement is added only when a fragment was actually removed.
         if (oldFragment != null) {
             val newFragment =  newInstance(pid.toString(),shoType)
-            parentFragmentManager.beginTransaction().
+            // Allowing state loss lets the swap run even after the host has saved its state.
+            transaction.
             add(R.id.frame_layout, newFragment)
                 .addToBackStack(newFragment.javaClass.simpleName)
                 .setCustomAnimations(0, 0)
