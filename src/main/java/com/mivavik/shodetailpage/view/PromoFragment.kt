@@ -41,6 +41,7 @@ class PromoFragment : BaseFragment(), OnScrollPagination,OnClickActionAdapterIte
     private var pid: String? = null
     private var showhide: Double? = null
     private var pageNumber = 1
+    private var relatedPageNumber = 1
 
 
     private lateinit var fragmentPromoBinding: FragmentPromoBinding
@@ -50,6 +51,7 @@ class PromoFragment : BaseFragment(), OnScrollPagination,OnClickActionAdapterIte
     private lateinit var detailsViewModel: DetailsViewModel
 
     private var lastPage = 0
+    private var relatedLastPage = 0
     private lateinit var detailsViewModelFactory: DetailsViewModelFactory
     private var shoType: Int? = 0
     private var isPromoSelected: Boolean = false;
@@ -121,7 +123,7 @@ class PromoFragment : BaseFragment(), OnScrollPagination,OnClickActionAdapterIte
 
         initLoadingObserver()
         observePromoPlayer()
-        detailsViewModel.hitMoreLikeThiApi(pid!!,pageNumber)
+        detailsViewModel.hitMoreLikeThiApi(pid!!,relatedPageNumber)
 
 
         // LiveData delivers its latest value to a new observer, so a response that arrives before
@@ -157,8 +159,8 @@ class PromoFragment : BaseFragment(), OnScrollPagination,OnClickActionAdapterIte
         if (it?.errorResponse != null && it.errorResponse?.code() == 200) {
             fragmentPromoBinding.llRelatedThisParent.visibility =View.VISIBLE
             val resData = it.data!!.response.resData
-            lastPage = it.data!!.response.totalPages
-            pageNumber++
+            relatedLastPage = it.data!!.response.totalPages
+            relatedPageNumber++
             if (resData.isNotEmpty()) {
                 moreLikeThisAdapter.updateData(resData, it.data!!.response.total)
             } else {
@@ -242,11 +244,11 @@ class PromoFragment : BaseFragment(), OnScrollPagination,OnClickActionAdapterIte
 
     }
     override fun onPaginate() {
-        if (lastPage >= pageNumber) {
+        if (relatedLastPage >= relatedPageNumber) {
             // The adapter reads this class-level flag to show its loading row until the next page
             // is handled.
             DetailPagePromoAdapter.isLoadingAdded = true
-            detailsViewModel.hitMoreLikeThiApi(pid!!,pageNumber)
+            detailsViewModel.hitMoreLikeThiApi(pid!!,relatedPageNumber)
         }
 
     }
