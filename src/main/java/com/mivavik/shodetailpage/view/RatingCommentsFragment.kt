@@ -119,9 +119,9 @@ class RatingCommentsFragment : BaseFragment(), OnScrollPagination, OnClickAction
                 // totalPages comes from data, while the list comes from errorResponse; either !!
                 // throws if its value is absent.
                 totalPage = it.data?.response?.totalPages!!
-                // The page counter stops at totalPage. With totalPage 3 it goes 1→2→3 and then
-                // stays at 3.
-                if(totalPage!=pageNumber) pageNumber++
+                // The page counter moves to the next page after each load. With totalPage 3 it goes
+                // 1→2→3→4, and 4 stops further pagination.
+                pageNumber++
                 ratingCommentsAdapter.updateApiData(it.errorResponse?.body()?.response?.resData!!, it.errorResponse?.body()?.response?.total!!)
             } else {
                 setEmptyFriendsView()
@@ -166,6 +166,7 @@ class RatingCommentsFragment : BaseFragment(), OnScrollPagination, OnClickAction
     override fun onRatingUpdated() {
         super.onRatingUpdated()
         ratingCommentsAdapter.clearData()
+        pageNumber = 1
         masterId?.let { ratingViewModel.hitUserRatingComments(it, 10, "", true, 1) }
     }
 
