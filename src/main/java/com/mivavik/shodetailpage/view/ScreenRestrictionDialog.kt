@@ -1,6 +1,7 @@
 package com.mivavik.shodetailpage.view
 
 import android.annotation.SuppressLint
+import android.graphics.Typeface
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
@@ -210,7 +211,7 @@ class ScreenRestrictionDialog(private val cancelCallBack :ScreenRestrictionCallB
             // The span runs from index 1 to the end of the separator. For "Show:Ep 2", videoTitle
             // is "Show - " with length 7, so characters 1 to 6 are styled and the leading "S" is
             // not.
-            ss.setSpan(StyleSpan(R.font.ibm_bold), 1, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            ss.setSpan(StyleSpan(Typeface.BOLD), 1, len, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             return ss
         }
         return ""
