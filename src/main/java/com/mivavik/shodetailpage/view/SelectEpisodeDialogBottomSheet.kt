@@ -25,12 +25,17 @@ class SelectEpisodeDialogBottomSheet(
     BottomSheetDialogFragment(), OnSeasonSelected {
 
     private lateinit var bottomSheetSelectEpisodeDialogBinding: BottomSheetSelectEpisodeDialogBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         bottomSheetSelectEpisodeDialogBinding =
            BottomSheetSelectEpisodeDialogBinding.inflate(inflater, container, false)
         // Resize mode shrinks the window when the soft keyboard opens, so the list is not covered.
