@@ -203,9 +203,9 @@ class SignUpNewBaseView : BaseActivity() {
                     registerBinding.userNewEmail.isEnabled = false
                     registerBinding.userNewEmail.alpha = 0.3F
                 } else {
-                    registerBinding.userNewPhone.setText(socialUser.email)
-                    registerBinding.userNewPhone.isEnabled = false
-                    registerBinding.userNewPhone.alpha = 0.3F
+                    registerBinding.userNewEmail.setText(socialUser.email)
+                    registerBinding.userNewEmail.isEnabled = false
+                    registerBinding.userNewEmail.alpha = 0.3F
                 }
             }
             if (socialUser.firstName != "") {
@@ -243,10 +243,11 @@ class SignUpNewBaseView : BaseActivity() {
                 hideKeyBoard()
                 if (Utils.checkNetConnection(this)) {
                     // The mobile path sends the picker's values, e.g. iso "IN" and country_code
-                    // "+91". The email path below sends fixed "in" and "91" under different keys
-                    // and ignores the picker.
+                    // "+91". The email path below sends the picker's values as lowercase iso and
+                    // digits only, e.g. "in" and "91", under different keys.
                     val map = HashMap<String, String>()
                     map["first_name"] = registerBinding.newUserName.text.toString().trim()
+                    // PhoneOTPBaseView passes the verified number in the "email" extra.
                     map["phone"] = emailTemp.toString()
                     map["email"] = registerBinding.userNewEmail.text.toString()
                     map["iso"] = countryCode.toString()
@@ -283,9 +284,9 @@ class SignUpNewBaseView : BaseActivity() {
                     map["first_name"] = registerBinding.newUserName.text.toString().trim()
                     map["phone"] = registerBinding.userNewPhone.text.toString()
                     map["is_phone_verified"] = "1"
-                    // These are fixed values; the country picker does not change them.
-                    map["country_iso_code"] = "in"
-                    map["country_code"] = "91"
+                    // These come from the country picker, lowercase iso and dial code digits.
+                    map["country_iso_code"] = countryCode.orEmpty().lowercase(Locale.ROOT)
+                    map["country_code"] = dialCode.orEmpty().removePrefix("+")
                     profileVerify(map)
 
                 } else {
