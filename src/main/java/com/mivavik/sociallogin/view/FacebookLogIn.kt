@@ -75,8 +75,14 @@ class FacebookLogIn : BaseActivity() {
         val request = GraphRequest.newMeRequest(
             loginResult.accessToken
         ) { `object`, response ->
-            getProfileDetails(`object`!!)
-            Log.e("fb", `object`.toString())
+            if (`object` != null) {
+                getProfileDetails(`object`)
+                Log.e("fb", `object`.toString())
+            } else {
+                LoginManager.getInstance().logOut()
+                this@FacebookLogIn.setResult(Activity.RESULT_OK)
+                finish()
+            }
         }
         // The fields must be set before executeAsync, or the request returns only default fields.
         graphCall(request)
