@@ -16,8 +16,8 @@ import com.mivavik.sociallogin.SocialLoginViewModel
 import com.mivavik.sociallogin.SocialLoginViewModelFactory
 
 /**
- * Starts Google sign-in on creation. On success it stores the account together with the
- * server-exchanged access token; otherwise it finishes.
+ * Starts Google sign-in on its first creation (not again when recreated). On success it stores
+ * the account together with the server-exchanged access token; otherwise it finishes.
  */
 class GoogleSignIn : BaseActivity(){
 
@@ -40,9 +40,11 @@ class GoogleSignIn : BaseActivity(){
 
         // Build a GoogleSignInClient with the options specified by gso.
         mGoogleSignInClient = com.google.android.gms.auth.api.signin.GoogleSignIn.getClient(this, gso)
-        val signInIntent = mGoogleSignInClient.signInIntent
-        // 2000 must match the checks in onActivityResult and SocialLoginRepository.
-        startActivityForResult(signInIntent, 2000)
+        if (savedInstanceState == null) {
+            val signInIntent = mGoogleSignInClient.signInIntent
+            // 2000 must match the checks in onActivityResult and SocialLoginRepository.
+            startActivityForResult(signInIntent, 2000)
+        }
     }
 
     public override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
