@@ -65,12 +65,15 @@ object DeviceRestrictionSocket {
     fun connectScreenRestrictionSocket() {
         try {
             // A new socket is built only when there is none or the current one is not connected. A
-            // live connection is left untouched.
+            // live connection is left untouched; one still connecting is closed first, so it does
+            // not connect beside the new one.
             if (mSocket == null || (mSocket?.connected() == false)) {
+                mSocket?.close()
                 val client = OkHttpClient.Builder()
-                    .connectTimeout(5000, TimeUnit.SECONDS)
-                    .writeTimeout(5000, TimeUnit.MINUTES)
-                    .readTimeout(5000, TimeUnit.MINUTES)
+                    .connectTimeout(5000, TimeUnit.MILLISECONDS)
+                    .writeTimeout(5000, TimeUnit.MILLISECONDS)
+                    // Longer than the server's ping interval, which a long poll may wait for.
+                    .readTimeout(1, TimeUnit.MINUTES)
                     .build()
                 // These are static client defaults, so this OkHttp client also applies to any
                 // later IO.socket call in the process.
@@ -132,6 +135,7 @@ object DeviceRestrictionSocket {
         } else {
             // Instead of emitting, this branch drops the reference and reconnects. The
             // streaming_join is not resent afterwards, so the caller must call again.
+            mSocket?.close()
             mSocket = null
 
             isReconnected = true
@@ -187,7 +191,7 @@ object DeviceRestrictionSocket {
                 data.put("video_type", videoType)
                 data.put("internet_speed", "{downlink: 0, effectiveType: \'\', onchange: null, rtt: 0}")
                 data.put("user_type",
-                    if (DatabaseHelper().userId!!.isEmpty() || DatabaseHelper().userId == "0") "guest" else "member")
+                    if (DatabaseHelper().userId.isNullOrEmpty() || DatabaseHelper().userId == "0") "guest" else "member")
                 mSocket?.emit("plyrAnalytics", data)
                 // the access token stays out of the log
                 val logData = JSONObject(data.toString())

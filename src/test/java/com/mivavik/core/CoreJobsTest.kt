@@ -194,6 +194,8 @@ class CoreJobsTest {
             val connects = CoreTest.broadcasts(Constants.KEY_SOCKET_CONNECT)
             val counts = CoreTest.broadcasts(Constants.KEY_SOCKET_COUNT)
             DeviceRestrictionSocket.connectScreenRestrictionSocket()
+            // A second screen connects while the first connect is still under way.
+            DeviceRestrictionSocket.connectScreenRestrictionSocket()
             assertTrue(until(15000) { connects.isNotEmpty() })
             assertEquals(false, connects.first().getSerializableExtra(Constants.KEY_IS_RECONNECTED))
             DeviceRestrictionSocket.socketPlayerJoinRoom("live-city-marathon")
@@ -205,11 +207,18 @@ class CoreJobsTest {
             other.emit("joinRoom", "live-city-marathon")
             assertTrue(until(15000) { JSONObject(counts.last().getStringExtra(Constants.KEY_IS_COUNT)!!).getInt("count") == 2 })
             assertEquals(2, server.roomSize("live-city-marathon"))
+            assertEquals(2, server.connectedClients())
             // streaming_join puts the user's screens in the user's own room.
             DeviceRestrictionSocket.socketPlayerJoinEmit("t-long-road")
             assertTrue(until(15000) { server.roomSize("user:" + DatabaseHelper().userId) == 1 })
             DeviceRestrictionSocket.onSocketDisconnect()
             assertTrue(until(15000) { server.roomSize("live-city-marathon") == 1 })
+            // A streaming_join while the socket is still connecting connects once more, not twice.
+            DeviceRestrictionSocket.connectScreenRestrictionSocket()
+            DeviceRestrictionSocket.socketPlayerJoinEmit("t-long-road")
+            assertTrue(until(15000) { server.connectedClients() == 2 })
+            AppStart.settle(1000)
+            assertEquals(2, server.connectedClients())
         } finally {
             other.disconnect()
             DeviceRestrictionSocket.onSocketDisconnect()
