@@ -126,7 +126,7 @@ class FriendsBottomSheet : BottomSheetDialogFragment(), OnScrollPagination {
                 friendsbottomsheet.rvFollowerslist.adapter = followersAdapter
             }
 
-        }!!
+        }
 
     }
 
