@@ -57,6 +57,7 @@ class StudioDetailBaseViewFragment : BaseFragment(), View.OnClickListener, TabsL
     private var studioName: String = ""
     private var isFollowed = 0
     private var followCount = 0
+    private var followPending = false
     private val genres = ArrayList<GenreData>()
 
     override fun onCreateView(
@@ -120,6 +121,15 @@ class StudioDetailBaseViewFragment : BaseFragment(), View.OnClickListener, TabsL
             }
         }
         studioDetailViewModel.getStudioFollowApiResponse().observe(viewLifecycleOwner) {
+            if (followPending && (it?.status == Resource.ErrorStatus.ERROR ||
+                        it?.status == Resource.ErrorStatus.FAILURE)) {
+                followPending = false
+                followCount += if (isFollowed == 1) -1 else 1
+                isFollowed = if (isFollowed == 1) 0 else 1
+                updateFollowView()
+            } else if (it?.errorResponse?.code() == 200) {
+                followPending = false
+            }
             if (it?.status == Resource.ErrorStatus.ERROR && it.errorResponse?.code() != 401) {
                 Utils.onSuccessError(studioDetailBinding.root, requireActivity(), it.errorResponse!!)
             }
@@ -183,6 +193,7 @@ class StudioDetailBaseViewFragment : BaseFragment(), View.OnClickListener, TabsL
         val followState = HashMap<String, String>()
         followState["follow"] = isFollowed.toString()
         followState["studio"] = studioSlug
+        followPending = true
         studioDetailViewModel.hitFollowStudio(followState)
     }
 
