@@ -44,6 +44,7 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnClickActionAda
     private var genreSlug = "0"
     private var pageNumber = 1
     private var lastPageNumber = 0
+    private var isRequesting = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?
@@ -62,7 +63,7 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnClickActionAda
         val other = if (genreSlug == "0") studioGenreBinding.rvStudioGenre else studioGenreBinding.rvStudioGenreAll
         other.visibility = View.GONE
         studioGenreBinding.rvStudioGenreAll.layoutManager = LinearLayoutManager(activity)
-        categoriesAdapter = HomeAdapter(
+        if (!::categoriesAdapter.isInitialized) categoriesAdapter = HomeAdapter(
             context, ArrayList(), 2, this, onAudioPlayerClickedListener!!, this,
             requireActivity().supportFragmentManager, arguments?.getString(STUDIONAME)
         )
@@ -71,17 +72,18 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnClickActionAda
         studioGenreBinding.rvStudioGenre.addItemDecoration(
             GridLayoutItemDecorator().apply { spacesItemDecoration(25, 2) }
         )
-        studioGenreAdapter = StudioGenreAdapter(context, arrayListOf(), this, this)
+        if (!::studioGenreAdapter.isInitialized) studioGenreAdapter = StudioGenreAdapter(context, arrayListOf(), this, this)
         studioGenreBinding.rvStudioGenre.adapter = studioGenreAdapter
 
         studioDetailViewModel.loadingStatus.observe(viewLifecycleOwner) { showShimmer(it == true) }
         studioDetailViewModel.allGenreLoadingStatus.observe(viewLifecycleOwner) { showShimmer(it == true) }
         studioDetailViewModel.getStudioGenreItemApiResponse().observe(viewLifecycleOwner, ::setGenreResponse)
         studioDetailViewModel.getStudioGenreItemAllApiResponse().observe(viewLifecycleOwner, ::setGenreResponse)
-        requestPage(true)
+        if (!isRequesting && pageNumber == 1) requestPage(true)
     }
 
     private fun requestPage(loadingRequired: Boolean) {
+        isRequesting = true
         if (genreSlug == "0") {
             studioDetailViewModel.hitGenreItemAll(studioId, pageNumber, loadingRequired)
         } else {
@@ -90,7 +92,9 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnClickActionAda
     }
 
     private fun setGenreResponse(resource: Resource<DetailsResponse>?) {
+        if (!isRequesting) return
         if (resource?.errorResponse?.code() == 200) {
+            isRequesting = false
             val response = resource.data?.response
             lastPageNumber = response?.totalPages ?: 0
             if (response?.resData.isNullOrEmpty()) {
@@ -102,6 +106,7 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnClickActionAda
                 else studioGenreAdapter.updateValue(response?.resData, response?.total)
             }
         } else if (resource?.status == Resource.ErrorStatus.ERROR || resource?.status == Resource.ErrorStatus.FAILURE) {
+            isRequesting = false
             studioGenreBinding.emptyView.visibility = View.VISIBLE
         }
     }
@@ -114,7 +119,7 @@ class StudioGenreFragment : BaseFragment(), OnScrollPagination, OnClickActionAda
     }
 
     override fun onPaginate() {
-        if (pageNumber <= lastPageNumber) requestPage(false)
+        if (!isRequesting && pageNumber <= lastPageNumber) requestPage(false)
     }
 
     override fun onItemClicked(fragment: Fragment) {
