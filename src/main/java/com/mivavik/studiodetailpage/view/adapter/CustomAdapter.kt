@@ -82,7 +82,7 @@ class CustomAdapter(
 
     override fun getItemViewType(position: Int): Int {
         // The loading check runs before the bulk/tile split, so it wins over both other types.
-        return if (position == genreTypeStudioList.size - 1 && isHomeLoadingRequired) STREAMINGLOADING
+        return if (position == itemCount - 1 && isHomeLoadingRequired) STREAMINGLOADING
         else if (position >= bulkData.size) STREAMINGITEM else STREAMINGBULK
     }
 
@@ -92,7 +92,7 @@ class CustomAdapter(
             shocailHolder = holder
             holder.bind(
                 context,
-                bulkData[0],
+                bulkData[position],
                 onClickActionAdapterItem,
                 studioID
             )
@@ -124,11 +124,11 @@ class CustomAdapter(
     fun updateValue(data: List<Data?>?, total: Int?) {
         genreTypeStudioList.addAll(data!!)
         this.itemTotalSize = total!!
-        notifyItemRangeInserted(genreTypeStudioList.size, data.size)
+        notifyItemRangeInserted(bulkData.size + genreTypeStudioList.size - data.size, data.size)
     }
     fun updateBulkValue(data: ArrayList<List<Data?>?>?) {
         bulkData.addAll(data!!)
-        notifyItemRangeInserted(bulkData.size, data.size)
+        notifyItemRangeInserted(bulkData.size - data.size, data.size)
     }
 
     /**
@@ -136,7 +136,7 @@ class CustomAdapter(
      */
     fun removeEmptyView(position: Int) {
         genreTypeStudioList.removeAt(position)
-        notifyItemRemoved(position)
+        notifyItemRemoved(bulkData.size + position)
     }
 
     fun clearAllData(){
