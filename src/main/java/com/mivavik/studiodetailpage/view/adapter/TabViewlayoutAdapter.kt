@@ -10,6 +10,7 @@ import com.solvofen.databinding.FragmentStudioDetailBaseViewBinding
 import com.mivavik.studiodetailpage.view.OnClickEmptySeeAll
 import com.mivavik.studiodetailpage.view.TabsListener
 import com.mivavik.studiodetailpage.view.holder.TablayoutHolder
+import java.lang.ref.WeakReference
 
 /**
  * Tab label adapter that keeps exactly one tab marked selected, tracked by rowIndex.
@@ -27,18 +28,18 @@ class TabViewlayoutAdapter(
 
     companion object {
         /**
-         * Holds the adapter that most recently created a holder; the companion call resets that
-         * adapter.
+         * Holds the adapter that most recently created a holder, weakly, so a closed screen's
+         * adapter is not kept; the companion call resets that adapter.
          */
-        private var listenerOnClickEmptySeeAll: OnClickEmptySeeAll? = null
+        private var listenerOnClickEmptySeeAll: WeakReference<OnClickEmptySeeAll>? = null
 
         fun onClickSeeAll(studioDetailBaseViewBinding: FragmentStudioDetailBaseViewBinding?) {
-            listenerOnClickEmptySeeAll?.onClickSeeAll(studioDetailBaseViewBinding)
+            listenerOnClickEmptySeeAll?.get()?.onClickSeeAll(studioDetailBaseViewBinding)
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): TablayoutHolder {
-        listenerOnClickEmptySeeAll = this
+        listenerOnClickEmptySeeAll = WeakReference(this)
         return TablayoutHolder(
             LayoutInflater.from(parent.context)
                 .inflate(R.layout.tablayout_cardview, parent, false)
