@@ -17,6 +17,7 @@ import com.mivavik.views.ProgressDialogDarkBackground
 
 class TermsOfService : BaseActivity(), View.OnClickListener {
     lateinit var fragmentBinding : FragmentTermsOfServiceBinding
+    private var progressDialog: ProgressDialogDarkBackground? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -24,6 +25,7 @@ class TermsOfService : BaseActivity(), View.OnClickListener {
 
         // One dialog per screen, shared by all the page callbacks below.
         val background=ProgressDialogDarkBackground(this)
+        progressDialog = background
         try {
 
             val webView = fragmentBinding.wvTermsofservice
@@ -63,6 +65,12 @@ class TermsOfService : BaseActivity(), View.OnClickListener {
         // Set outside the try so the back arrow still works if web view setup throws.
         fragmentBinding.ivBackPress.setOnClickListener(this)
 
+    }
+
+    override fun onDestroy() {
+        progressDialog?.dismiss()
+        progressDialog = null
+        super.onDestroy()
     }
 
     override fun onClick(v: View?) {

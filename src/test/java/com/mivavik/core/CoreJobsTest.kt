@@ -73,6 +73,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
 
 import java.net.URI
@@ -348,20 +349,29 @@ class CoreJobsTest {
         assertTrue(until(3000) { snackbar.isFinishing })
     }
 
-    /** Job 6: Terms of Service and Privacy Policy load their pages; the back arrow closes them. */
+    /**
+     * Job 6: Terms of Service and Privacy Policy load their pages; the back arrow closes them, and
+     * their loading dialog with them.
+     */
     @Test
     fun termsAndPrivacyLoadTheirPages() {
         for ((type, url) in listOf(
             TermsOfService::class.java to "https://streaming.example/terms-and-conditions/mobile",
             PrivacyAndPolicy::class.java to "https://streaming.example/privacy-policy/mobile"
         )) {
-            val screen = Robolectric.buildActivity(type).setup().get()
+            val controller = Robolectric.buildActivity(type).setup()
+            val screen = controller.get()
             val web = screen.findViewById<WebView>(R.id.wv_termsofservice)
             assertEquals(url, shadowOf(web).lastLoadedUrl)
+            shadowOf(web).webViewClient.onPageStarted(web, url, null)
+            val loading = ShadowDialog.getLatestDialog()
             shadowOf(web).webViewClient.onPageFinished(web, url)
             assertEquals(View.VISIBLE, web.visibility)
             AppStart.tap(screen.findViewById<View>(R.id.iv_back_press))
             assertTrue(screen.isFinishing)
+            // The loading dialog's window goes with the closed screen.
+            controller.pause().stop().destroy()
+            assertFalse(loading.window!!.decorView.isAttachedToWindow)
         }
     }
 
