@@ -22,7 +22,7 @@ object ExchangeRateHelper {
 
     suspend fun convertToUSD(amount: Double, fromCurrency: String): Double {
         // Uppercased to match the rate table keys, so "usd" also skips the lookup.
-        val currency = fromCurrency.uppercase(Locale.getDefault())
+        val currency = fromCurrency.uppercase(Locale.ROOT)
         if (currency == "USD") return amount
 
         return withContext(Dispatchers.IO) {
