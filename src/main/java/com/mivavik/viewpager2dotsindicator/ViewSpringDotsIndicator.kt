@@ -15,6 +15,7 @@ class ViewSpringDotsIndicator @JvmOverloads constructor(
 ) : SpringDotsIndicator(context, attrs, defStyleAttr) {
 
     private var viewPager2: ViewPager2? = null
+    private var observedAdapter: RecyclerView.Adapter<*>? = null
     private val adapterObserver = object : RecyclerView.AdapterDataObserver() {
         override fun onChanged() {
             update(viewPager2?.adapter?.itemCount ?: 0, viewPager2?.currentItem ?: 0, 0f)
@@ -36,9 +37,11 @@ class ViewSpringDotsIndicator @JvmOverloads constructor(
 
     fun attachTo(viewPager2: ViewPager2) {
         this.viewPager2?.unregisterOnPageChangeCallback(pageChangeCallback)
+        observedAdapter?.unregisterAdapterDataObserver(adapterObserver)
         this.viewPager2 = viewPager2
         viewPager2.registerOnPageChangeCallback(pageChangeCallback)
-        viewPager2.adapter?.registerAdapterDataObserver(adapterObserver)
+        observedAdapter = viewPager2.adapter
+        observedAdapter?.registerAdapterDataObserver(adapterObserver)
         update(viewPager2.adapter?.itemCount ?: 0, viewPager2.currentItem, 0f)
     }
 }
