@@ -9,6 +9,7 @@ import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
 import androidx.core.content.ContextCompat
+import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.solvofen.R
 
@@ -34,6 +35,7 @@ open class DotsIndicator @JvmOverloads constructor(
     protected var offset = 0f
 
     private var viewPager: ViewPager? = null
+    private var observedAdapter: PagerAdapter? = null
     private val dataSetObserver = object : DataSetObserver() {
         override fun onChanged() {
             update(viewPager?.adapter?.count ?: 0, viewPager?.currentItem ?: 0, 0f)
@@ -51,9 +53,11 @@ open class DotsIndicator @JvmOverloads constructor(
 
     fun attachTo(viewPager: ViewPager) {
         this.viewPager?.removeOnPageChangeListener(pageChangeListener)
+        observedAdapter?.unregisterDataSetObserver(dataSetObserver)
         this.viewPager = viewPager
         viewPager.addOnPageChangeListener(pageChangeListener)
-        viewPager.adapter?.registerDataSetObserver(dataSetObserver)
+        observedAdapter = viewPager.adapter
+        observedAdapter?.registerDataSetObserver(dataSetObserver)
         update(viewPager.adapter?.count ?: 0, viewPager.currentItem, 0f)
     }
 
