@@ -14,6 +14,8 @@ import androidx.core.content.ContextCompat
  */
 class CustomDrawable(private val context: Context) : Drawable() {
     private val circlePaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val profilePaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private var hasProfileColour = false
     private val textPaint = Paint(Paint.ANTI_ALIAS_FLAG).apply {
         color = Color.WHITE
         textAlign = Paint.Align.CENTER
@@ -28,7 +30,8 @@ class CustomDrawable(private val context: Context) : Drawable() {
 
     /** Fill colour behind the initials, from a colour resource. */
     fun setDrawableProfileColour(colorRes: Int) {
-        circlePaint.color = ContextCompat.getColor(context, colorRes)
+        profilePaint.color = ContextCompat.getColor(context, colorRes)
+        hasProfileColour = true
         invalidateSelf()
     }
 
@@ -40,7 +43,8 @@ class CustomDrawable(private val context: Context) : Drawable() {
     override fun draw(canvas: Canvas) {
         val bounds = bounds
         val radius = minOf(bounds.width(), bounds.height()) / 2f
-        canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), radius, circlePaint)
+        val fillPaint = if (text.isNotEmpty() && hasProfileColour) profilePaint else circlePaint
+        canvas.drawCircle(bounds.exactCenterX(), bounds.exactCenterY(), radius, fillPaint)
         if (text.isNotEmpty()) {
             textPaint.textSize = radius * 0.8f
             // Centres the text vertically on the baseline offset of the font.
@@ -51,12 +55,14 @@ class CustomDrawable(private val context: Context) : Drawable() {
 
     override fun setAlpha(alpha: Int) {
         circlePaint.alpha = alpha
+        profilePaint.alpha = alpha
         textPaint.alpha = alpha
         invalidateSelf()
     }
 
     override fun setColorFilter(colorFilter: ColorFilter?) {
         circlePaint.colorFilter = colorFilter
+        profilePaint.colorFilter = colorFilter
         textPaint.colorFilter = colorFilter
         invalidateSelf()
     }
