@@ -106,7 +106,7 @@ object DOBValidation {
         // rejected.
         return if (month.length == 2) {
             val error: Boolean
-            if (month.toInt() > 12) {
+            if (month.toInt() > 12 || month.toInt() == 0) {
                 errorField.error = "Please enter a valid date"
                 errorField.requestFocus()
                 error = true
@@ -165,11 +165,11 @@ object DOBValidation {
         var ccNumber = inputCardNumber.replace(seperator!!, "")
         // day and month
         if (inputCardNumber.length > 1) {
-            validateday(ccNumber.toString())
+            ccNumber = validateday(ccNumber.toString())
             if (inputCardNumber.length >= 4){
                 val mm = ccNumber.substring(2)
                 val dd = ccNumber.substring(0, 2)
-                validateMonth(mm,dd, editField)
+                ccNumber = validateMonth(mm,dd, editField)
             }
         }
 

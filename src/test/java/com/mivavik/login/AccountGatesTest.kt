@@ -77,7 +77,7 @@ class AccountGatesTest {
         AppStart.tap(dashboard.findViewById(R.id.navigation_profile))
         AppStart.settle()
         val profile = dashboard.top() as ProfileBaseView
-        for (bad in listOf("29/02/1990", "12/13/1990", "31/04/1990", "01/01/2999")) {
+        for (bad in listOf("29/02/1990", "12/13/1990", "12/00/1990", "31/04/1990", "01/01/2999")) {
             profile.type(R.id.edit_age, bad)
             profile.tap(R.id.save_profile)
             AppStart.settle(500)
