@@ -50,8 +50,8 @@ public class MovableFloatingActionButton extends CircularImageProgressBar implem
         int screenWidthMax = parentView.getWidth();
         int screenHeightMax = parentView.getHeight();
         final int FINAL_RIGHT_X = screenWidthMax - view.getWidth();
-        // middle is measured in parent coordinates but is compared with the raw screen X on
-        // release.
+        // middle is measured in parent coordinates and is compared with the view's centre in
+        // parent coordinates on release.
         int middle = screenWidthMax / 2;
         ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
 
@@ -103,7 +103,7 @@ public class MovableFloatingActionButton extends CircularImageProgressBar implem
             y = Math.min(screenHeightMax -  viewHeight - marginParams.bottomMargin, y); // Don't allow the FAB past the bottom of the parent.
 
             // Snap to the nearer side of the parent
-            if (event.getRawX() >= middle) {
+            if (event.getRawX() + dX + view.getWidth() / 2f >= middle) {
                 // rotation(360) is absolute, so the spin plays only while the rotation is not
                 // already 360.
                 view.animate()
