@@ -137,9 +137,10 @@ class WatchListAdapter(
     @OptIn(UnstableApi::class)
     fun extendedWatchListClick() {
         try {
-            // Copied into a local, so the callback removes this index even if another tap changes
+            // Copied into a local, so the callback removes this row even if another tap changes
             // deletedPosition before the response arrives.
             val pos = deletedPosition
+            val item = wishListData[pos]
             // A row with no wlMasterDetailsId sends no request. Only the progress dialog is
             // dismissed.
             if (wishListData[pos].wlMasterDetailsId != null) {
@@ -158,7 +159,7 @@ class WatchListAdapter(
                         // shows the server's message instead.
                         if (response.body() != null && response.body()?.statusCode == 200 ) {
 
-                            SimpleCustomSnackbar.make(watchListBinding.root,context.getString(R.string.removed_from_watch_list, wishListData[pos].wlTitle),
+                            SimpleCustomSnackbar.make(watchListBinding.root,context.getString(R.string.removed_from_watch_list, item.wlTitle),
                                 Snackbar.LENGTH_SHORT,
                                 null,
                                 R.drawable.ic_order_success, null, ContextCompat.getColor(context, R.color.black_1)
@@ -167,8 +168,11 @@ class WatchListAdapter(
                             // The row is removed only after the server confirms. notifyItemRemoved
                             // animates just this row, then setEmptyView shows the empty layout
                             // once the list is empty.
-                            wishListData.removeAt(pos)
-                            notifyItemRemoved(pos)
+                            val index = wishListData.indexOfFirst { it === item }
+                            if (index >= 0) {
+                                wishListData.removeAt(index)
+                                notifyItemRemoved(index)
+                            }
                             setEmptyView()
 
                         } else {
@@ -186,6 +190,7 @@ class WatchListAdapter(
 
                     // On a network failure the list is left unchanged.
                     override fun onFailure(call: Call<WatchListResponse>, t: Throwable) {
+                        progressLoading?.dismiss()
                         SimpleCustomSnackbar.make(watchListBinding.root,"Something went wrong",
                                     Snackbar.LENGTH_SHORT,
                                     null,
