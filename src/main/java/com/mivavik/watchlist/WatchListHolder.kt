@@ -28,7 +28,7 @@ class WatchListHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         supportFragmentManager: FragmentManager
     ) {
         title?.text = data.wlTitle
-        Utils().updateImageUsingGlide("https://media.example/" + data.wlPosterImage, posterImage)
+        Utils().updateImageUsingGlide(data.wlPosterImage?.let { "https://media.example/" + it } ?: "", posterImage)
         deleteButton?.visibility = if (deleted) View.VISIBLE else View.GONE
         itemView.setOnClickListener {
             Utils.checkMicroSeriesRedirection(
