@@ -175,6 +175,8 @@ class WatchListBaseView : BaseFragment(), OnScrollPagination, OnClickActionAdapt
             }
             if (wishListResponse.response.nextPage != null) {
                 pageNumber = wishListResponse.response.nextPage.toString()
+            } else {
+                pageNumber = ""
             }
             watchListAdapter.updateApiData(wishListResponse.response.wlData,wishListResponse.response.total)
         } else {
@@ -194,7 +196,9 @@ class WatchListBaseView : BaseFragment(), OnScrollPagination, OnClickActionAdapt
     fun startWatchListShimmer(fragmentWatchListBinding: FragmentWatchListBaseViewBinding) {
         val itemDecorator = GridLayoutItemDecorator()
         itemDecorator.spacesItemDecoration(15, 3)
-        fragmentWatchListBinding.shimmerWatchlist.addItemDecoration(itemDecorator)
+        if (fragmentWatchListBinding.shimmerWatchlist.itemDecorationCount == 0) {
+            fragmentWatchListBinding.shimmerWatchlist.addItemDecoration(itemDecorator)
+        }
         val gridLayoutManager = GridLayoutManager(activity, 3)
         fragmentWatchListBinding.shimmerWatchlist.visibility = View.VISIBLE
         fragmentWatchListBinding.rvWatchList.visibility = View.GONE
