@@ -14,6 +14,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
+import java.util.concurrent.atomic.AtomicInteger
+
 import retrofit2.Response
 
 /**
@@ -29,6 +31,8 @@ class SearchRepository(
     var searchResponse: MutableLiveData<Resource<SearchResult>> =
         MutableLiveData()
     var searchTrendingResponse: MutableLiveData<Resource<SearchResult>> = MutableLiveData()
+    /** Counts the searches sent; only the latest one may post its answer. */
+    private val searchRequestId = AtomicInteger(0)
 
 
     /**
@@ -46,10 +50,13 @@ class SearchRepository(
         // Loading is posted before the coroutine starts, so observers see it before any result.
         // postValue also works when the caller is off the main thread.
         searchResponse.postValue(Resource.loading())
+        val requestId = searchRequestId.incrementAndGet()
 
         coroutineScope.launch {
             try {
                 val response = requestApiSearch(name, searchType)
+                // An older search that answers after a newer one was sent posts nothing.
+                if (requestId != searchRequestId.get()) return@launch
 
 
                 when {
@@ -72,6 +79,7 @@ class SearchRepository(
                     }
                 }
             } catch (e: Exception) {
+                if (requestId != searchRequestId.get()) return@launch
                 searchResponse.postValue(Resource.failurestatus(e.message ?: e.toString(), e, null))
             }
 
