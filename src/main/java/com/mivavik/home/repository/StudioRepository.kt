@@ -29,6 +29,8 @@ class StudioRepository(private val injectedServices: GudShoServices? = null) {
         MutableLiveData<Resource<DetailsResponse>>()
     }
 
+    private var allStudioCall: Call<DetailsResponse>? = null
+
     private val isLoading: MutableLiveData<Boolean> by lazy {
         MutableLiveData<Boolean>()
     }
@@ -53,7 +55,10 @@ class StudioRepository(private val injectedServices: GudShoServices? = null) {
         // Only a request callback sets this back to false. If no call is made, the value posted
         // here stays.
         isLoading.postValue(isLoadingProgressRequired)
-        services?.getAllStudioApi(pageNumber, searchKey)?.let { hitStudioRepositoryApi(it) }
+        // A newer search or page cancels the one still pending, so an older answer that arrives
+        // last cannot replace the newer list.
+        allStudioCall?.cancel()
+        allStudioCall = services?.getAllStudioApi(pageNumber, searchKey)?.also { hitStudioRepositoryApi(it) }
         return followingStudioResponse
     }
 
@@ -72,8 +77,9 @@ class StudioRepository(private val injectedServices: GudShoServices? = null) {
     }
 
     /**
-     * Every outcome clears the loading flag before posting the result. postValue hands values to
-     * the main thread, and if several are posted before it runs, only the last is delivered.
+     * Every outcome but a cancelled call clears the loading flag before posting the result.
+     * postValue hands values to the main thread, and if several are posted before it runs, only
+     * the last is delivered.
      */
     private fun hitStudioRepositoryApi(followingStudioApi: Call<DetailsResponse>): MutableLiveData<Resource<DetailsResponse>> {
         followingStudioApi.enqueue(object : Callback<DetailsResponse> {
@@ -88,6 +94,7 @@ class StudioRepository(private val injectedServices: GudShoServices? = null) {
             }
 
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
+                if (call.isCanceled) return
                 isLoading.postValue(false)
                 followingStudioResponse.postValue(Resource.failureresponse(t, call))
             }
