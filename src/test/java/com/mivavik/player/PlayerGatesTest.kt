@@ -151,5 +151,8 @@ class PlayerGatesTest {
         }
         dashboard.supportFragmentManager.fragments.filterIsInstance<MicroSeriesPlayerPage>().last().onCoinPurchased(false)
         assertTrue(PlayerTest.until { !locked() })
+        // The purchase reloads the episode list (3 s later); its pages replace the old ones.
+        AppStart.settle(6000)
+        assertEquals(3, pager!!.adapter?.itemCount)
     }
 }

@@ -136,7 +136,7 @@ class MicroSeriesPlayerPage : BaseFragment(), DramaInterfaces, BottomSheetStateC
             this, playerViewModelFactory
         )[PlayerViewModel::class.java]
         apiObserver()
-        // The spinner stays up until addSeriesEpisodeDetails hides it.
+        // The spinner stays up until addSeriesEpisodeDetails or a failed details response hides it.
         fragmentMicroSeriesPlayerBinding.bufferProgress.visibility = View.VISIBLE
         detailsViewModel.hitDetailsApiResponse(seriesSlug)
         videoBaseUrl = "https://cdn.streamora.example/"
@@ -273,11 +273,10 @@ class MicroSeriesPlayerPage : BaseFragment(), DramaInterfaces, BottomSheetStateC
                     // outside about 1:2.39 to 2.39:1, and that exception goes to the catch below.
                     val rational = Rational(width, height)
                     mPictureInPictureParamsBuilder?.setAspectRatio(rational)
+                    // This only edits the builder, so it runs before the params are built.
+                    setPictureInPictureActions()
                     mPictureInPictureParamsBuilder?.build()
                         ?.let { requireActivity().enterPictureInPictureMode(it) }
-                    // This only edits the builder, so the actions reach the window on the next
-                    // setPictureInPictureParams, as in updatePictureInPictureActions.
-                    setPictureInPictureActions()
                 }
             }
         } catch (e: Exception) {
@@ -408,6 +407,7 @@ class MicroSeriesPlayerPage : BaseFragment(), DramaInterfaces, BottomSheetStateC
                 detailsViewModel.hitWatchDurationStatus(seriesSlug)
             } else {
                 Log.e("onconnect", "api_failure")
+                fragmentMicroSeriesPlayerBinding.bufferProgress.visibility = View.GONE
             }
         }
         seriesPlayerViewModel.watchDetailsResponse.observe(viewLifecycleOwner) {
@@ -563,7 +563,7 @@ class MicroSeriesPlayerPage : BaseFragment(), DramaInterfaces, BottomSheetStateC
                     if (it?.data!!.response.resData.isEmpty()) {
                         Logger().logInfo("RESPONSE SUCCESS");
                     } else {
-                        // The new list replaces episodeData, and its pages are appended to the
+                        // The new list replaces episodeData, and its pages replace those in the
                         // current adapter.
                         episodeData = it.data!!.response.resData
                         addSeriesEpisodeDetails()
@@ -631,6 +631,11 @@ class MicroSeriesPlayerPage : BaseFragment(), DramaInterfaces, BottomSheetStateC
                 }
             }
 
+            if (reelsAdapter.itemCount > 0) {
+                reelsAdapter.clearAll()
+                reelsAdapter = ViewPagerReelsAdapter(requireActivity())
+                fragmentMicroSeriesPlayerBinding.reelsFragmentViewPager.adapter = reelsAdapter
+            }
             reelsAdapter.addFragments(fragments)
 
             Log.d(
