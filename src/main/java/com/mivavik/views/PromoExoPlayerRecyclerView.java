@@ -38,6 +38,7 @@ import androidx.media3.datasource.DefaultHttpDataSource;
 import androidx.media3.exoplayer.DefaultLoadControl;
 import androidx.media3.exoplayer.ExoPlayer;
 import androidx.media3.exoplayer.hls.HlsMediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
 import androidx.media3.exoplayer.source.ProgressiveMediaSource;
 import androidx.media3.exoplayer.trackselection.AdaptiveTrackSelection;
 import androidx.media3.exoplayer.trackselection.DefaultTrackSelector;
@@ -471,6 +472,10 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
     private void updateProgress() {
         // The seek bar works in milliseconds, so its maximum is the content duration cast to int.
         seekBar.setMax((int) videoPlayer.getContentDuration());
+        if (durationTimer != null) {
+            durationTimer.cancel();
+        }
+        durationTimer = new Timer();
         durationTimer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -701,6 +706,9 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
             mediaContainer = holder.getMediaContainer();
             seekBar = videoSurfaceView.findViewById(R.id.exo_progress_bar);
             // A new timer is created for each item played.
+            if (durationTimer != null) {
+                durationTimer.cancel();
+            }
             durationTimer = new Timer();
             seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
                 @Override
@@ -739,6 +747,7 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
             if (mediaUrl != null) {
                 checkEncryptionDecryption();
                 MediaItem mediaItem = new MediaItem.Builder().setUri(mediaUrl).build();
+                MediaSource mediaSource = null;
                 Uri uri = Uri.parse(mediaUrl);
                 int type = getFileTypeFromURL(uri.toString());
 
@@ -754,14 +763,14 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
                             HlsMediaSource.Factory mediaSourceFactory;
                             mediaSourceFactory = new HlsMediaSource.Factory(httpDataSource);
                             mediaSourceFactory.setAllowChunklessPreparation(false);
-                            mediaSourceFactory.createMediaSource(mediaItem);
+                            mediaSource = mediaSourceFactory.createMediaSource(mediaItem);
                         }
                         break;
                     case C.CONTENT_TYPE_OTHER:
                         if (httpDataSource != null) {
                             ProgressiveMediaSource.Factory mediaSourceFactory;
                             mediaSourceFactory = new ProgressiveMediaSource.Factory(httpDataSource);
-                            mediaSourceFactory.createMediaSource(mediaItem);
+                            mediaSource = mediaSourceFactory.createMediaSource(mediaItem);
                         }
                         break;
                     default:
@@ -771,7 +780,11 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
                 }
 
                 if (videoPlayer != null) {
-                    videoPlayer.setMediaItem(mediaItem);
+                    if (mediaSource != null) {
+                        videoPlayer.setMediaSource(mediaSource);
+                    } else {
+                        videoPlayer.setMediaItem(mediaItem);
+                    }
                     videoPlayer.prepare();
                     // Playback starts as soon as enough data is buffered.
                     videoPlayer.setPlayWhenReady(true);
