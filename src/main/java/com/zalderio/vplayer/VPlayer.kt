@@ -266,13 +266,15 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
                     }
 
                     else -> {
-                        // DASH reaches here and throws inside the coroutine, before anything is
-                        // set on the player.
-                        throw IllegalStateException("Unsupported type: $type")
+                        // DASH reaches here and is reported through the error callback, before
+                        // anything is set on the player.
+                        vPlayerCallBack?.onPlayerError("Unsupported type: $type")
+                        return@launch
                     }
                 }
 
-                player?.setMediaItem(playerMediaItems, watchedDurationMs)
+                mediaItemSource?.let { player?.setMediaSource(it, watchedDurationMs) }
+                    ?: player?.setMediaItem(playerMediaItems, watchedDurationMs)
                 player?.prepare()
                 player?.playWhenReady = isVideoAutoPlay
             }
@@ -592,18 +594,18 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
         var masterTracksList: ArrayList<AudioTrack>? = null
         if (tracks != null) {
             masterTracksList = ArrayList()
+            audioTrackGroups.clear()
         }
 
         if (tracks != null) {
             for (group: Tracks.Group in tracks.groups) {
                 Log.d("TRACK_GROUP_TYPE::", group.type.toString())
                 if (group.type == C.TRACK_TYPE_AUDIO) {
-                    // Groups are appended on every call and the list is never cleared, so repeated
-                    // calls hold the same groups more than once.
+                    // The group list is rebuilt on every call, so it holds only the current groups.
                     audioTrackGroups.add(group)
                     for (i: Int in 0 until group.length) {
                         if (group.isTrackSelected(i) && selectedAudioPosition == -1) {
-                            selectedAudioPosition = i
+                            selectedAudioPosition = masterTracksList!!.size
                         }
                         val isTrackSupported =
                             group.isTrackSupported(i)
@@ -641,6 +643,7 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
         if (tracks != null) {
             masterTracksList = ArrayList()
             masterTracksList.add(AudioTrack("Off", "off"))
+            subTitleTrackGroups.clear()
         }
         if (tracks != null) {
             for (group: Tracks.Group in tracks.groups) {
@@ -679,10 +682,10 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
         selectedVideoPosition = trackIndex
         if (trackIndex == 0) {
             val param = player?.trackSelectionParameters
-            param!!.buildUpon()
+            player?.setTrackSelectionParameters(param!!.buildUpon()
                 .setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, false)
-                .setMaxVideoSizeSd()
-                .build()
+                .clearOverridesOfType(C.TRACK_TYPE_VIDEO)
+                .build())
         } else {
             val param =
                 player?.trackSelectionParameters?.buildUpon()?.setTrackTypeDisabled(
@@ -753,9 +756,7 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
 
     override fun onIsLoadingChanged(isLoading: Boolean) {
         super.onIsLoadingChanged(isLoading)
-        // isLoading is true whenever the source is fetching data, including during normal
-        // playback, not only during a stall.
-        vPlayerCallBack?.onPlayerBuffering(isLoading)
+        // Buffering reaches the callback through onPlaybackStateChanged only.
     }
 
     override fun onIsPlayingChanged(isPlaying: Boolean) {
@@ -770,6 +771,9 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
 
     override fun onPlaybackStateChanged(playbackState: Int) {
         super.onPlaybackStateChanged(playbackState)
+        // Buffering is reported from the playback state, so fetching ahead during normal
+        // playback does not count as a stall.
+        vPlayerCallBack?.onPlayerBuffering(playbackState == Player.STATE_BUFFERING)
         when (playbackState) {
             Player.STATE_READY -> {
                 // Every entry into READY, including after seeks and rebuffers, restarts the hide
@@ -793,9 +797,7 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
 
     override fun onPlayerErrorChanged(error: PlaybackException?) {
         super.onPlayerErrorChanged(error)
-        // This also fires, with a null message, when an error clears. A single error reaches the
-        // callback through both this and onPlayerError.
-        vPlayerCallBack?.onPlayerError(error?.message)
+        // Errors reach the callback through onPlayerError only.
     }
 
     override fun onAdEvent(event: AdEvent) {
@@ -837,6 +839,7 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
 
     //Initiates the count-down action for controller.
     private fun initiateControllerTimerCountDown() {
+        countDownTimerForController?.cancel()
         isControllerVisible = true
         vPlayerCallBack?.onOverLayViewVisible(true)
         // Only onFinish matters; the 1000 ms tick does nothing. With the default 5000 ms, the
@@ -861,6 +864,7 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
     fun releasePlayer() {
         // The ads loader is released before the player it was bound to. The fields still hold the
         // released instances afterwards.
+        countDownTimerForController?.cancel()
         adsLoader?.release()
         player?.release()
     }
