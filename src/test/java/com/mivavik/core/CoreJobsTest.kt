@@ -73,6 +73,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowProcess
 
 import java.net.URI
@@ -194,6 +195,8 @@ class CoreJobsTest {
             val connects = CoreTest.broadcasts(Constants.KEY_SOCKET_CONNECT)
             val counts = CoreTest.broadcasts(Constants.KEY_SOCKET_COUNT)
             DeviceRestrictionSocket.connectScreenRestrictionSocket()
+            // A second screen connects while the first connect is still under way.
+            DeviceRestrictionSocket.connectScreenRestrictionSocket()
             assertTrue(until(15000) { connects.isNotEmpty() })
             assertEquals(false, connects.first().getSerializableExtra(Constants.KEY_IS_RECONNECTED))
             DeviceRestrictionSocket.socketPlayerJoinRoom("live-city-marathon")
@@ -205,11 +208,18 @@ class CoreJobsTest {
             other.emit("joinRoom", "live-city-marathon")
             assertTrue(until(15000) { JSONObject(counts.last().getStringExtra(Constants.KEY_IS_COUNT)!!).getInt("count") == 2 })
             assertEquals(2, server.roomSize("live-city-marathon"))
+            assertEquals(2, server.connectedClients())
             // streaming_join puts the user's screens in the user's own room.
             DeviceRestrictionSocket.socketPlayerJoinEmit("t-long-road")
             assertTrue(until(15000) { server.roomSize("user:" + DatabaseHelper().userId) == 1 })
             DeviceRestrictionSocket.onSocketDisconnect()
             assertTrue(until(15000) { server.roomSize("live-city-marathon") == 1 })
+            // A streaming_join while the socket is still connecting connects once more, not twice.
+            DeviceRestrictionSocket.connectScreenRestrictionSocket()
+            DeviceRestrictionSocket.socketPlayerJoinEmit("t-long-road")
+            assertTrue(until(15000) { server.connectedClients() == 2 })
+            AppStart.settle(1000)
+            assertEquals(2, server.connectedClients())
         } finally {
             other.disconnect()
             DeviceRestrictionSocket.onSocketDisconnect()
@@ -339,20 +349,29 @@ class CoreJobsTest {
         assertTrue(until(3000) { snackbar.isFinishing })
     }
 
-    /** Job 6: Terms of Service and Privacy Policy load their pages; the back arrow closes them. */
+    /**
+     * Job 6: Terms of Service and Privacy Policy load their pages; the back arrow closes them, and
+     * their loading dialog with them.
+     */
     @Test
     fun termsAndPrivacyLoadTheirPages() {
         for ((type, url) in listOf(
             TermsOfService::class.java to "https://streaming.example/terms-and-conditions/mobile",
             PrivacyAndPolicy::class.java to "https://streaming.example/privacy-policy/mobile"
         )) {
-            val screen = Robolectric.buildActivity(type).setup().get()
+            val controller = Robolectric.buildActivity(type).setup()
+            val screen = controller.get()
             val web = screen.findViewById<WebView>(R.id.wv_termsofservice)
             assertEquals(url, shadowOf(web).lastLoadedUrl)
+            shadowOf(web).webViewClient.onPageStarted(web, url, null)
+            val loading = ShadowDialog.getLatestDialog()
             shadowOf(web).webViewClient.onPageFinished(web, url)
             assertEquals(View.VISIBLE, web.visibility)
             AppStart.tap(screen.findViewById<View>(R.id.iv_back_press))
             assertTrue(screen.isFinishing)
+            // The loading dialog's window goes with the closed screen.
+            controller.pause().stop().destroy()
+            assertFalse(loading.window!!.decorView.isAttachedToWindow)
         }
     }
 
