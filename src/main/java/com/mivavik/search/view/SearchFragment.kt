@@ -370,19 +370,25 @@ class SearchFragment : BaseFragment(), View.OnClickListener, OnScrollPagination,
                 fragmentSearchBinding.ivClearText.visibility = View.VISIBLE
                 searchViewModel.hitApiRequest(searchKey, searchType)
             } else {
-                fragmentSearchBinding.ivClearText.visibility = View.INVISIBLE
-                fragmentSearchBinding.rvSearch.visibility = View.GONE
-                // With an empty query the trending list is shown if it loaded, and the
-                // empty-search message otherwise.
-                if (trendingData) {
-                    fragmentSearchBinding.trendingListParent.visibility = View.VISIBLE
-                    fragmentSearchBinding.emptyView.visibility = View.GONE
-                }else {
-                    fragmentSearchBinding.emptyView.visibility = View.VISIBLE
-                    fragmentSearchBinding.emptyView.findViewById<MaterialTextView>(R.id.tv_empty_search).text = emptyMessage
-                    fragmentSearchBinding.emptyView.findViewById<MaterialTextView>(R.id.tv_empty_search).visibility = View.VISIBLE
-                }
+                showEmptyQueryViews()
             }
+        }
+    }
+
+    /**
+     * With an empty query the trending list is shown if it loaded, and the empty-search message
+     * otherwise.
+     */
+    private fun showEmptyQueryViews() {
+        fragmentSearchBinding.ivClearText.visibility = View.INVISIBLE
+        fragmentSearchBinding.rvSearch.visibility = View.GONE
+        if (trendingData) {
+            fragmentSearchBinding.trendingListParent.visibility = View.VISIBLE
+            fragmentSearchBinding.emptyView.visibility = View.GONE
+        }else {
+            fragmentSearchBinding.emptyView.visibility = View.VISIBLE
+            fragmentSearchBinding.emptyView.findViewById<MaterialTextView>(R.id.tv_empty_search).text = emptyMessage
+            fragmentSearchBinding.emptyView.findViewById<MaterialTextView>(R.id.tv_empty_search).visibility = View.VISIBLE
         }
     }
 
@@ -426,16 +432,7 @@ class SearchFragment : BaseFragment(), View.OnClickListener, OnScrollPagination,
             fragmentSearchBinding.ivClearText.visibility = View.VISIBLE
             searchViewModel.hitApiRequest(searchKey, searchType)
         } else {
-            fragmentSearchBinding.ivClearText.visibility = View.INVISIBLE
-            fragmentSearchBinding.rvSearch.visibility = View.GONE
-            if (trendingData) {
-                fragmentSearchBinding.trendingListParent.visibility = View.VISIBLE
-                fragmentSearchBinding.emptyView.visibility = View.GONE
-            } else {
-                fragmentSearchBinding.emptyView.visibility = View.VISIBLE
-                fragmentSearchBinding.emptyView.findViewById<MaterialTextView>(R.id.tv_empty_search).text = emptyMessage
-                fragmentSearchBinding.emptyView.findViewById<MaterialTextView>(R.id.tv_empty_search).visibility = View.VISIBLE
-            }
+            showEmptyQueryViews()
         }
         return true
     }

@@ -215,15 +215,7 @@ class GuestUserPaymentInfoBottomSheet(private val profileUpdate: DonationPayment
                 if (response.isSuccessful && (response.code() == 200 || response.code() == 202)) {
                     apiResponseSuccess(response)
                 } else {
-                    this@GuestUserPaymentInfoBottomSheet.dismiss()
-                    activity?.apply {
-                        profileUpdate?.onError()
-                        Utils.onSuccessError(
-                            DashboardBaseView.dashboardBaseView.root,
-                            this,
-                            response
-                        )
-                    }
+                    apiResponseError(response)
                 }
                 loadingProgress.dismiss()
             }
@@ -270,15 +262,20 @@ class GuestUserPaymentInfoBottomSheet(private val profileUpdate: DonationPayment
             }
             this@GuestUserPaymentInfoBottomSheet.dismiss()
         } else {
-            this@GuestUserPaymentInfoBottomSheet.dismiss()
-            activity?.apply {
-                profileUpdate?.onError()
-                Utils.onSuccessError(
-                    DashboardBaseView.dashboardBaseView.root,
-                    this,
-                    response
-                )
-            }
+            apiResponseError(response)
+        }
+    }
+
+    /** Closes the sheet, tells the caller and shows the server's message on the dashboard. */
+    private fun apiResponseError(response: Response<UserResponse>) {
+        this@GuestUserPaymentInfoBottomSheet.dismiss()
+        activity?.apply {
+            profileUpdate?.onError()
+            Utils.onSuccessError(
+                DashboardBaseView.dashboardBaseView.root,
+                this,
+                response
+            )
         }
     }
 
