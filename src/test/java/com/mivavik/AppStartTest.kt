@@ -48,7 +48,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.Config
 
 /**
- * The jobs of the start (issue 4), each through the app's own code against the backend stand-in.
+ * The jobs of the start, each through the app's own code against the backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xhdpi")
@@ -64,7 +64,7 @@ class AppStartTest {
 
     private fun DashboardBaseView.top(): Fragment? = supportFragmentManager.findFragmentById(R.id.frame_layout)
 
-    /** Job 1: splash, then the home tab with the stand-in's home rows, the tabs and the drawer. */
+    /** Splash, then the home tab with the stand-in's home rows, the tabs and the drawer. */
     @Test
     fun coldStartShowsHomeWithFeedTabsAndDrawer() {
         AppStart.signOut()
@@ -84,7 +84,7 @@ class AppStartTest {
         assertTrue(DashboardBaseView.dashboardBaseView.drawerLayout.isDrawerOpen(DashboardBaseView.dashboardBaseView.naviView))
     }
 
-    /** Job 2: an app link opens the screen it names. */
+    /** An app link opens the screen it names. */
     @Test
     fun deepLinkOpensItsScreen() {
         val dashboard = AppStart.start("https://tv.example/video-detail/harbor-lights")
@@ -93,7 +93,7 @@ class AppStartTest {
         assertEquals("harbor-lights", top!!.arguments?.getString(com.mivavik.app.Constants.INTENT_KEY_SLUG))
     }
 
-    /** Job 2: a link on a supported host that names no screen falls back to the home tab. */
+    /** A link on a supported host that names no screen falls back to the home tab. */
     @Test
     fun unknownLinkFallsBackToHome() {
         val dashboard = AppStart.start("https://tv.example/no-such-page")
@@ -101,7 +101,7 @@ class AppStartTest {
         assertEquals(0, dashboard.supportFragmentManager.backStackEntryCount)
     }
 
-    /** Job 3: each bottom tab opens its screen. */
+    /** Each bottom tab opens its screen. */
     @Test
     fun eachTabOpensItsScreen() {
         AppStart.signIn("u-vera")
@@ -120,7 +120,7 @@ class AppStartTest {
         }
     }
 
-    /** Job 3: each drawer row opens its screen (a signed-in user). */
+    /** Each drawer row opens its screen (a signed-in user). */
     @Test
     fun eachDrawerRowOpensItsScreen() {
         AppStart.signIn("u-vera")
@@ -167,7 +167,7 @@ class AppStartTest {
         assertTrue(dashboard.supportFragmentManager.findFragmentByTag("logout") is CommonDialogBottomSheet)
     }
 
-    /** Job 3: a guest is asked to log in instead of opening an account's screen. */
+    /** A guest is asked to log in instead of opening an account's screen. */
     @Test
     fun guestGetsLoginFromDrawer() {
         AppStart.signOut()
@@ -179,7 +179,7 @@ class AppStartTest {
     }
 
     /**
-     * Jobs 1 and 4: a signed-in user sees their name, coins and crown; geo, device token, coin
+     * A signed-in user sees their name, coins and crown; geo, device token, coin
      * plans and subscription details are fetched, and the bell shows the user's unread count.
      */
     @Test
@@ -206,7 +206,7 @@ class AppStartTest {
         store.cancelSubscription("u-vera")
     }
 
-    /** Job 4: when the subscription details fail, the profile tab offers to subscribe. */
+    /** When the subscription details fail, the profile tab offers to subscribe. */
     @Test
     fun subscribeTitleWhenSubscriptionDetailsFail() {
         AppStart.signIn("u-vera")
