@@ -80,7 +80,7 @@ import java.net.URI
 import java.util.Locale
 
 /**
- * The jobs of the core issue (3), each through the app's own code against the backend
+ * The core jobs, each through the app's own code against the backend
  * stand-in (and, for the device-screen limit, the socket.io stand-in).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -109,7 +109,7 @@ class CoreJobsTest {
     }
 
     /**
-     * Job 1: the process starts from the server's bundle configuration, and with no user on the
+     * The process starts from the server's bundle configuration, and with no user on the
      * device it keeps the guest account the server makes for this device.
      */
     @Test
@@ -120,7 +120,7 @@ class CoreJobsTest {
     }
 
     /**
-     * Job 2: the app's REST client keeps the session: an expired access token is refreshed and the
+     * The app's REST client keeps the session: an expired access token is refreshed and the
      * call answered; once the refresh is refused too, the user is logged out and the dashboard
      * starts afresh.
      */
@@ -147,7 +147,7 @@ class CoreJobsTest {
         assertTrue(until { dashboard.supportFragmentManager.fragments.any { it is LoginNewBottomSheet } })
     }
 
-    /** Job 3: Room keeps the user, plan and count; logout and account delete wipe them. */
+    /** Room keeps the user, plan and count; logout and account delete wipe them. */
     @Test
     fun localStoreIsWipedOnLogoutAndAccountDelete() {
         val user = AppStart.newUser()
@@ -181,7 +181,7 @@ class CoreJobsTest {
     }
 
     /**
-     * Job 4: the device-screen socket connects to the socket.io stand-in, joins a room and turns
+     * The device-screen socket connects to the socket.io stand-in, joins a room and turns
      * the server's userCount events into the app's broadcasts.
      */
     @Test
@@ -229,7 +229,7 @@ class CoreJobsTest {
     }
 
     /**
-     * Job 5: a Firebase data message posts a notification, raises the unread count, asks the lists
+     * A Firebase data message posts a notification, raises the unread count, asks the lists
      * to refresh, and its tap opens the dashboard with the message's link.
      */
     @Test
@@ -270,7 +270,7 @@ class CoreJobsTest {
         NotificationReceiverExtenderService().remoteNotificationReceived(app, event)
     }
 
-    /** Job 5: a OneSignal push is posted by the app itself, counted, and opens its launch URL. */
+    /** A OneSignal push is posted by the app itself, counted, and opens its launch URL. */
     @Test
     fun aOneSignalPushIsPostedByTheApp() {
         AppStart.newUser()
@@ -287,7 +287,7 @@ class CoreJobsTest {
         assertEquals(link, shadowOf(posted.contentIntent).savedIntent.getStringExtra("link"))
     }
 
-    /** Job 5: a OneSignal push whose large icon does not load is still posted, without an icon. */
+    /** A OneSignal push whose large icon does not load is still posted, without an icon. */
     @Test
     fun aOneSignalPushWithAnIconThatDoesNotLoadIsStillPosted() {
         AppStart.newUser()
@@ -302,7 +302,7 @@ class CoreJobsTest {
         assertEquals("Tonight", posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString())
     }
 
-    /** Job 5: the download notification's cancel action removes the download. */
+    /** The download notification's cancel action removes the download. */
     @Test
     fun theDownloadNotificationCancelsTheDownload() {
         val user = AppStart.newUser()
@@ -320,7 +320,7 @@ class CoreJobsTest {
         assertTrue(until { OfflineDownloadDbHelper().getVideoDetails("t-night-shift") == null })
     }
 
-    /** Job 6: the walkthrough pages turn by themselves, the dots follow, and "start" opens the dashboard. */
+    /** The walkthrough pages turn by themselves, the dots follow, and "start" opens the dashboard. */
     @Test
     fun walkthroughPagesTurnAndStartOpensTheDashboard() {
         val walkthrough = Robolectric.buildActivity(WalkthroughActivity::class.java).setup().get()
@@ -338,7 +338,7 @@ class CoreJobsTest {
         assertTrue(walkthrough.isFinishing)
     }
 
-    /** Job 6: a snackbar from any context shows in its own activity, which then closes. */
+    /** A snackbar from any context shows in its own activity, which then closes. */
     @Test
     fun snackbarShowsTheMessageAndCloses() {
         app.snackBarBuilder("success", "Saved to your list")
@@ -350,7 +350,7 @@ class CoreJobsTest {
     }
 
     /**
-     * Job 6: Terms of Service and Privacy Policy load their pages; the back arrow closes them, and
+     * Terms of Service and Privacy Policy load their pages; the back arrow closes them, and
      * their loading dialog with them.
      */
     @Test
@@ -376,7 +376,7 @@ class CoreJobsTest {
     }
 
     /**
-     * Job 6: the no-internet screen closes on retry once online; the failed-call screen resends
+     * The no-internet screen closes on retry once online; the failed-call screen resends
      * the call and closes when it is answered; the confirmation sheet sends its action.
      */
     @Test
@@ -410,7 +410,7 @@ class CoreJobsTest {
     }
 
     /**
-     * Job 7: the language screen lists the server's languages; choosing Arabic saves it, restarts
+     * The language screen lists the server's languages; choosing Arabic saves it, restarts
      * the app, and the restarted app is right-to-left.
      */
     @Test
@@ -439,7 +439,7 @@ class CoreJobsTest {
     }
 
     /**
-     * Job 8: "see all" of a home row pages through the home row's titles; from a studio, the same
+     * "see all" of a home row pages through the home row's titles; from a studio, the same
      * screen pages through its categories' titles (studioCategoryRowOpensTheCategorySeeAll).
      */
     @Test
@@ -463,7 +463,7 @@ class CoreJobsTest {
     }
 
     /**
-     * Issue 14 job 3 (and job 8's studio half): the drawer's studios, a studio, and its first
+     * The drawer's studios, a studio, and its first
      * category row's header open the see-all pages of the studio's categories, titled with the
      * studio, the first paging through the studio's titles of its category.
      */
