@@ -25,7 +25,7 @@ import java.util.UUID
 import java.util.concurrent.Executors
 
 /**
- * Helpers of the core tests (issue 3): the backend stand-in's store, and catching the app's local
+ * Helpers of the core tests: the backend stand-in's store, and catching the app's local
  * broadcasts.
  */
 object CoreTest {
