@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowSpeechRecognizer
 import java.time.Duration
 
 /**
- * The jobs of the home and discovery issue (5), each through the app's own screens against the
+ * The jobs of home and discovery, each through the app's own screens against the
  * backend stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +69,7 @@ class HomeJobsTest {
         }
     }
 
-    /** Job 1: the home tab shows the stand-in's feed rows; the bell opens the notifications. */
+    /** The home tab shows the stand-in's feed rows; the bell opens the notifications. */
     @Test
     fun homeFeedShowsRowsAndTheBellOpensNotifications() {
         AppStart.signOut()
@@ -82,7 +82,7 @@ class HomeJobsTest {
         assertTrue(shown<NotificationFragment>(dashboard.supportFragmentManager).isNotEmpty())
     }
 
-    /** Job 2: a query lists the matching titles; an empty query shows the trending list again. */
+    /** A query lists the matching titles; an empty query shows the trending list again. */
     @Test
     fun searchListsResultsAndAnEmptyQueryShowsTrending() {
         val dashboard = AppStart.start()
@@ -96,7 +96,7 @@ class HomeJobsTest {
         assertEquals(android.view.View.GONE, search.view<RecyclerView>(R.id.rv_search).visibility)
     }
 
-    /** Job 3: the user's notifications are listed, and "clear all" deletes them on the server. */
+    /** The user's notifications are listed, and "clear all" deletes them on the server. */
     @Test
     fun notificationsAreListedAndClearAllDeletesThem() {
         val user = AppStart.newUser()
@@ -109,7 +109,7 @@ class HomeJobsTest {
         assertTrue(until { store.notifications(user.id).isEmpty() })
     }
 
-    /** Job 4: continue watching lists the unfinished title; its remove icon takes it off the server's list. */
+    /** Continue watching lists the unfinished title; its remove icon takes it off the server's list. */
     @Test
     fun continueWatchingSeeAllListsAndRemoves() {
         val user = AppStart.newUser()
@@ -124,7 +124,7 @@ class HomeJobsTest {
     }
 
     /**
-     * Job 5 (issue 14 job 1): the drawer's channel row lists the studios; a studio followed there
+     * The drawer's channel row lists the studios; a studio followed there
      * is stored and shows in the drawer's following studios, where unfollowing takes it off.
      */
     @Test
@@ -143,7 +143,7 @@ class HomeJobsTest {
     }
 
     /**
-     * Job 2 (voice): the spoken query is the recognizer's best match (its first); after the user
+     * Voice search: the spoken query is the recognizer's best match (its first); after the user
      * closes the overlay and the recognizer still answers, a later recognition error shows retry.
      */
     @Test
@@ -174,7 +174,7 @@ class HomeJobsTest {
     private fun androidx.fragment.app.Fragment.row(list: Int, position: Int) =
         view<RecyclerView>(list).findViewHolderForAdapterPosition(position)!!.itemView
 
-    /** Job 6: the wallet shows the balance the server keeps. */
+    /** The wallet shows the balance the server keeps. */
     @Test
     fun coinWalletShowsTheBalance() {
         AppStart.newUser(coins = 25)
@@ -183,7 +183,7 @@ class HomeJobsTest {
         assertTrue(until { wallet.view<TextView>(R.id.tv_coin_balance).text.toString().startsWith("25") })
     }
 
-    /** Job 7: the promo tabs come from the header count; the micro-promo reels show the promos. */
+    /** The promo tabs come from the header count; the micro-promo reels show the promos. */
     @Test
     fun promoTabsListThePromos() {
         AppStart.newUser()
@@ -197,7 +197,7 @@ class HomeJobsTest {
         })
     }
 
-    /** Job 8: a TV's code activates it for the user; a wrong code is refused. */
+    /** A TV's code activates it for the user; a wrong code is refused. */
     @Test
     fun activateTvClaimsTheCodeAndRefusesAWrongOne() {
         val user = AppStart.newUser()
@@ -214,7 +214,7 @@ class HomeJobsTest {
         assertTrue(until { store.tvCodeUser(code) == user.id })
     }
 
-    /** Job 9: the watch list shows the saved title; removing it (after the confirmation) takes it off. */
+    /** The watch list shows the saved title; removing it (after the confirmation) takes it off. */
     @Test
     fun watchListShowsAndRemovesAfterConfirmation() {
         val user = AppStart.newUser()
@@ -232,7 +232,7 @@ class HomeJobsTest {
         assertTrue(until { synchronized(store) { store.watchLater(user.id).isEmpty() } })
     }
 
-    /** Job 10: a rating with a review is stored, and the audience page shows it. */
+    /** A rating with a review is stored, and the audience page shows it. */
     @Test
     fun aRatingIsStoredAndShownToTheAudience() {
         val user = AppStart.newUser()
@@ -249,7 +249,7 @@ class HomeJobsTest {
     }
 
     /**
-     * Job 11 (issue 14 job 2): a studio found by search opens its page, which shows the studio;
+     * A studio found by search opens its page, which shows the studio;
      * following it there is stored for the user.
      */
     @Test
@@ -269,7 +269,7 @@ class HomeJobsTest {
         assertTrue(until { store.follows(user.id).contains("st-northlight") })
     }
 
-    /** Job 12: the live list, a stream's page, and watching it (logged in, free, not scheduled). */
+    /** The live list, a stream's page, and watching it (logged in, free, not scheduled). */
     @Test
     fun liveStreamIsListedOpenedAndWatched() {
         AppStart.newUser()
@@ -285,7 +285,7 @@ class HomeJobsTest {
         assertTrue(started.getStringExtra("video_url")!!.endsWith("city-marathon-live/master.m3u8"))
     }
 
-    /** Job 12: back on a stream's page after another stream's page, its share link is its own. */
+    /** Back on a stream's page after another stream's page, its share link is its own. */
     @Test
     fun liveStreamPageSharesItsOwnLinkAfterAnotherPage() {
         AppStart.newUser()
@@ -330,7 +330,7 @@ class HomeJobsTest {
     }
 
     /**
-     * Job 6: after a coin pack and an episode bought with coins, the wallet's History tab lists the
+     * After a coin pack and an episode bought with coins, the wallet's History tab lists the
      * pack bought with its coins and bonus (not the coins spent), its Expenditure tab the episode.
      */
     @Test
@@ -354,7 +354,7 @@ class HomeJobsTest {
     }
 
     /**
-     * Issue 21, job 1: of two followed studios, unfollowing one in the drawer's following studios
+     * Of two followed studios, unfollowing one in the drawer's following studios
      * leaves the other, listed once (the page the list has is not asked for again).
      */
     @Test
@@ -382,7 +382,7 @@ class HomeJobsTest {
     }
 
     /**
-     * Issue 21, job 3: the watch history (drawer) shows each title's time left with its hours,
+     * The watch history (drawer) shows each title's time left with its hours,
      * also when its minutes or seconds are 0: 5640 s and 3900 s left.
      */
     @Test
