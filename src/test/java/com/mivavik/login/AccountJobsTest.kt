@@ -79,7 +79,7 @@ import org.robolectric.shadows.ShadowDialog
 import java.time.Duration
 
 /**
- * The jobs of the account issue (9), each from the app's start through its own entry (the login
+ * The account jobs, each from the app's start through its own entry (the login
  * sheet a guest gets from the profile tab, the drawer's rows, the profile tab) against the backend
  * stand-in (and the phone-auth stand-in, whose codes the test reads as a phone would get them).
  */
@@ -114,7 +114,7 @@ class AccountJobsTest {
         return startApp()
     }
 
-    /** Job 1: the login sheet refuses a malformed number, and a good one gets to the OTP screen. */
+    /** The login sheet refuses a malformed number, and a good one gets to the OTP screen. */
     @Test
     fun loginSheetRefusesABadNumberAndOpensTheOtpScreen() {
         val sheet = guestDashboard().loginSheet()
@@ -126,7 +126,7 @@ class AccountJobsTest {
         assertEquals(account.phone, sheet.phoneOtp(account.phone).intent.getStringExtra("PhoneNumber"))
     }
 
-    /** Job 1 and 2 (e-mail): the sheet mails a code, and the OTP screen logs in with it only. */
+    /** E-mail login: the sheet mails a code, and the OTP screen logs in with it only. */
     @Test
     fun emailLoginMailsACodeThatLogsIn() {
         store.setConfig("login_type", "email")
@@ -152,7 +152,7 @@ class AccountJobsTest {
         }
     }
 
-    /** Job 2: the OTP screen logs in with the code that was texted, and not with another one. */
+    /** The OTP screen logs in with the code that was texted, and not with another one. */
     @Test
     fun phoneOtpLogsInWithTheIssuedCodeOnly() {
         val sheet = guestDashboard().loginSheet()
@@ -166,7 +166,7 @@ class AccountJobsTest {
         assertTrue(store.sessions(account.id).isNotEmpty())
     }
 
-    /** Job 3: at the device limit a device is signed out in the sheet, and Continue logs in. */
+    /** At the device limit a device is signed out in the sheet, and Continue logs in. */
     @Test
     fun deviceLimitSignsADeviceOutAndContinues() {
         val sheet = guestDashboard().loginSheet()
@@ -185,7 +185,7 @@ class AccountJobsTest {
         assertEquals(3, store.sessions(account.id).size)
     }
 
-    /** Job 4: Google and Facebook sign-in are not available here; the sheet stays without an account. */
+    /** Google and Facebook sign-in are not available here; the sheet stays without an account. */
     @Test
     fun socialSignInEndsWithoutAnAccount() {
         val dashboard = guestDashboard()
@@ -208,7 +208,7 @@ class AccountJobsTest {
         assertTrue(sheet.isAdded)
     }
 
-    /** Job 5: a new number goes on to sign-up, which registers the account and logs it in. */
+    /** A new number goes on to sign-up, which registers the account and logs it in. */
     @Test
     fun newNumberCompletesSignUp() {
         val sheet = guestDashboard().loginSheet()
@@ -226,7 +226,7 @@ class AccountJobsTest {
         assertTrue(until { DatabaseHelper().getCurrentUserDetails()?.phone == phone })
     }
 
-    /** Job 6: forgot password mails a code; only that code opens the reset screen, which sets a new one. */
+    /** Forgot password mails a code; only that code opens the reset screen, which sets a new one. */
     @Test
     fun forgotPasswordResetsWithTheMailedCode() {
         val account = newAccount("letmein12")
@@ -250,7 +250,7 @@ class AccountJobsTest {
         assertTrue(until { account.password == "fresh-pass-1" })
     }
 
-    /** Job 7: change password (drawer) refuses a wrong current password and changes it with the right one. */
+    /** Change password (drawer) refuses a wrong current password and changes it with the right one. */
     @Test
     fun changePasswordReportsAWrongCurrentPassword() {
         val account = newAccount("letmein12")
@@ -267,7 +267,7 @@ class AccountJobsTest {
         assertTrue(until { account.password == "brandnew99" })
     }
 
-    /** Job 8: after login the picker lists the profiles, and a locked one opens by its PIN only. */
+    /** After login the picker lists the profiles, and a locked one opens by its PIN only. */
     @Test
     fun profilePickerOpensALockedProfileByPin() {
         val sheet = guestDashboard().loginSheet()
@@ -294,7 +294,7 @@ class AccountJobsTest {
         assertTrue(until { DatabaseHelper().getCurrentUserDetails()?.defaultProfile?.id == kids.id })
     }
 
-    /** Job 8: the drawer's profile manager lists the profiles with an "add" tile that creates one. */
+    /** The drawer's profile manager lists the profiles with an "add" tile that creates one. */
     @Test
     fun manageProfilesAddsAProfile() {
         val account = newAccount()
@@ -312,7 +312,7 @@ class AccountJobsTest {
         assertEquals("Kids Corner", account.profiles[1].name)
     }
 
-    /** Job 8: in the profile manager's edit mode a profile is removed once the mailed code confirms it. */
+    /** In the profile manager's edit mode a profile is removed once the mailed code confirms it. */
     @Test
     fun manageProfilesRemovesAProfileWithTheMailedCode() {
         val account = newAccount()
@@ -342,7 +342,7 @@ class AccountJobsTest {
         assertTrue(until { account.profiles.map { it.id } == listOf(account.defaultProfile().id) })
     }
 
-    /** Job 9: the profile tab shows the account and its plan, saves a new name, and deletes the account. */
+    /** The profile tab shows the account and its plan, saves a new name, and deletes the account. */
     @Test
     fun accountProfileSavesAndDeletes() {
         val account = newAccount()
@@ -369,7 +369,7 @@ class AccountJobsTest {
         assertTrue(until { DatabaseHelper().getCurrentUserDetails()?.userId != account.id })
     }
 
-    /** Job 10: app settings (drawer) turn push notifications off at the server and keep autoplay here. */
+    /** App settings (drawer) turn push notifications off at the server and keep autoplay here. */
     @Test
     fun appSettingsSwitchPushNotifications() {
         val account = newAccount()
@@ -381,7 +381,7 @@ class AccountJobsTest {
     }
 
     /**
-     * Job 11: manage subscription (from settings) shows the plan and cancels it with a reason.
+     * Manage subscription (from settings) shows the plan and cancels it with a reason.
      * (Native graphics: the cancel sheet's note is drawn with a style span over the theme's font.)
      */
     @Test
@@ -406,7 +406,7 @@ class AccountJobsTest {
     }
 
     /**
-     * Job 11: leaving manage subscription before its details answer with an error closes it
+     * Leaving manage subscription before its details answer with an error closes it
      * without a crash, and the answer still relabels the profile tab.
      */
     @Test
@@ -431,7 +431,7 @@ class AccountJobsTest {
         assertEquals(dashboard.getString(R.string.subscribe), DashboardBaseView.dashboardBaseView.bottomNavigationView.menu.getItem(3).title.toString())
     }
 
-    /** Job 12: manage devices (drawer) lists the account's devices and signs another one out. */
+    /** Manage devices (drawer) lists the account's devices and signs another one out. */
     @Test
     fun manageDevicesSignsAnotherDeviceOut() {
         val account = newAccount()
@@ -450,7 +450,7 @@ class AccountJobsTest {
         assertNotNull(store.sessionForAccessToken(own!!))
     }
 
-    /** Job 12: with the app in Spanish, a device row shows its last sign-in and signs out. */
+    /** With the app in Spanish, a device row shows its last sign-in and signs out. */
     @Test
     fun manageDevicesSignsOutInSpanish() {
         try {
@@ -473,7 +473,7 @@ class AccountJobsTest {
         }
     }
 
-    /** Job 13: watch history (drawer) lists, deletes one, asks to pay for a paid title, plays a free one and clears all. */
+    /** Watch history (drawer) lists, deletes one, asks to pay for a paid title, plays a free one and clears all. */
     @Test
     fun watchHistoryDeletesOnePlaysAndClears() {
         val account = newAccount()
@@ -499,7 +499,7 @@ class AccountJobsTest {
         assertTrue(until { store.history(account.id).isEmpty() })
     }
 
-    /** Job 14: my likes (drawer) lists the liked micro series (the tab this app's content type shows). */
+    /** My likes (drawer) lists the liked micro series (the tab this app's content type shows). */
     @Test
     fun myLikesListTheLikedSeries() {
         val account = newAccount()
@@ -510,7 +510,7 @@ class AccountJobsTest {
         assertTrue(until { series!!.view<RecyclerView>(R.id.rv_promo).adapter?.itemCount == 1 })
     }
 
-    /** Job 15: the drawer's movies, web-series and micro-series rows list the titles of their type, and More the genres. */
+    /** The drawer's movies, web-series and micro-series rows list the titles of their type, and More the genres. */
     @Test
     fun categoryListsHoldTheirTitles() {
         val dashboard = guestDashboard()
@@ -531,7 +531,7 @@ class AccountJobsTest {
         })
     }
 
-    /** Job 16: friends (drawer) lists and blocks a friend, invites one by e-mail and finds one among the contacts. */
+    /** Friends (drawer) lists and blocks a friend, invites one by e-mail and finds one among the contacts. */
     @Test
     fun friendsAreBlockedInvitedAndFoundInContacts() {
         val account = newAccount()
@@ -561,7 +561,7 @@ class AccountJobsTest {
         assertTrue(until { list.adapter?.itemCount == 2 })
     }
 
-    /** Job 17: logout (drawer) ends the session at the server and leaves a guest; Go premium opens from the drawer. */
+    /** Logout (drawer) ends the session at the server and leaves a guest; Go premium opens from the drawer. */
     @Test
     fun logoutEndsTheSessionAndGoPremiumOpens() {
         val account = newAccount()
@@ -573,7 +573,7 @@ class AccountJobsTest {
         assertTrue(until { DatabaseHelper().getCurrentUserDetails()?.userId != account.id })
     }
 
-    /** Issue 15, item 3: the avatar picker lists the server's avatars in a row; the last one, scrolled to, goes onto a new profile. */
+    /** The avatar picker lists the server's avatars in a row; the last one, scrolled to, goes onto a new profile. */
     @Test
     fun avatarPickerPutsTheTappedAvatarOnANewProfile() {
         val account = newAccount()
@@ -614,7 +614,7 @@ class AccountJobsTest {
         return sheet
     }
 
-    /** Issue 15, item 4: in the maturity sheet a tap on a rating ticks it and the milder ones. */
+    /** In the maturity sheet a tap on a rating ticks it and the milder ones. */
     @Test
     fun maturitySheetTicksTheTappedRatingAndTheMilderOnes() {
         val dashboard = signedInDashboard(newAccount())
@@ -628,7 +628,7 @@ class AccountJobsTest {
         assertEquals(listOf(true, true, true, false), ticked)
     }
 
-    /** Issue 26: a tap on a rating already ticked saves the rating the sheet then shows. */
+    /** A tap on a rating already ticked saves the rating the sheet then shows. */
     @Test
     fun maturitySheetSavesTheTickedRatingItShows() {
         val dashboard = signedInDashboard(newAccount())
@@ -654,7 +654,7 @@ class AccountJobsTest {
         return dashboard to profile
     }
 
-    /** Issue 15, item 6: the profile tab shows gender, save and delete on its page: the gender picked is saved, delete opens. */
+    /** The profile tab shows gender, save and delete on its page: the gender picked is saved, delete opens. */
     @Test
     fun profileTabSavesTheGenderPickedAndOpensDelete() {
         val account = newAccount()
@@ -670,7 +670,7 @@ class AccountJobsTest {
         assertTrue(dashboard.top() is DeleteAccount)
     }
 
-    /** Issue 26: OK on the gender sheet without a new pick keeps the gender the sheet shows ticked. */
+    /** OK on the gender sheet without a new pick keeps the gender the sheet shows ticked. */
     @Test
     fun profileTabKeepsTheGenderWhenOkIsTappedWithoutAPick() {
         val account = newAccount()
@@ -684,7 +684,7 @@ class AccountJobsTest {
         assertEquals(1, account.gender)
     }
 
-    /** Issue 14, job 7: once its timer has run out, Resend texts a new code to the same number, and that code logs in. */
+    /** Once its timer has run out, Resend texts a new code to the same number, and that code logs in. */
     @Test
     fun phoneOtpResendTextsANewCodeThatLogsIn() {
         val dashboard = guestDashboard()
@@ -707,7 +707,7 @@ class AccountJobsTest {
         assertTrue(until { signedInAs(account.id) })
     }
 
-    /** Issue 14, job 9: after a logout from the drawer the app goes on as a guest the server knows. */
+    /** After a logout from the drawer the app goes on as a guest the server knows. */
     @Test
     fun logoutFromTheDrawerGoesOnAsAGuest() {
         val account = newAccount()
@@ -724,7 +724,7 @@ class AccountJobsTest {
         })
     }
 
-    /** Job 14: a liked micro series in my likes (drawer) opens its player. */
+    /** A liked micro series in my likes (drawer) opens its player. */
     @Test
     fun aLikedSeriesOpensItsPlayer() {
         val account = newAccount()
@@ -739,7 +739,7 @@ class AccountJobsTest {
         assertTrue(until { shown<com.mivavik.shodetailpage.view.MicroSeriesPlayerPage>(dashboard.supportFragmentManager).isNotEmpty() })
     }
 
-    /** Issue 20: a subscribed user's drawer shows the crown. */
+    /** A subscribed user's drawer shows the crown. */
     @Test
     fun aSubscribedUserSeesTheCrownInTheDrawer() {
         val account = newAccount()
@@ -751,7 +751,7 @@ class AccountJobsTest {
         assertNotNull(crown.drawable)
     }
 
-    /** Issue 20: a genre tab of categories (drawer's More) shows that genre's titles in place of all. */
+    /** A genre tab of categories (drawer's More) shows that genre's titles in place of all. */
     @Test
     fun aGenreTabShowsItsTitles() {
         val more = guestDashboard().drawer { it.rlMoreSection } as MoreBaseView
@@ -768,7 +768,7 @@ class AccountJobsTest {
         assertTrue(until { listed() == expected })
     }
 
-    /** Issue 20: my likes shows its title and a labelled tab, whose tap lists the liked micro series. */
+    /** My likes shows its title and a labelled tab, whose tap lists the liked micro series. */
     @Test
     fun aMyLikesTabShowsItsLabelAndList() {
         val account = newAccount()
@@ -785,7 +785,7 @@ class AccountJobsTest {
         })
     }
 
-    /** Issue 23: a liked downloadable micro series' download control in my likes opens the download sheet. */
+    /** A liked downloadable micro series' download control in my likes opens the download sheet. */
     @Test
     fun aLikedDownloadableSeriesOpensTheDownloadSheet() {
         val account = newAccount()
