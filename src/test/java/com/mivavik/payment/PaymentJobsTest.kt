@@ -56,7 +56,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
 /**
- * The payment jobs (issue 8), one test each, from the app's start through the screens that open
+ * The payment jobs, one test each, from the app's start through the screens that open
  * them, against the backend stand-in. Play billing is the served library; this host has no Play
  * Store, so it sells nothing. A web order is paid only by the test's Store.markOrderPaid, a store
  * purchase counts only when the test records it with Store.recordPlayPurchase.
@@ -84,7 +84,7 @@ class PaymentJobsTest {
 
     private fun plansOf(plans: SubscriptionFragment) = plans.requireView().findViewById<ViewPager2>(R.id.rv_select_plan)
 
-    /** Job 1: Settings, Manage subscription, plans: the plans are listed; Play sells nothing and restores nothing here. */
+    /** Settings, Manage subscription, plans: the plans are listed; Play sells nothing and restores nothing here. */
     @Test
     fun subscriptionPlansFromManageSubscriptionStayUnpaid() {
         val user = PaymentTest.newUser()
@@ -99,7 +99,7 @@ class PaymentJobsTest {
         assertTrue(store.orders(user.id).isEmpty())
     }
 
-    /** Job 2: a Play subscription reaches in-app/save and counts once the store has confirmed it. */
+    /** A Play subscription reaches in-app/save and counts once the store has confirmed it. */
     @Test
     fun playSubscriptionIsSavedOnlyWhenTheStoreConfirmsIt() {
         val user = PaymentTest.newUser()
@@ -115,7 +115,7 @@ class PaymentJobsTest {
         assertEquals("plan-monthly", store.activeSubscription(user.id)!!.planId)
     }
 
-    /** Job 3: the wallet's buy button lists the coin packs; paying goes to Play, which credits nothing here. */
+    /** The wallet's buy button lists the coin packs; paying goes to Play, which credits nothing here. */
     @Test
     fun coinPacksFromTheWalletStayUnpaid() {
         val user = PaymentTest.newUser(coins = 5)
@@ -131,7 +131,7 @@ class PaymentJobsTest {
         assertTrue(store.orders(user.id).isEmpty())
     }
 
-    /** Job 4: on the yearly plan the coupon sheet lists its coupons; the one the server validates lands on the plans screen. */
+    /** On the yearly plan the coupon sheet lists its coupons; the one the server validates lands on the plans screen. */
     @Test
     fun aCouponFromTheSheetIsAppliedToThePlan() {
         PaymentTest.newUser()
@@ -154,7 +154,7 @@ class PaymentJobsTest {
         assertFalse(sheet.isAdded)
     }
 
-    /** Job 5: a title's price opens the pay-per-view sheet, which orders the title at the server's price and opens its checkout. */
+    /** A title's price opens the pay-per-view sheet, which orders the title at the server's price and opens its checkout. */
     @Test
     fun payPerViewSheetOrdersTheTitleAndOpensCheckout() {
         val user = PaymentTest.newUser()
@@ -169,7 +169,7 @@ class PaymentJobsTest {
         assertEquals(AppStart.backend.baseUrl() + "payment/checkout/" + order.id, shadowOf(web).lastLoadedUrl)
     }
 
-    /** Job 6: web checkout loads the checkout page; cancelling there ends in the failed result, and nothing plays. */
+    /** Web checkout loads the checkout page; cancelling there ends in the failed result, and nothing plays. */
     @Test
     fun webCheckoutEndsOnTheServersWord() {
         val user = PaymentTest.newUser()
@@ -199,7 +199,7 @@ class PaymentJobsTest {
     }
 
     /**
-     * Job 7: with Razorpay as the server's gateway, a title's price opens Razorpay's checkout for the
+     * With Razorpay as the server's gateway, a title's price opens Razorpay's checkout for the
      * server's order; the success it claims is saved with the server's status.
      */
     @Test
@@ -224,7 +224,7 @@ class PaymentJobsTest {
         }
     }
 
-    /** Job 8: a paid order's result is the success sheet, whatever the redirect claims, and the title's player opens. */
+    /** A paid order's result is the success sheet, whatever the redirect claims, and the title's player opens. */
     @Test
     fun aPaidOrdersResultOpensThePlayer() {
         val user = PaymentTest.newUser()
@@ -246,7 +246,7 @@ class PaymentJobsTest {
         assertEquals("desert-echo", PaymentTest.started(PlayerBaseView::class.java).intent.getStringExtra("slug"))
     }
 
-    /** Job 9: the home feed's bundle row: its header lists the bundles on sale, a bundle its titles and its buy bar. */
+    /** The home feed's bundle row: its header lists the bundles on sale, a bundle its titles and its buy bar. */
     @Test
     fun bulkPurchaseListsBundlesAndTheirContents() {
         PaymentTest.newUser()
@@ -277,7 +277,7 @@ class PaymentJobsTest {
         assertEquals(View.VISIBLE, content.requireView().findViewById<View>(R.id.cc_bottom).visibility)
     }
 
-    /** Job 10: the drawer's payment history lists the user's payments. */
+    /** The drawer's payment history lists the user's payments. */
     @Test
     fun paymentHistoryFromTheDrawerListsThePayments() {
         val user = PaymentTest.newUser()
@@ -301,7 +301,7 @@ class PaymentJobsTest {
 
     private fun ReelsPlayerFragment.locked() = requireView().findViewById<View>(R.id.cl_locked_layout).visibility == View.VISIBLE
 
-    /** Job 11: a locked episode shows the paywall sheet; spending the user's coins there unlocks it. */
+    /** A locked episode shows the paywall sheet; spending the user's coins there unlocks it. */
     @Test
     fun lockedEpisodePaywallUnlocksWithCoins() {
         val user = PaymentTest.newUser(coins = 8)
@@ -313,7 +313,7 @@ class PaymentJobsTest {
         assertEquals(3, user.coins)
     }
 
-    /** Job 12: watching an ad on the paywall: the ad stand-in has none, so the ad-failed sheet shows and the episode stays locked. */
+    /** Watching an ad on the paywall: the ad stand-in has none, so the ad-failed sheet shows and the episode stays locked. */
     @Test
     fun rewardedAdHasNoAdAndUnlocksNothing() {
         PaymentTest.newUser()
@@ -326,7 +326,7 @@ class PaymentJobsTest {
     }
 
     /**
-     * Issue 15, item 7: a locked title's price opens the plans; below the plan card the coupon row,
+     * A locked title's price opens the plans; below the plan card the coupon row,
      * the price button and restore show and answer their taps, and nothing is paid.
      */
     @Test
@@ -355,7 +355,7 @@ class PaymentJobsTest {
     }
 
     /**
-     * Issue 14, job 4: a title's price leads through its web checkout; once the test has the order
+     * A title's price leads through its web checkout; once the test has the order
      * paid, the result hands the title on and its player opens.
      */
     @Test
@@ -375,7 +375,7 @@ class PaymentJobsTest {
     }
 
     /**
-     * Issue 14, job 5: a guest's donation goes on once the guest has left a phone and an email:
+     * A guest's donation goes on once the guest has left a phone and an email:
      * the stand-in gets the donation order and its checkout opens.
      */
     @Test
@@ -395,7 +395,7 @@ class PaymentJobsTest {
         assertEquals("donation", store.orders(guest.id).last().kind)
     }
 
-    /** Issue 14, job 6: on a plan with coupons a signed-in user opens the coupon list from the plans screen. */
+    /** On a plan with coupons a signed-in user opens the coupon list from the plans screen. */
     @Test
     fun theCouponLinkOpensThePlansCoupons() {
         PaymentTest.newUser()
@@ -412,7 +412,7 @@ class PaymentJobsTest {
         })
     }
 
-    /** Job 10: a subscription paid without a coupon opens its details sheet from the payment history. */
+    /** A subscription paid without a coupon opens its details sheet from the payment history. */
     @Test
     fun paymentHistoryShowsTheDetailsOfASubscriptionWithoutCoupon() {
         val user = PaymentTest.newUser()
@@ -431,7 +431,7 @@ class PaymentJobsTest {
         })
     }
 
-    /** Job 1: a new user is offered the monthly plan's free trial on the plans a subscription title opens. */
+    /** A new user is offered the monthly plan's free trial on the plans a subscription title opens. */
     @Test
     fun theFreeTrialIsOfferedToANewUser() {
         PaymentTest.newUser()
@@ -443,7 +443,7 @@ class PaymentJobsTest {
         })
     }
 
-    /** Job 3: a coin pack without a store id is ordered on the web, and its checkout opens. */
+    /** A coin pack without a store id is ordered on the web, and its checkout opens. */
     @Test
     fun aCoinPackWithoutAStoreIdOpensItsWebCheckout() {
         val user = PaymentTest.newUser()
@@ -466,7 +466,7 @@ class PaymentJobsTest {
     }
 
     /**
-     * Issue 21, job 2: a guest's pay-per-view goes on once the guest has left a phone and an
+     * A guest's pay-per-view goes on once the guest has left a phone and an
      * email: the pay sheet's order for the title is made and its checkout opens.
      */
     @Test
@@ -485,7 +485,7 @@ class PaymentJobsTest {
     }
 
     /**
-     * Issue 20, item 4: the coupon entry shows only on a plan with coupons: hidden on the monthly
+     * The coupon entry shows only on a plan with coupons: hidden on the monthly
      * plan (its free trial takes no coupon), shown on the yearly one, where it opens the sheet with
      * the plan's coupons.
      */
@@ -506,7 +506,7 @@ class PaymentJobsTest {
         })
     }
 
-    /** Job 1: a new user sees the priced monthly plan at its price, not as a free plan nor as the current one. */
+    /** A new user sees the priced monthly plan at its price, not as a free plan nor as the current one. */
     @Test
     fun aPricedPlanShowsItsPrice() {
         PaymentTest.newUser()
@@ -520,7 +520,7 @@ class PaymentJobsTest {
         assertFalse(monthly.findViewById<View>(R.id.tvCurrentPlan).isShown)
     }
 
-    /** Job 1: a user whose free trial has ended is not offered it again; the plan's button asks for its price. */
+    /** A user whose free trial has ended is not offered it again; the plan's button asks for its price. */
     @Test
     fun theFreeTrialIsNotOfferedAgainOnceItEnded() {
         val user = PaymentTest.newUser()
