@@ -36,8 +36,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * The offline players (jobs 6 and 8) play what the download engine stored: the download link,
- * encrypted with the per-user key "gudsho_<slug>_gskey_<user id>"; rewarded ads (job 11) run on a stand-in
+ * The offline players play what the download engine stored: the download link,
+ * encrypted with the per-user key "gudsho_<slug>_gskey_<user id>"; rewarded ads run on a stand-in
  * that has no ad to give, and no reward is ever granted.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -69,7 +69,7 @@ class OfflineAndAdsTest {
         return user.id
     }
 
-    /** Job 6: a downloaded movie opens from the downloads tab and plays the stored link. */
+    /** A downloaded movie opens from the downloads tab and plays the stored link. */
     @Test
     fun offlineMoviePlaysFromTheDownloadsTab() {
         val user = planHolder()
@@ -92,7 +92,7 @@ class OfflineAndAdsTest {
         })
     }
 
-    /** Job 6: a downloaded episode opens from the downloads tab's series and plays the stored link. */
+    /** A downloaded episode opens from the downloads tab's series and plays the stored link. */
     @Test
     fun offlineEpisodePlaysFromTheDownloadsTab() {
         val user = planHolder()
@@ -108,7 +108,7 @@ class OfflineAndAdsTest {
         })
     }
 
-    /** Job 6: a downloaded episode whose quality name has no space lists under its series with that name. */
+    /** A downloaded episode whose quality name has no space lists under its series with that name. */
     @Test
     fun aDownloadedEpisodeWithAPlainQualityNameIsListed() {
         val user = planHolder()
@@ -146,7 +146,7 @@ class OfflineAndAdsTest {
     }
 
     /**
-     * Job 8: a downloaded micro-drama opens from the downloads tab: one page per downloaded
+     * A downloaded micro-drama opens from the downloads tab: one page per downloaded
      * episode, the first played through VPlayer.
      */
     @Test
@@ -191,7 +191,7 @@ class OfflineAndAdsTest {
     }
 
     /**
-     * Job 11: the movie's ad marker (second 2) asks for a rewarded ad; there is none to give, so
+     * The movie's ad marker (second 2) asks for a rewarded ad; there is none to give, so
      * the player hears failure and never success, and plays on.
      */
     @Test
