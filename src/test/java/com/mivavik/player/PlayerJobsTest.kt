@@ -37,7 +37,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The player jobs of issue 7, each reached from the app's start the way a user reaches it, against
+ * The player jobs, each reached from the app's start the way a user reaches it, against
  * the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -54,7 +54,7 @@ class PlayerJobsTest {
     private fun uri(player: Player?) = player?.currentMediaItem?.localConfiguration?.uri.toString()
 
     /**
-     * Job 1: play on the detail page opens the movie player; it streams the stand-in's playlist,
+     * Play on the detail page opens the movie player; it streams the stand-in's playlist,
      * counts the view and, when it stops, saves how far it got and gives its screen back.
      */
     @Test
@@ -79,7 +79,7 @@ class PlayerJobsTest {
         assertTrue(PlayerTest.until { AppStart.backend.store().screens(user.id).isEmpty() })
     }
 
-    /** Job 2: an episode of the detail page's list plays in the series player; its like is saved. */
+    /** An episode of the detail page's list plays in the series player; its like is saved. */
     @Test
     fun seriesEpisodePlaysFromTheEpisodeListAndItsLikeIsSaved() {
         val user = AppStart.newUser()
@@ -94,7 +94,7 @@ class PlayerJobsTest {
     }
 
     /**
-     * Job 3: a promo of the home feed's promo row plays in the promo player; its clap likes it, and
+     * A promo of the home feed's promo row plays in the promo player; its clap likes it, and
      * at its end the watch/pay layer shows.
      */
     @Test
@@ -114,7 +114,7 @@ class PlayerJobsTest {
     }
 
     /**
-     * Job 4: buying a pay-per-view title opens the pay-to-watch overlay with the payment sheet for
+     * Buying a pay-per-view title opens the pay-to-watch overlay with the payment sheet for
      * the title; nothing plays while it is unpaid.
      */
     @Test
@@ -128,7 +128,7 @@ class PlayerJobsTest {
     }
 
     /**
-     * Job 5: the movie player's settings pause it and open the quality sheet: "Auto" and the
+     * The movie player's settings pause it and open the quality sheet: "Auto" and the
      * stream's video tracks (the stand-in's media is audio only, so "Auto" alone).
      */
     @Test
@@ -149,7 +149,7 @@ class PlayerJobsTest {
     }
 
     /**
-     * Jobs 7 and 9: play on a micro-drama's detail page opens the reels: one page per episode, the
+     * Play on a micro-drama's detail page opens the reels: one page per episode, the
      * first played through VPlayer from the stand-in (three segments of two seconds).
      */
     @Test
@@ -168,7 +168,7 @@ class PlayerJobsTest {
     }
 
     /**
-     * Job 10: the dashboard's audio player plays the chosen track from the stand-in; a favourite
+     * The dashboard's audio player plays the chosen track from the stand-in; a favourite
      * lands there, the notification's next button moves on and its close button releases it.
      */
     @Test
@@ -192,7 +192,7 @@ class PlayerJobsTest {
     }
 
     /**
-     * Issue 15, item 1: a promo tile of the home tab opens the promo player; at the promo's end its
+     * A promo tile of the home tab opens the promo player; at the promo's end its
      * pay layer shows the price, which opens the payment over the promo in the player's container,
      * without starting the promo again behind it.
      */
@@ -226,7 +226,7 @@ class PlayerJobsTest {
         return view!!
     }
 
-    /** Issue 15, item 2: in portrait the movie player's speed button opens the speed sheet, whose preset sets the speed. */
+    /** In portrait the movie player's speed button opens the speed sheet, whose preset sets the speed. */
     @Test
     fun speedSheetOpensInPortraitAndSetsTheSpeed() {
         AppStart.newUser()
@@ -261,7 +261,7 @@ class PlayerJobsTest {
     }
 
     /**
-     * Job 10: a title's Audios tab plays its first track in the audio player; the player's
+     * A title's Audios tab plays its first track in the audio player; the player's
      * next button loads the following track from the app's media host.
      */
     @Test
@@ -278,7 +278,7 @@ class PlayerJobsTest {
         })
     }
 
-    /** Job 2: an episode from the Episodes tab plays in the series player, which loads its season's episodes. */
+    /** An episode from the Episodes tab plays in the series player, which loads its season's episodes. */
     @Test
     fun seriesPlayerLoadsTheSeasonsEpisodes() {
         AppStart.newUser()
@@ -293,7 +293,7 @@ class PlayerJobsTest {
     }
 
     /**
-     * Issue 20, item 5: the promo player's play/pause pauses a promo of a title with two promos;
+     * The promo player's play/pause pauses a promo of a title with two promos;
      * paused, its promo list entry shows and opens the title's promo list.
      */
     @Test
@@ -314,7 +314,7 @@ class PlayerJobsTest {
         assertTrue(PlayerTest.until { activity.supportFragmentManager.findFragmentById(R.id.frame_layout) is PromoListFragment })
     }
 
-    /** Issue 20, item 6: the movie player's controls show the title's name on screen. */
+    /** The movie player's controls show the title's name on screen. */
     @Test
     fun moviePlayerShowsItsTitle() {
         AppStart.newUser()
