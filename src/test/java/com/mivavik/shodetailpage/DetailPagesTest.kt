@@ -32,7 +32,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * The detail-page jobs of issue 6, each opened the way the app opens it, against the stand-in.
+ * The detail-page jobs, each opened the way the app opens it, against the stand-in.
  */
 @RunWith(RobolectricTestRunner::class)
 class DetailPagesTest {
@@ -45,7 +45,7 @@ class DetailPagesTest {
         }
     }
 
-    /** Job 1: the detail page shows the title; a locked subscription title leads to the plans. */
+    /** The detail page shows the title; a locked subscription title leads to the plans. */
     @Test
     fun detailPageOfALockedSubscriptionTitleLeadsToThePlans() {
         AppStart.newUser()
@@ -55,7 +55,7 @@ class DetailPagesTest {
         assertTrue(AppStart.until { dashboard.shown<SubscriptionFragment>().isNotEmpty() })
     }
 
-    /** Job 1: watch later from the detail page lands on the user's list on the stand-in. */
+    /** Watch later from the detail page lands on the user's list on the stand-in. */
     @Test
     fun watchLaterFromTheDetailPageIsSaved() {
         val user = AppStart.newUser()
@@ -66,7 +66,7 @@ class DetailPagesTest {
     }
 
     /**
-     * Jobs 2 and 3: a tile of the micro-series tab opens the micro-series detail page, whose
+     * A tile of the micro-series tab opens the micro-series detail page, whose
      * audience rating opens; play opens the player, which pages through the episodes.
      */
     @Test
@@ -91,7 +91,7 @@ class DetailPagesTest {
         })
     }
 
-    /** Job 4: a locked search result opens the access sheet; with the plan it opens the player. */
+    /** A locked search result opens the access sheet; with the plan it opens the player. */
     @Test
     fun accessGateOpensTheSheetUntilThePlanAllowsTheTitle() {
         val user = AppStart.newUser()
@@ -114,7 +114,7 @@ class DetailPagesTest {
     }
 
     /**
-     * Job 5: a guest who donates on a detail page first leaves a phone and an email; the sheet
+     * A guest who donates on a detail page first leaves a phone and an email; the sheet
      * refuses an invalid phone or email as the app checks, and the stand-in saves valid ones on
      * the guest's account.
      */
@@ -151,7 +151,7 @@ class DetailPagesTest {
         })
     }
 
-    /** Job 6: the restriction dialog tells each restriction apart. */
+    /** The restriction dialog tells each restriction apart. */
     @Test
     fun restrictionDialogShowsEachRestriction() {
         AppStart.newUser()
@@ -183,7 +183,7 @@ class DetailPagesTest {
     }
 
     /**
-     * Issue 15, item 5: the detail page scrolls below its promo, so watch later, download, donate,
+     * The detail page scrolls below its promo, so watch later, download, donate,
      * rating and play are reached and each opens its own part.
      */
     @Test
@@ -212,7 +212,7 @@ class DetailPagesTest {
         })
     }
 
-    /** Job 5: a signed-in user's donation on a title without prices is ordered in the app's currency, and its checkout opens. */
+    /** A signed-in user's donation on a title without prices is ordered in the app's currency, and its checkout opens. */
     @Test
     fun aDonationOpensItsCheckout() {
         val user = AppStart.newUser()
@@ -227,7 +227,7 @@ class DetailPagesTest {
         assertEquals("donation", AppStart.backend.store().orders(user.id).single().kind)
     }
 
-    /** Job 1: the detail page's details line shows the title's age rating, also to a user whose account has no first name. */
+    /** The detail page's details line shows the title's age rating, also to a user whose account has no first name. */
     @Test
     fun theDetailsLineShowsTheAgeRating() {
         val user = AppStart.newUser()
@@ -237,7 +237,7 @@ class DetailPagesTest {
         assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.tvShoSeriesDetails.text.contains("18+") })
     }
 
-    /** Job 1: the detail page of a title the user has downloaded shows it as downloaded. */
+    /** The detail page of a title the user has downloaded shows it as downloaded. */
     @Test
     fun aDownloadedTitleShowsAsDownloaded() {
         val user = AppStart.newUser()
