@@ -50,7 +50,7 @@ import org.robolectric.shadows.ShadowStatFs
 import java.io.File
 
 /**
- * The offline download jobs of issue 6 (engine, quality sheet, my downloads) and the rules they
+ * The offline download jobs (engine, quality sheet, my downloads) and the rules they
  * rest on: login, a downloadable title, a plan whose quality and count allow it.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -146,7 +146,7 @@ class DownloadsTest {
     }
 
     /**
-     * Jobs 7 and 8: from the detail page's download button, the quality sheet starts the download;
+     * From the detail page's download button, the quality sheet starts the download;
      * the engine hands the link, decrypted with the user's key, to its download service, which
      * stores the media under the user's folder and marks the download done. (Named to run first:
      * the app builds its download manager once per process, for the user signed in then.)
@@ -174,7 +174,7 @@ class DownloadsTest {
         service.destroy()
     }
 
-    /** Job 8 and its rule: the sheet refuses a quality above the plan's and starts one within it. */
+    /** The quality sheet refuses a quality above the plan's and starts one within it. */
     @Test
     fun qualitySheetStartsOnlyQualitiesThePlanAllows() {
         val user = AppStart.newUser()
@@ -193,7 +193,7 @@ class DownloadsTest {
         assertTrue(AppStart.until { OfflineDownloadDbHelper().getVideoDetails("t-night-shift") != null })
     }
 
-    /** Job 9: my downloads lists the user's download; without a plan it does not play offline. */
+    /** My downloads lists the user's download; without a plan it does not play offline. */
     @Test
     fun myDownloadsListsTheDownloadAndGatesPlaying() {
         val user = AppStart.newUser()
@@ -209,7 +209,7 @@ class DownloadsTest {
             dashboard.shown<ScreenRestrictionDialog>().first().binding.headerTitle.text.toString())
     }
 
-    /** Job 9: selected downloads are deleted after the confirmation. */
+    /** Selected downloads are deleted after the confirmation. */
     @Test
     fun myDownloadsDeletesTheSelectedDownloadAfterConfirming() {
         val user = AppStart.newUser()
@@ -262,7 +262,7 @@ class DownloadsTest {
     }
 
     /**
-     * Issue 14, job 8: Pause on the download's delete/pause sheet leaves the download paused,
+     * Pause on the download's delete/pause sheet leaves the download paused,
      * though the download service reports it running after the pause, so the next tap on the
      * download button resumes it instead of opening the sheet again.
      */
