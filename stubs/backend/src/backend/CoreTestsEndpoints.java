@@ -1,5 +1,5 @@
 // Part of the backend stand-in for the app's REST server (not the real server): the see-all pages
-// of a studio's category (issue 3 job 8) that the other endpoint files do not answer.
+// of a studio's category that the other endpoint files do not answer.
 package backend;
 
 import com.google.gson.JsonElement;
