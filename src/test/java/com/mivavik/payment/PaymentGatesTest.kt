@@ -69,8 +69,8 @@ class PaymentGatesTest {
     fun aRedirectClaimingSuccessDoesNotMakeAnUnpaidOrderPaid() {
         val user = PaymentTest.newUser()
         assertEquals(3, checkoutResult(store.createOrder(user.id, "purchase", "t-desert-echo", 2.99, "USD").id, "2", v2 = false))
-        val v2 = PaymentTest.newUser()
-        assertEquals(3, checkoutResult(store.createOrder(v2.id, "purchase", "t-desert-echo", 2.99, "USD").id, "2", v2 = true))
+        val v2User = PaymentTest.newUser()
+        assertEquals(3, checkoutResult(store.createOrder(v2User.id, "purchase", "t-desert-echo", 2.99, "USD").id, "2", v2 = true))
     }
 
     /** Coins bought through Play are credited only for a purchase the store confirmed, and as the server's pack. */
