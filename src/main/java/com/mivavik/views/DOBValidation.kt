@@ -11,7 +11,7 @@ import java.util.Calendar
  */
 object DOBValidation {
 
-    const val CARD_NUMBER_FORMAT = "XX/XX/XXXX"
+    const val DATE_FORMAT = "XX/XX/XXXX"
     private const val MIN_LENGTH = 2
     private const val MAX_LENGTH = 8
     const val SLASH_SEPERATOR = "/"
@@ -154,40 +154,40 @@ object DOBValidation {
 
 
     /**
-     * Handle the card field data after adding XX/ XX and YYYY accordingly.
+     * Handle the date field data after adding XX/ XX and YYYY accordingly.
      *
-     * @param inputCardNumber user typed data
+     * @param inputDate user typed data
      * @return formatter data to display.
      */
     @JvmOverloads
-    fun handleCardNumber(inputCardNumber: String, editField: TextInputLayout, seperator: String? = SLASH_SEPERATOR): String {
+    fun handleDateInput(inputDate: String, editField: TextInputLayout, seperator: String? = SLASH_SEPERATOR): String {
         // The separator must not be null, because the !! throws on null.
-        var ccNumber = inputCardNumber.replace(seperator!!, "")
+        var digits = inputDate.replace(seperator!!, "")
         // day and month
-        if (inputCardNumber.length > 1) {
-            ccNumber = validateday(ccNumber.toString())
-            if (inputCardNumber.length >= 4){
-                val mm = ccNumber.substring(2)
-                val dd = ccNumber.substring(0, 2)
-                ccNumber = validateMonth(mm,dd, editField)
+        if (inputDate.length > 1) {
+            digits = validateday(digits.toString())
+            if (inputDate.length >= 4){
+                val mm = digits.substring(2)
+                val dd = digits.substring(0, 2)
+                digits = validateMonth(mm,dd, editField)
             }
         }
 
         // apply the XX/XX/XXXX mask
-        val cardForReturn = StringBuilder()
-        var ccChanValue = 0; var counter = 0
+        val dateForReturn = StringBuilder()
+        var digitIndex = 0; var counter = 0
         // This walks the mask, copying one digit for each X and the literal slash otherwise. It
         // stops when the digits run out, so no trailing slash follows a partial entry: "1205"
         // gives "12/05" and "120" gives "12/0". Digits beyond the eighth are dropped.
-        while (counter < CARD_NUMBER_FORMAT.length && ccNumber.length > ccChanValue) {
-            if (CARD_NUMBER_FORMAT[counter] == 'X') {
-                cardForReturn.append(ccNumber[ccChanValue++])
+        while (counter < DATE_FORMAT.length && digits.length > digitIndex) {
+            if (DATE_FORMAT[counter] == 'X') {
+                dateForReturn.append(digits[digitIndex++])
             } else {
-                cardForReturn.append(CARD_NUMBER_FORMAT[counter])
+                dateForReturn.append(DATE_FORMAT[counter])
             }
             ++counter
         }
-        return cardForReturn.toString()
+        return dateForReturn.toString()
     }
 
     /**
