@@ -50,19 +50,19 @@ object DOBValidation {
          * @return format of typed day.
          */
     fun validateday(day: String): String {
-        var month = day
+        var typedDay = day
         // Input must be digits only, since toInt throws NumberFormatException otherwise. No day
         // starts with a first digit from 4 to 9, so it is completed at once: "5" becomes "05".
-        if (month.length == 1 && (4 <= month.toInt() && month.toInt() < 10 )) {
-            month = "0$month"
+        if (typedDay.length == 1 && (4 <= typedDay.toInt() && typedDay.toInt() < 10 )) {
+            typedDay = "0$typedDay"
         }
-        if (month.length == 2) {
-            if (month.toInt() > 31) {
+        if (typedDay.length == 2) {
+            if (typedDay.toInt() > 31) {
                 // Dropping the second digit lets the user retype it, so "35" becomes "3".
-                month = month.substring(0, 1)
+                typedDay = typedDay.substring(0, 1)
             }
         }
-        return month
+        return typedDay
     }
 
     /**
@@ -72,26 +72,26 @@ object DOBValidation {
      * @return format of typed year.
      */
     fun validateYear(year: String):String {
-        var date = year
+        var typedYear = year
         val currentYear = Calendar.getInstance()[Calendar.YEAR]
-        if (date.length == 1){
+        if (typedYear.length == 1){
             // A first digit of 0 or 3 to 9 cannot begin a year starting with 19 or 20, so it is
             // cleared.
-            if (3 <= date.toInt() && date.toInt() < 10 || date.toInt() == 0 ){
-                date = ""
+            if (3 <= typedYear.toInt() && typedYear.toInt() < 10 || typedYear.toInt() == 0 ){
+                typedYear = ""
             }
         }
-        if(date.length == 2) {
+        if(typedYear.length == 2) {
             // Only 19 and 20 are kept as two-digit prefixes. Any other prefix keeps just its first
             // digit, so "18" becomes "1".
-            if (19 <= date.toInt() && date.toInt() < 21){
+            if (19 <= typedYear.toInt() && typedYear.toInt() < 21){
 
             }
             else{
-                date = date.substring(0, 1)
+                typedYear = typedYear.substring(0, 1)
             }
         }
-        return date
+        return typedYear
     }
 
     /**
@@ -304,7 +304,7 @@ object DOBValidation {
      * four characters is flagged.
      */
     fun validateYears(year: String, mm: Int,  errorField: TextInputLayout): String {
-        var date = year
+        var typedYear = year
         if (year.length >= 4) {
             val y = year.toInt()
             val calendar = Calendar.getInstance()
@@ -313,7 +313,7 @@ object DOBValidation {
             val currentCentury = currentYear / 1000 * 1000
             if (year.length == 1){
                 if (3 <= year.toInt() && year.toInt() < 10 || year.toInt() == 0 ){
-                    date = ""
+                    typedYear = ""
                 }
             }
             if(year.length == 2) {
@@ -321,22 +321,22 @@ object DOBValidation {
 
                 }
                 else{
-                    date = year.substring(0, 1)
+                    typedYear = year.substring(0, 1)
                 }
             }
             // In the current year, this is accepted only when mm is the current month or later.
             return if ((currentCentury + y >= currentYear) && ((currentCentury + y != currentYear) || (mm >= currentMonth))) {
                 errorField.error = null
-                date
+                typedYear
             } else {
                 errorField.error = "Please enter a valid date"
                 errorField.requestFocus()
-                date
+                typedYear
             }
         } else {
             errorField.error = "Please enter a valid date"
             errorField.requestFocus()
-            return date
+            return typedYear
         }
     }
 
