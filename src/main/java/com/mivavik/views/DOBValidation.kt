@@ -198,19 +198,19 @@ object DOBValidation {
     fun validateDays(month: String, day: String, year: String, errorField : TextInputLayout) : Boolean{
         Log.e("month", month)
         Log.e("month", day)
-        val month30 = intArrayOf(1, 3, 5, 7, 8, 10, 12)
-        val monthLesser = intArrayOf(4, 6, 9, 11)
-        val monthlesser = intArrayOf(2)
+        val monthsWith31Days = intArrayOf(1, 3, 5, 7, 8, 10, 12)
+        val monthsWith30Days = intArrayOf(4, 6, 9, 11)
+        val february = intArrayOf(2)
         val actualMonth = removeZeroForSingleDigit(month.toInt())
-        if (validateDay(actualMonth, month30, day, 31)) {
+        if (validateDay(actualMonth, monthsWith31Days, day, 31)) {
             errorField.error = "Please enter a valid date"
             errorField.requestFocus()
             return true
-        } else if (validateDay(actualMonth, monthLesser, day, 30)) {
+        } else if (validateDay(actualMonth, monthsWith30Days, day, 30)) {
             errorField.error = "Please enter a valid date"
             errorField.requestFocus()
             return true
-        } else if(validateLeafYear(actualMonth, year, monthlesser, day, 29)) {
+        } else if(validateLeafYear(actualMonth, year, february, day, 29)) {
             errorField.error = "Please enter a valid date"
             errorField.requestFocus()
             return true
