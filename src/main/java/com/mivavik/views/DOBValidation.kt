@@ -126,16 +126,16 @@ object DOBValidation {
      *
      * @param month           Month of birth.
      * @param day             day of birth.
-     * @param editText        error field need to incorpated.
+     * @param errorField      error field need to incorpated.
      * @return day followed by the month.
      */
-    fun validateMonth(month: String, day: String,  editText: TextInputLayout): String {
+    fun validateMonth(month: String, day: String,  errorField: TextInputLayout): String {
         var formatted = month
 
         // The result is the day followed by the month, so day "12" with month "5" gives "1205". A
         // month of "0", "1" or two digits is appended unchanged.
         if (month.length == 1 && (2 <= month.toInt() &&  month.toInt() < 10)) {
-            editText.error = null
+            errorField.error = null
             formatted = "$day"+"0"+"$month"
         }
         else if (month.length == 2) {
