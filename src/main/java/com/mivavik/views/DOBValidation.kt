@@ -25,18 +25,18 @@ object DOBValidation {
      */
 
     fun validateDateLength(dob: String, errorField: TextInputLayout): Boolean {
-        val length: Boolean
+        val isTooShort: Boolean
         // Ten is the length of the full masked form: eight digits plus two slashes. Any partial
         // entry is rejected.
         if (dob.length < 10) {
             errorField.error = "Please enter a valid date"
             errorField.requestFocus()
-            length = true
+            isTooShort = true
         } else {
             errorField.error = null
-            length = false
+            isTooShort = false
         }
-        return length
+        return isTooShort
     }
 
 
