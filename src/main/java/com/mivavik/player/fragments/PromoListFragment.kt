@@ -641,28 +641,28 @@ class PromoListFragment : BaseFragment() {
             )
         }
     }
-    private fun getPaymentSeriesListFromSelectedSeasonList(it2: Resource<DetailsResponse?>) {
-        if (it2.errorResponse != null && it2.errorResponse!!.code() == 200) {
+    private fun getPaymentSeriesListFromSelectedSeasonList(seasonResponse: Resource<DetailsResponse?>) {
+        if (seasonResponse.errorResponse != null && seasonResponse.errorResponse!!.code() == 200) {
             // An empty season result leaves the shared episode list as it was. A non-empty one
             // replaces it entirely.
-            if (!it2.data!!.response.resData.isEmpty()) {
+            if (!seasonResponse.data!!.response.resData.isEmpty()) {
                 if (AppController.episodeArrayList.isNotEmpty()) {
                     AppController.episodeArrayList.clear()
                 }
-                AppController.episodeArrayList.addAll(it2.data!!.response.resData)
+                AppController.episodeArrayList.addAll(seasonResponse.data!!.response.resData)
                 if (AppController.episodeArrayList.isNotEmpty()) {
                     // The current season id comes from the first episode, and falls back to ""
                     // when that id is null.
                     EpisodesFragment.currentSeasonListId =
-                        it2.data!!.response.resData[0].seasonId.seasonId ?: ""
+                        seasonResponse.data!!.response.resData[0].seasonId.seasonId ?: ""
                 }
             }
         } else {
-            if (it2.status == Resource.ErrorStatus.ERROR) {
-                if (it2.errorResponse != null && it2.errorResponse!!.message() != null) {
-                    Log.e("EPISODEERROR", "" + it2.errorResponse!!.message())
+            if (seasonResponse.status == Resource.ErrorStatus.ERROR) {
+                if (seasonResponse.errorResponse != null && seasonResponse.errorResponse!!.message() != null) {
+                    Log.e("EPISODEERROR", "" + seasonResponse.errorResponse!!.message())
                 }
-            } else if (it2.status == Resource.ErrorStatus.FAILURE) {
+            } else if (seasonResponse.status == Resource.ErrorStatus.FAILURE) {
                 Log.e("EPISODEFAILURE", "EPISODEFAILURE")
             }
         }
