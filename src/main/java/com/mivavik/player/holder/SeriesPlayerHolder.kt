@@ -127,9 +127,9 @@ class SeriesPlayerHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
             // Less than a minute left: show the remaining seconds instead
             if (durationLeft in 0..59) {
-                val totalDuration1 =
+                val remainingDuration =
                     ((totalDuration.roundToInt()) - (watchedDuration.roundToInt())).toLong()
-                val totalSecondLeft = TimeUnit.SECONDS.toSeconds(totalDuration1)
+                val totalSecondLeft = TimeUnit.SECONDS.toSeconds(remainingDuration)
                 if (totalSecondLeft.toString() != "0") {
                     tvTimeRemaining?.text =
                         totalSecondLeft.toString() + context?.getString(R.string.text_sec_left)
