@@ -79,13 +79,13 @@ class AudioSubtitleBottomSheet(
                     val sheet = this@AudioSubtitleBottomSheet
                     // Inside the lambda below, this would still mean the callback, but it is named
                     // here so the posted block can remove it.
-                    val o = this
+                    val callback = this
                     // Posting defers dismissal and removal until the behavior has finished
                     // dispatching this state change. dismissAllowingStateLoss avoids a throw if
                     // state is already saved.
                     bottomSheet.post {
                         sheet.dismissAllowingStateLoss()
-                        bottomSheetBehaviour.removeBottomSheetCallback(o)
+                        bottomSheetBehaviour.removeBottomSheetCallback(callback)
                     }
                 }
             }
