@@ -2219,12 +2219,12 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
                 if (SystemClock.elapsedRealtime() - mFeelersLastClickTime < 500) {
                     return
                 }
-                val like = datas[0].masterDetailsId
+                val masterDetails = datas[0].masterDetailsId
                 isAlreadyFeelerInActive = true
                 mFeelersLastClickTime = SystemClock.elapsedRealtime()
                 // Reads the like state before the toggle. The views and the counter change right
                 // away, before the request is sent.
-                if (like?.isUserLiked == false) {
+                if (masterDetails?.isUserLiked == false) {
                     // This is a shared counter on the likes screen. Each toggle moves it by
                     // exactly one.
                     MyLikesFragments.count += 1
@@ -2239,24 +2239,24 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
                             ContextCompat.getColor(this, R.color.black_1)
                         )
                     }?.show()
-                    like.isUserLiked = true
+                    masterDetails.isUserLiked = true
                     // The plus is null-safe, so a null count stays null and the label below falls
                     // back to the like text.
-                    like.userLikedCount = like.userLikedCount?.plus(1)
+                    masterDetails.userLikedCount = masterDetails.userLikedCount?.plus(1)
                     activitySeriesPlayerBinding.tvFavouriteCount?.text =
-                        if ((like.userLikedCount ?: 0L) == 0L) {
+                        if ((masterDetails.userLikedCount ?: 0L) == 0L) {
                             getString(R.string.like)
                         } else {
-                            if ((like.userLikedCount ?: 0L) > 1L) {
-                                like.userLikedCount.toString() + getString(R.string.text_guds)
+                            if ((masterDetails.userLikedCount ?: 0L) > 1L) {
+                                masterDetails.userLikedCount.toString() + getString(R.string.text_guds)
                             } else {
-                                like.userLikedCount.toString() + getString(R.string.text_gud)
+                                masterDetails.userLikedCount.toString() + getString(R.string.text_gud)
                             }
                         }
                     activitySeriesPlayerBinding.ivFavourite.visibility = View.GONE
                     activitySeriesPlayerBinding.lavFavourite.visibility = View.VISIBLE
                     activitySeriesPlayerBinding.lavFavourite.playAnimation()
-                    requestLikePromoApi(like)
+                    requestLikePromoApi(masterDetails)
                     // When the liked animation ends, the static icon is switched to the liked
                     // drawable. A later unlike, which shows the static icon again, then starts
                     // from the liked image.
@@ -2295,21 +2295,21 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
                             ContextCompat.getColor(this, R.color.black_1)
                         )
                     }?.show()
-                    like?.isUserLiked = false
-                    like?.userLikedCount = like?.userLikedCount?.minus(1)
+                    masterDetails?.isUserLiked = false
+                    masterDetails?.userLikedCount = masterDetails?.userLikedCount?.minus(1)
                     activitySeriesPlayerBinding?.tvFavouriteCount?.text =
-                        if ((like?.userLikedCount ?: 0L) == 0L) {
+                        if ((masterDetails?.userLikedCount ?: 0L) == 0L) {
                             getString(R.string.like)
                         } else {
-                            if ((like?.userLikedCount ?: 0L) > 1L) {
-                                like?.userLikedCount.toString() + getString(R.string.text_guds)
+                            if ((masterDetails?.userLikedCount ?: 0L) > 1L) {
+                                masterDetails?.userLikedCount.toString() + getString(R.string.text_guds)
                             } else {
-                                like?.userLikedCount.toString() + getString(R.string.text_gud)
+                                masterDetails?.userLikedCount.toString() + getString(R.string.text_gud)
                             }
                         }
                     // The local like state has already been flipped. The request callbacks below
                     // only log, so a failed call leaves the changed state on screen.
-                    requestLikePromoApi(like)
+                    requestLikePromoApi(masterDetails)
                     activitySeriesPlayerBinding.ivFavourite.visibility = View.VISIBLE
                     activitySeriesPlayerBinding.lavFavourite.visibility = View.GONE
                     activitySeriesPlayerBinding?.let {
