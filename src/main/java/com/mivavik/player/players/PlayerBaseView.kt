@@ -712,9 +712,9 @@ import kotlinx.coroutines.launch
                 onPlayerSuccessResponse(it)
             } else if (it?.errorResponse?.code() == 403) {
                 try {
-                    val jsonObj: PlayerDetails? =
+                    val errorDetails: PlayerDetails? =
                         Utils().parseErrorResponse(it.errorResponse?.errorBody()?.string())
-                    val dataList = jsonObj?.response?.data
+                    val dataList = errorDetails?.response?.data
                     // The dialog shows the first restricted device as "deviceType:mediaName" along
                     // with the total device count.
                     if (dataList != null && dataList.isNotEmpty()) {
@@ -1110,14 +1110,14 @@ import kotlinx.coroutines.launch
     override fun onBackPressed() {
         Utils.hideSystemUI(this)
         if (supportFragmentManager.backStackEntryCount > 0) {
-            val orderfrag: Fragment? =
+            val currentFragment: Fragment? =
                 supportFragmentManager.findFragmentById(R.id.frame_layout)
             // The order-details fragment is popped immediately. Leaving feelers also resumes
             // playback.
-            if (orderfrag is OrderDetailsBaseView) {
+            if (currentFragment is OrderDetailsBaseView) {
                 supportFragmentManager.popBackStackImmediate()
             }
-            if (orderfrag is FeelersFragment) {
+            if (currentFragment is FeelersFragment) {
                 resumePlay()
             }
             supportFragmentManager.popBackStack()
