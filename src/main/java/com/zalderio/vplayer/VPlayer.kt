@@ -82,12 +82,12 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
     private var isOfflinePlayer: Boolean = false
 
     private fun getFileTypeFromURL(url: String): Int {
-        val lastIndexNo = url.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
+        val urlParts = url.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
             .toTypedArray()
         // Only the text after the last dot decides the type, so a query string or fragment after
         // the extension (".m3u8?t=1") makes it TYPE_OTHER, and a URL ending in ".mpd" becomes
         // TYPE_DASH, which the playlist loader rejects.
-        return when (lastIndexNo[lastIndexNo.size - 1]) {
+        return when (urlParts[urlParts.size - 1]) {
             "mpd" -> C.TYPE_DASH
             "ism", "isml" -> C.TYPE_SS
             "m3u8" -> C.TYPE_HLS
