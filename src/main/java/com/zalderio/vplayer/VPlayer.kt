@@ -610,18 +610,18 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
                         val isTrackSupported =
                             group.isTrackSupported(i)
                         val format = group.getTrackFormat(i)
-                        val masterTracks = (format.label ?: "") + if (isTrackSupported) "" else " (Unsupported)"
+                        val trackLabel = (format.label ?: "") + if (isTrackSupported) "" else " (Unsupported)"
                         Log.d("audio_label::", format.language.toString())
                         // An unsupported track with no label gets the text " (Unsupported)". That
                         // text is not empty, so it shows as-is instead of "Audio track #n". Tracks
                         // with no usable label fall back to their one-based index, so i = 1 gives
                         // "Audio track #2".
-                        val track = if (masterTracks == "und" || masterTracks == "null" || masterTracks.isEmpty()) {
+                        val track = if (trackLabel == "und" || trackLabel == "null" || trackLabel.isEmpty()) {
                             // When the format has no language, toString gives the text "null", and
                             // that string is the key onAudioTrackSelected matches against.
                             AudioTrack("Audio track #" + (i + 1), format.language.toString())
                         }else {
-                            AudioTrack(masterTracks, format.language.toString())
+                            AudioTrack(trackLabel, format.language.toString())
                         }
                         masterTracksList!!.add(track)
                     }
@@ -659,11 +659,11 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
                         val isTrackSupported =
                             group.isTrackSupported(i)
                         val format = group.getTrackFormat(i)
-                        val masterTracks = format.label ?: ""
+                        val trackLabel = format.label ?: ""
                         val language = format.language ?: ""
                         val track =
                             AudioTrack(
-                                masterTracks + if (isTrackSupported) "" else " (Unsupported)", language + if (isTrackSupported) "" else " (Unsupported)"
+                                trackLabel + if (isTrackSupported) "" else " (Unsupported)", language + if (isTrackSupported) "" else " (Unsupported)"
                             )
                         masterTracksList!!.add(track)
                     }
