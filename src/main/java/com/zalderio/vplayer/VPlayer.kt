@@ -577,10 +577,9 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
                 }
             }
         }
-        val listItem: List<VideoTrack> = masterTracksList?.sortedByDescending {
+        return masterTracksList?.sortedByDescending {
             it.resolution
         } ?: ArrayList()
-        return listItem
     }
 
     /**
