@@ -188,8 +188,7 @@ object AudioPlayerManager : Player.Listener {
     }
 
     private fun getThumbImageUrl(currentAudioDetails: Data?): String {
-        val imageUrl = "https://cdn.example/" + currentAudioDetails?.let { Utils().imageAudioPromoURL(it, VideoCardType.AUDIO) }
-        return imageUrl
+        return "https://cdn.example/" + currentAudioDetails?.let { Utils().imageAudioPromoURL(it, VideoCardType.AUDIO) }
     }
 
     override fun onPlayWhenReadyChanged(playWhenReady: Boolean, reason: Int) {
