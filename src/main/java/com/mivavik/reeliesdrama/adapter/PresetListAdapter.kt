@@ -15,7 +15,7 @@ import com.mivavik.reeliesdrama.holder.PresetHolder
 class PresetListAdapter(
     private val vPlayer: VPlayer?,
     private val videoTrackResolutionDetails: List<VideoTrack>?,
-    private val audioTrackSelectedPosition: Int?,
+    private val videoTrackSelectedPosition: Int?,
     private val bottomSheet: TrackSelectionVideoBottomSheet?
 ) : RecyclerView.Adapter<PresetHolder>() {
 
@@ -36,6 +36,6 @@ class PresetListAdapter(
      * alongside its own position, e.g. position 1 of 3.
      */
     override fun onBindViewHolder(holder: PresetHolder, position: Int) {
-        holder.bind(position, audioTrackSelectedPosition, videoTrackResolutionDetails, vPlayer, bottomSheet,videoTrackResolutionDetails?.size ?: 0)
+        holder.bind(position, videoTrackSelectedPosition, videoTrackResolutionDetails, vPlayer, bottomSheet,videoTrackResolutionDetails?.size ?: 0)
     }
 }

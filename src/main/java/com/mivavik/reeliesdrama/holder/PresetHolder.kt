@@ -22,7 +22,7 @@ class PresetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     @OptIn(UnstableApi::class)
     fun bind(
         position: Int,
-        audioTrackSelectedPosition: Int?,
+        videoTrackSelectedPosition: Int?,
         videoTrackResolutionDetails: List<VideoTrack>?,
         vPlayer: VPlayer?,
         bottomSheet: TrackSelectionVideoBottomSheet?,
@@ -31,14 +31,14 @@ class PresetHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         // Selection 0 matches row 0 directly; any other selection is counted from the end, so
         // totalSize 5 and selection 2 check row 3. A null selection reaches the !! below and
         // throws.
-        if (audioTrackSelectedPosition == 0) {
-            Logger().logInfo("SELECTED_POSITION::$audioTrackSelectedPosition")
+        if (videoTrackSelectedPosition == 0) {
+            Logger().logInfo("SELECTED_POSITION::$videoTrackSelectedPosition")
             checkedTextView?.isChecked =
-                position == audioTrackSelectedPosition
+                position == videoTrackSelectedPosition
         } else {
-            Logger().logInfo("SELECTED_POSITION::1::${totalSize - audioTrackSelectedPosition!!}")
+            Logger().logInfo("SELECTED_POSITION::1::${totalSize - videoTrackSelectedPosition!!}")
             checkedTextView?.isChecked =
-                position == totalSize - audioTrackSelectedPosition
+                position == totalSize - videoTrackSelectedPosition
         }
 
         val resolutionHeight = videoTrackResolutionDetails?.get(position)?.resolution
