@@ -23,21 +23,21 @@ class AudioSubtitleHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     @OptIn(UnstableApi::class)
     fun bind(
         position: Int,
-        audioTrackSelectedPosition: Int?,
-        videoTrackResolutionDetails: ArrayList<AudioTrack>?,
+        trackSelectedPosition: Int?,
+        trackDetails: ArrayList<AudioTrack>?,
         vPlayer: VPlayer?,
         bottomSheet: TrackSelectionAudioSubtitleBottomSheet?,
         trackType: Int?=0
     ) {
 
-            Logger().logInfo("SELECTED_POSITION::${audioTrackSelectedPosition}")
+            Logger().logInfo("SELECTED_POSITION::${trackSelectedPosition}")
             // Only the row equal to a non-null selected position is checked; a null selection
             // leaves every row unchecked.
-            checkedTextView?.isChecked = audioTrackSelectedPosition != null &&  position == audioTrackSelectedPosition
+            checkedTextView?.isChecked = trackSelectedPosition != null &&  position == trackSelectedPosition
 
         // A null list or a null name gives an empty string, but a position past the list end still
         // throws from get.
-        val trackName = videoTrackResolutionDetails?.get(position)?.audioTrackName ?: ""
+        val trackName = trackDetails?.get(position)?.audioTrackName ?: ""
 
         checkedTextView?.text = resolveAudioTrackDisplayName(
             rawName = trackName,
@@ -50,7 +50,7 @@ class AudioSubtitleHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             // Only trackType 1 is handled as audio; anything else, including the default 0 or
             // null, is handled as a subtitle choice.
             if (trackType != null && trackType == 1) {
-                vPlayer?.onAudioTrackSelected(videoTrackResolutionDetails?.get(position)?.audioTrackLanguage.toString())
+                vPlayer?.onAudioTrackSelected(trackDetails?.get(position)?.audioTrackLanguage.toString())
             } else {
                 vPlayer?.onSubtitleSelected(position)
 
@@ -62,7 +62,7 @@ class AudioSubtitleHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                     else {
                         AppController.storeBooleanPreference("subtitlesDisabledByUser", false)
                         // Persist the selected subtitle language
-                        val subLang = videoTrackResolutionDetails?.get(position)?.audioTrackLanguage
+                        val subLang = trackDetails?.get(position)?.audioTrackLanguage
                         if (!subLang.isNullOrEmpty()) {
                             AppController.storeStringPreference("selectedSubtitleLanguage", subLang)
                         }
