@@ -17,8 +17,8 @@ import com.mivavik.reeliesdrama.holder.AudioSubtitleHolder
  */
 class SubtitleListAdapter(
     private val vPlayer: VPlayer?,
-    private val videoTrackResolutionDetails: ArrayList<AudioTrack>?,
-    private val audioTrackSelectedPosition: Int?,
+    private val subtitleTrackDetails: ArrayList<AudioTrack>?,
+    private val subtitleTrackSelectedPosition: Int?,
     private val bottomSheet: TrackSelectionAudioSubtitleBottomSheet?,
     private val trackType: Int?
 ) : RecyclerView.Adapter<AudioSubtitleHolder>() {
@@ -32,9 +32,9 @@ class SubtitleListAdapter(
     /**
      * A null list shows as an empty list, not an error.
      */
-    override fun getItemCount(): Int = videoTrackResolutionDetails?.size ?: 0
+    override fun getItemCount(): Int = subtitleTrackDetails?.size ?: 0
 
     override fun onBindViewHolder(holder: AudioSubtitleHolder, position: Int) {
-        holder.bind(position, audioTrackSelectedPosition, videoTrackResolutionDetails, vPlayer, bottomSheet, trackType)
+        holder.bind(position, subtitleTrackSelectedPosition, subtitleTrackDetails, vPlayer, bottomSheet, trackType)
     }
 }
