@@ -30,12 +30,12 @@ class VideoQualityHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         maxVideoResolution: Int?,
         context: Context
     ) {
-        var qualityName = 0
+        var qualityHeight = 0
 
         try {
             // "720p" becomes 720. A name like "original" fails to parse and leaves 0, which never
             // exceeds the maximum, so that track stays selectable.
-            qualityName = (videoTrackSelection?.qualityName?.replace("p", ""))?.toInt() ?: 0
+            qualityHeight = (videoTrackSelection?.qualityName?.replace("p", ""))?.toInt() ?: 0
         } catch (e: Exception) {
             Logger().logError(e)
         }
@@ -59,7 +59,7 @@ class VideoQualityHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             }
 
             // Qualities above the allowed maximum resolution are shown greyed out
-            maxVideoResolution != null && maxVideoResolution != 0 && qualityName > maxVideoResolution -> {
+            maxVideoResolution != null && maxVideoResolution != 0 && qualityHeight > maxVideoResolution -> {
                 tvTrackName?.let {
                     it.setTextColor(ContextCompat.getColor(context, R.color.gray_32))
                     it.isChecked = false
@@ -80,7 +80,7 @@ class VideoQualityHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
             // A null or 0 maximum means no limit. Greyed-out rows ignore taps by the same test
             // used for their colour.
-            if (maxVideoResolution != null && maxVideoResolution != 0 && qualityName > maxVideoResolution)
+            if (maxVideoResolution != null && maxVideoResolution != 0 && qualityHeight > maxVideoResolution)
                 return@setOnClickListener
 
             // A missing track or position returns without calling back.
