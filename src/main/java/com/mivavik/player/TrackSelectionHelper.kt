@@ -40,11 +40,11 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
             if (mappedTrackInfo != null) {
                 val audioList = ArrayList<VideoTrackSelection>()
                 val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
-                for (trackGroups in mappedTrackGroups) {
-                    if (trackGroups.type == C.TRACK_TYPE_AUDIO) {
-                        audioTrackGroups.add(trackGroups)
-                        for (j in 0 until trackGroups.length) {
-                            if(trackGroups.isTrackSelected(j)){
+                for (trackGroup in mappedTrackGroups) {
+                    if (trackGroup.type == C.TRACK_TYPE_AUDIO) {
+                        audioTrackGroups.add(trackGroup)
+                        for (j in 0 until trackGroup.length) {
+                            if(trackGroup.isTrackSelected(j)){
                                 // Only the first selected track is recorded, and only while the
                                 // position is still -1, so a choice made earlier keeps being
                                 // highlighted on later openings.
@@ -53,7 +53,7 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
                                     selectedAudioChoice = j
                                 }
                             }
-                            setAudioList(trackGroups, j, audioList, offlineAudios)
+                            setAudioList(trackGroup, j, audioList, offlineAudios)
                         }
                     }
                 }
@@ -75,9 +75,9 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
             if (mappedTrackInfo != null) {
                 val audioTrackGroups = ArrayList<Tracks.Group>()
                 val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
-                for (trackGroups in mappedTrackGroups) {
-                    if (trackGroups.type == C.TRACK_TYPE_AUDIO) {
-                        audioTrackGroups.add(trackGroups)
+                for (trackGroup in mappedTrackGroups) {
+                    if (trackGroup.type == C.TRACK_TYPE_AUDIO) {
+                        audioTrackGroups.add(trackGroup)
                     }
                 }
                 return audioTrackGroups
@@ -97,9 +97,9 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
             if (mappedTrackInfo != null) {
                 val textTrackGroups = ArrayList<Tracks.Group>()
                 val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
-                for (trackGroups in mappedTrackGroups) {
-                    if (trackGroups.type == C.TRACK_TYPE_TEXT) {
-                        textTrackGroups.add(trackGroups)
+                for (trackGroup in mappedTrackGroups) {
+                    if (trackGroup.type == C.TRACK_TYPE_TEXT) {
+                        textTrackGroups.add(trackGroup)
                     }
                 }
                 return textTrackGroups
@@ -117,17 +117,17 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
                 // subtitles are disabled.
                 subtitlesList.add(VideoTrackSelection(0, "Off", 0, ""))
                 val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
-                for (trackGroups in mappedTrackGroups) {
-                    if (trackGroups.type == C.TRACK_TYPE_TEXT) {
-                        textTrackGroups.add(trackGroups)
-                        for (j in 0 until trackGroups.length) {
-                            if(trackGroups.isTrackSelected(j)){
+                for (trackGroup in mappedTrackGroups) {
+                    if (trackGroup.type == C.TRACK_TYPE_TEXT) {
+                        textTrackGroups.add(trackGroup)
+                        for (j in 0 until trackGroup.length) {
+                            if(trackGroup.isTrackSelected(j)){
                                 if(selectedSubPosition == -1) {
                                     selectedSubPosition = j+1
                                     selectedSubChoice = selectedSubPosition
                                 }
                             }
-                            setSubtitleList(trackGroups, j, subtitlesList)
+                            setSubtitleList(trackGroup, j, subtitlesList)
                         }
                     }
                 }
@@ -163,9 +163,9 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
             if (mappedTrackInfo != null) {
                 val textTrackGroups = ArrayList<Tracks.Group>()
                 val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
-                for (trackGroups in mappedTrackGroups) {
-                    if (trackGroups.type == C.TRACK_TYPE_TEXT) {
-                        textTrackGroups.add(trackGroups)
+                for (trackGroup in mappedTrackGroups) {
+                    if (trackGroup.type == C.TRACK_TYPE_TEXT) {
+                        textTrackGroups.add(trackGroup)
                     }
                 }
                 return textTrackGroups.size
@@ -187,11 +187,11 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
                 // most 2160), and is fixed at position 0.
                 qualityList.add(VideoTrackSelection(100000000, context.getString(R.string.auto), 0, ""))
                 val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
-                for (trackGroups in mappedTrackGroups) {
-                    if (trackGroups.type == C.TRACK_TYPE_VIDEO) {
-                        group = trackGroups
-                        for (j in 0 until trackGroups.length) {
-                            if(trackGroups.isTrackSelected(j)) {
+                for (trackGroup in mappedTrackGroups) {
+                    if (trackGroup.type == C.TRACK_TYPE_VIDEO) {
+                        group = trackGroup
+                        for (j in 0 until trackGroup.length) {
+                            if(trackGroup.isTrackSelected(j)) {
                                 // Video track j shows at position j+1, leaving 0 for "Auto".
                                 selectedVideoPosition = j+1
                                 selectedVideoChoice = selectedVideoPosition
@@ -202,7 +202,7 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
                                 selectedVideoPosition = 0
                                 selectedVideoChoice = 0
                             }
-                            setVideoList(trackGroups, j, qualityList)
+                            setVideoList(trackGroup, j, qualityList)
                         }
                     }
                 }
@@ -215,9 +215,9 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         }
     }
 
-    private fun setAudioList(trackGroups: Tracks.Group, j: Int, audioList: ArrayList<VideoTrackSelection>, offlineAudios: String?) {
-        val isTrackSupported = trackGroups.isTrackSupported(j)
-        val format = trackGroups.getTrackFormat(j)
+    private fun setAudioList(trackGroup: Tracks.Group, j: Int, audioList: ArrayList<VideoTrackSelection>, offlineAudios: String?) {
+        val isTrackSupported = trackGroup.isTrackSupported(j)
+        val format = trackGroup.getTrackFormat(j)
         var message = format.label ?: ""
         if (!isTrackSupported) message += " (Unsupported)"
         Logger().logInfo("Label.." + format.language)
@@ -236,18 +236,18 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         }
     }
 
-    private fun setSubtitleList(trackGroups: Tracks.Group, j: Int, subtitlesList: ArrayList<VideoTrackSelection>) {
-        val isTrackSupported = trackGroups.isTrackSupported(j)
-        val format = trackGroups.getTrackFormat(j)
+    private fun setSubtitleList(trackGroup: Tracks.Group, j: Int, subtitlesList: ArrayList<VideoTrackSelection>) {
+        val isTrackSupported = trackGroup.isTrackSupported(j)
+        val format = trackGroup.getTrackFormat(j)
         var message = format.label ?: ""
         if(!isTrackSupported) message += " (Unsupported)"
         subtitlesList.add(VideoTrackSelection(0, message, subtitlesList.size, ""))
     }
 
     @OptIn(UnstableApi::class)
-    private fun setVideoList(trackGroups: Tracks.Group, j: Int, qualityList: ArrayList<VideoTrackSelection>) {
-        val isTrackSupported = trackGroups.isTrackSupported(j)
-        val format = trackGroups.getTrackFormat(j)
+    private fun setVideoList(trackGroup: Tracks.Group, j: Int, qualityList: ArrayList<VideoTrackSelection>) {
+        val isTrackSupported = trackGroup.isTrackSupported(j)
+        val format = trackGroup.getTrackFormat(j)
         val quality = format.height
         val pref = AppController.getQualityPreference("videoQuality")
         // Only tracks up to the preferred maximum height are listed
