@@ -34,12 +34,12 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         if (player?.let { player ->
                 player.currentTracks
             } != null) {
-            val mappedTrackInfo = player.let { player ->
+            val currentTracks = player.let { player ->
                 player.currentTracks
             }
-            if (mappedTrackInfo != null) {
+            if (currentTracks != null) {
                 val audioList = ArrayList<VideoTrackSelection>()
-                val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
+                val mappedTrackGroups: List<Tracks.Group> = currentTracks.groups
                 for (trackGroup in mappedTrackGroups) {
                     if (trackGroup.type == C.TRACK_TYPE_AUDIO) {
                         audioTrackGroups.add(trackGroup)
@@ -69,12 +69,12 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         if (player?.let { player ->
                 player.currentTracks
             } != null) {
-            val mappedTrackInfo = player.let { player ->
+            val currentTracks = player.let { player ->
                 player.currentTracks
             }
-            if (mappedTrackInfo != null) {
+            if (currentTracks != null) {
                 val audioTrackGroups = ArrayList<Tracks.Group>()
-                val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
+                val mappedTrackGroups: List<Tracks.Group> = currentTracks.groups
                 for (trackGroup in mappedTrackGroups) {
                     if (trackGroup.type == C.TRACK_TYPE_AUDIO) {
                         audioTrackGroups.add(trackGroup)
@@ -91,12 +91,12 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         if (player?.let { player ->
                 player.currentTracks
             } != null) {
-            val mappedTrackInfo = player.let { player ->
+            val currentTracks = player.let { player ->
                 player.currentTracks
             }
-            if (mappedTrackInfo != null) {
+            if (currentTracks != null) {
                 val textTrackGroups = ArrayList<Tracks.Group>()
-                val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
+                val mappedTrackGroups: List<Tracks.Group> = currentTracks.groups
                 for (trackGroup in mappedTrackGroups) {
                     if (trackGroup.type == C.TRACK_TYPE_TEXT) {
                         textTrackGroups.add(trackGroup)
@@ -110,13 +110,13 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
 
     private fun selectSubTrack(rvSubTitleList: RecyclerView) {
         if (player?.let { player -> player.currentTracks } != null) {
-            val mappedTrackInfo = player?.let { player -> player.currentTracks }
-            if (mappedTrackInfo != null) {
+            val currentTracks = player?.let { player -> player.currentTracks }
+            if (currentTracks != null) {
                 val subtitlesList = ArrayList<VideoTrackSelection>()
                 // Entry 0 is "Off", so text track j shows at position j+1, and position 0 means
                 // subtitles are disabled.
                 subtitlesList.add(VideoTrackSelection(0, "Off", 0, ""))
-                val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
+                val mappedTrackGroups: List<Tracks.Group> = currentTracks.groups
                 for (trackGroup in mappedTrackGroups) {
                     if (trackGroup.type == C.TRACK_TYPE_TEXT) {
                         textTrackGroups.add(trackGroup)
@@ -157,12 +157,12 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         if (player?.let { player ->
                 player.currentTracks
             } != null) {
-            val mappedTrackInfo = player.let { player ->
+            val currentTracks = player.let { player ->
                 player.currentTracks
             }
-            if (mappedTrackInfo != null) {
+            if (currentTracks != null) {
                 val textTrackGroups = ArrayList<Tracks.Group>()
-                val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
+                val mappedTrackGroups: List<Tracks.Group> = currentTracks.groups
                 for (trackGroup in mappedTrackGroups) {
                     if (trackGroup.type == C.TRACK_TYPE_TEXT) {
                         textTrackGroups.add(trackGroup)
@@ -180,13 +180,13 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         this.bottomSheet = bottomSheet
         this.maxVideoResolution = maxSolution
         if (player?.currentTracks != null) {
-            val mappedTrackInfo = player?.currentTracks
-            if (mappedTrackInfo != null) {
+            val currentTracks = player?.currentTracks
+            if (currentTracks != null) {
                 val qualityList = ArrayList<VideoTrackSelection>()
                 // "Auto" carries 100000000 in the first field, far above any listed height (at
                 // most 2160), and is fixed at position 0.
                 qualityList.add(VideoTrackSelection(100000000, context.getString(R.string.auto), 0, ""))
-                val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
+                val mappedTrackGroups: List<Tracks.Group> = currentTracks.groups
                 for (trackGroup in mappedTrackGroups) {
                     if (trackGroup.type == C.TRACK_TYPE_VIDEO) {
                         group = trackGroup
