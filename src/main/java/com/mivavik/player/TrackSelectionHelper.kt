@@ -39,8 +39,8 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
             }
             if (currentTracks != null) {
                 val audioList = ArrayList<VideoTrackSelection>()
-                val mappedTrackGroups: List<Tracks.Group> = currentTracks.groups
-                for (trackGroup in mappedTrackGroups) {
+                val trackGroups: List<Tracks.Group> = currentTracks.groups
+                for (trackGroup in trackGroups) {
                     if (trackGroup.type == C.TRACK_TYPE_AUDIO) {
                         audioTrackGroups.add(trackGroup)
                         for (j in 0 until trackGroup.length) {
@@ -74,8 +74,8 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
             }
             if (currentTracks != null) {
                 val audioTrackGroups = ArrayList<Tracks.Group>()
-                val mappedTrackGroups: List<Tracks.Group> = currentTracks.groups
-                for (trackGroup in mappedTrackGroups) {
+                val trackGroups: List<Tracks.Group> = currentTracks.groups
+                for (trackGroup in trackGroups) {
                     if (trackGroup.type == C.TRACK_TYPE_AUDIO) {
                         audioTrackGroups.add(trackGroup)
                     }
@@ -96,8 +96,8 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
             }
             if (currentTracks != null) {
                 val textTrackGroups = ArrayList<Tracks.Group>()
-                val mappedTrackGroups: List<Tracks.Group> = currentTracks.groups
-                for (trackGroup in mappedTrackGroups) {
+                val trackGroups: List<Tracks.Group> = currentTracks.groups
+                for (trackGroup in trackGroups) {
                     if (trackGroup.type == C.TRACK_TYPE_TEXT) {
                         textTrackGroups.add(trackGroup)
                     }
@@ -116,8 +116,8 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
                 // Entry 0 is "Off", so text track j shows at position j+1, and position 0 means
                 // subtitles are disabled.
                 subtitlesList.add(VideoTrackSelection(0, "Off", 0, ""))
-                val mappedTrackGroups: List<Tracks.Group> = currentTracks.groups
-                for (trackGroup in mappedTrackGroups) {
+                val trackGroups: List<Tracks.Group> = currentTracks.groups
+                for (trackGroup in trackGroups) {
                     if (trackGroup.type == C.TRACK_TYPE_TEXT) {
                         textTrackGroups.add(trackGroup)
                         for (j in 0 until trackGroup.length) {
@@ -162,8 +162,8 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
             }
             if (currentTracks != null) {
                 val textTrackGroups = ArrayList<Tracks.Group>()
-                val mappedTrackGroups: List<Tracks.Group> = currentTracks.groups
-                for (trackGroup in mappedTrackGroups) {
+                val trackGroups: List<Tracks.Group> = currentTracks.groups
+                for (trackGroup in trackGroups) {
                     if (trackGroup.type == C.TRACK_TYPE_TEXT) {
                         textTrackGroups.add(trackGroup)
                     }
@@ -186,8 +186,8 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
                 // "Auto" carries 100000000 in the first field, far above any listed height (at
                 // most 2160), and is fixed at position 0.
                 qualityList.add(VideoTrackSelection(100000000, context.getString(R.string.auto), 0, ""))
-                val mappedTrackGroups: List<Tracks.Group> = currentTracks.groups
-                for (trackGroup in mappedTrackGroups) {
+                val trackGroups: List<Tracks.Group> = currentTracks.groups
+                for (trackGroup in trackGroups) {
                     if (trackGroup.type == C.TRACK_TYPE_VIDEO) {
                         group = trackGroup
                         for (j in 0 until trackGroup.length) {
