@@ -218,8 +218,8 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
     private fun setAudioList(trackGroup: Tracks.Group, j: Int, audioList: ArrayList<VideoTrackSelection>, offlineAudios: String?) {
         val isTrackSupported = trackGroup.isTrackSupported(j)
         val format = trackGroup.getTrackFormat(j)
-        var message = format.label ?: ""
-        if (!isTrackSupported) message += " (Unsupported)"
+        var label = format.label ?: ""
+        if (!isTrackSupported) label += " (Unsupported)"
         Logger().logInfo("Label.." + format.language)
         // offlineAudios is a comma-separated list of language codes. When it is null or empty,
         // every audio track is listed; otherwise tracks in other languages are skipped.
@@ -228,8 +228,8 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
 
         // Labels that are empty or equal to "und" or "null" get a generated name: "Original" for
         // the first track, else a 1-based number (j = 2 gives "Audio track #3").
-        if (message != "und" && message != "null" && message.isNotEmpty()) {
-            audioList.add(VideoTrackSelection(0, message, audioList.size, format.language))
+        if (label != "und" && label != "null" && label.isNotEmpty()) {
+            audioList.add(VideoTrackSelection(0, label, audioList.size, format.language))
         } else {
             audioList.add(VideoTrackSelection(0, if (j == 0) context.getString(R.string.original)
             else "Audio track #${j+1}", audioList.size, format.language))
@@ -239,9 +239,9 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
     private fun setSubtitleList(trackGroup: Tracks.Group, j: Int, subtitlesList: ArrayList<VideoTrackSelection>) {
         val isTrackSupported = trackGroup.isTrackSupported(j)
         val format = trackGroup.getTrackFormat(j)
-        var message = format.label ?: ""
-        if(!isTrackSupported) message += " (Unsupported)"
-        subtitlesList.add(VideoTrackSelection(0, message, subtitlesList.size, ""))
+        var label = format.label ?: ""
+        if(!isTrackSupported) label += " (Unsupported)"
+        subtitlesList.add(VideoTrackSelection(0, label, subtitlesList.size, ""))
     }
 
     @OptIn(UnstableApi::class)
