@@ -299,8 +299,8 @@ class OfflineSeriesPlayer : BasePlayerClass(), Player.Listener, View.OnTouchList
      * A selected lock icon does nothing. Otherwise the controls are hidden and locked, and the
      * unlock overlay is shown.
      */
-    private fun onLockIconClicked(it: View) {
-        if (!it.isSelected) {
+    private fun onLockIconClicked(lockIcon: View) {
+        if (!lockIcon.isSelected) {
             activityOfflineSeriesPlayerBinding.playerView.hideController()
             activityOfflineSeriesPlayerBinding.playerView.lockController()
             activityOfflineSeriesPlayerBinding.exoLocked.visibility = View.VISIBLE
