@@ -936,21 +936,21 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
         }
     }
 
-    private fun setSuccessResponse(it: Resource<DetailsResponse>) {
-        Logger().logInfo("EpisodeListSize " + it.data!!.response.resData.size)
+    private fun setSuccessResponse(episodeListResponse: Resource<DetailsResponse>) {
+        Logger().logInfo("EpisodeListSize " + episodeListResponse.data!!.response.resData.size)
         // The shared episode list is replaced, not appended to.
         if (AppController.episodeArrayList.isNotEmpty()) {
             AppController.episodeArrayList.clear()
         }
-        AppController.episodeArrayList.addAll(it.data!!.response.resData)
+        AppController.episodeArrayList.addAll(episodeListResponse.data!!.response.resData)
         titleTextView.text = "$seasonTitle , $episodeDetailsTitle"
         sendVideCount()
         // The season, master id and duration come from the first episode of the new list, and only
         // after "next" was clicked.
         if (AppController.episodeArrayList.isNotEmpty() && isNextClicked) {
-            seasonId = it.data!!.response.resData[0].seasonId.seasonId ?: ""
-            masterDetailsId = it.data!!.response.resData[0].masterDetailsId.genreId
-            videoDuration = it.data!!.response.resData[0].videoDuration
+            seasonId = episodeListResponse.data!!.response.resData[0].seasonId.seasonId ?: ""
+            masterDetailsId = episodeListResponse.data!!.response.resData[0].masterDetailsId.genreId
+            videoDuration = episodeListResponse.data!!.response.resData[0].videoDuration
         }
     }
 
@@ -1538,16 +1538,16 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
     }
 
     // Restarts from the beginning when the saved position is at or past the end of the video.
-    private fun updatePlaybackPosition(it: Resource<PlayerDetails>) {
+    private fun updatePlaybackPosition(playerResponse: Resource<PlayerDetails>) {
         // The duration is in seconds, possibly fractional. It is truncated and converted to ms,
         // e.g. "125.7" gives 125000, so it can be compared with playbackPosition. Null or empty
         // leaves it null and skips the reset.
         val videoDurationString =
-            it.data?.response?.data?.get(0)?.videoDuration
+            playerResponse.data?.response?.data?.get(0)?.videoDuration
         var videoDurationInt: Int? = null
         if (videoDurationString != null){
             when{
-                it.data!!.response.data[0].videoDuration.isNotEmpty()-> videoDurationInt =
+                playerResponse.data!!.response.data[0].videoDuration.isNotEmpty()-> videoDurationInt =
                     (videoDurationString.toFloat().toInt()*1000)
             }
         }
