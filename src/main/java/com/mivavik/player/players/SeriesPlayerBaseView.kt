@@ -776,18 +776,18 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
         }
     }
 
-    private fun getWatchedDetails(it: Resource<DetailsResponse>?) {
+    private fun getWatchedDetails(watchResponse: Resource<DetailsResponse>?) {
         // A null isContinue counts as false. The durations are overwritten only when resuming, so
         // otherwise the earlier values stay.
-        isVideoToResume = it?.data?.response?.isContinue == true
+        isVideoToResume = watchResponse?.data?.response?.isContinue == true
         if (isVideoToResume) {
-            watchedDuration = it?.data?.response?.durationData?.watchedDuration
-            totalDuration = it?.data?.response?.durationData?.videoDuration
+            watchedDuration = watchResponse?.data?.response?.durationData?.watchedDuration
+            totalDuration = watchResponse?.data?.response?.durationData?.videoDuration
             // Episode and season indices are read only when shoType is 2.
             if (shoDetailData?.shoType == 2) {
                 episodeIndex =
-                    it?.data?.response?.durationData?.episodeIndex
-                seasonIndex = it?.data?.response?.seasonIndex
+                    watchResponse?.data?.response?.durationData?.episodeIndex
+                seasonIndex = watchResponse?.data?.response?.seasonIndex
                 if (
                     seasonIndex!! <= shoDetailData?.media?.size!!
                 ) {
@@ -958,18 +958,18 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
         detailsViewModel.getseriesSeasonListResponse().observe(this) { getseriesSeasonListResponse(it) }
     }
 
-    private fun getseriesSeasonListResponse(it: Resource<DetailsResponse>?) {
+    private fun getseriesSeasonListResponse(seasonListResponse: Resource<DetailsResponse>?) {
         when {
-            it != null && null != it.errorResponse -> {
-                when (it.errorResponse!!.code()) {
+            seasonListResponse != null && null != seasonListResponse.errorResponse -> {
+                when (seasonListResponse.errorResponse!!.code()) {
                     200 -> {
                         when {
-                            it.data!!.response.resData.isEmpty() -> {
+                            seasonListResponse.data!!.response.resData.isEmpty() -> {
                                 Logger().logInfo("RESPONSE")
                             }
                             else -> {
                                 // The full season list is kept for later lookups.
-                                resData = it.data!!.response.resData as ArrayList<Data>
+                                resData = seasonListResponse.data!!.response.resData as ArrayList<Data>
                                 Logger().logInfo("EpisodeListSize2 $currentSeasonId")
                                 when {
                                     // A known season id loads its first page directly. Otherwise
