@@ -1451,11 +1451,11 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
    }
 
     private fun setPlayerSuccessApiResponse(
-        it: Resource<PlayerDetails>,
+        playerResponse: Resource<PlayerDetails>,
         isAllow: Boolean?,
         isLocked: Boolean?
     ) {
-        val shodata = it.errorResponse!!.body()!!.response.data
+        val shodata = playerResponse.errorResponse!!.body()!!.response.data
         datas = shodata as ArrayList<DataCommon>
         currentVideoSeriesPid = datas[0].id
         // Non-transcoded videos hold a path relative to videoBaseUrl; transcoded ones use hlsUrl
@@ -1528,7 +1528,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
         }
         // The position must be checked before loadVideoWithURL starts the player, so a finished
         // episode restarts from zero.
-        updatePlaybackPosition(it)
+        updatePlaybackPosition(playerResponse)
         loadVideoWithURL(thumbnail, nextEpisodeThumbnai.toString(), isAllow, isLocked, datas!!)
         nextBtnVisibility()
         // Picture-in-picture is set up only once a player exists.
