@@ -786,9 +786,9 @@ import kotlinx.coroutines.launch
         }
     }
 
-    private fun onPlayerSuccessResponse(it: Resource<PlayerDetails>?) {
-        if (it?.errorResponse?.code() == 200) {
-            val playerDetails = it?.errorResponse?.body()
+    private fun onPlayerSuccessResponse(playerResponse: Resource<PlayerDetails>?) {
+        if (playerResponse?.errorResponse?.code() == 200) {
+            val playerDetails = playerResponse?.errorResponse?.body()
             // Only the first entry of the data list is used. A successful response with an empty
             // list throws here.
             val playeArrayList = playerDetails!!.response.data
@@ -1013,12 +1013,12 @@ import kotlinx.coroutines.launch
         }
     }
 
-    private fun getWatchedDetails(it: Resource<DetailsResponse>?) {
-        val isContinue = it?.data?.response?.isContinue
+    private fun getWatchedDetails(watchResponse: Resource<DetailsResponse>?) {
+        val isContinue = watchResponse?.data?.response?.isContinue
         isVideoToResume = isContinue == true
         if (isVideoToResume) {
-            watchedDuration = it?.data?.response?.durationData?.watchedDuration
-            totalDuration = it?.data?.response?.durationData?.videoDuration
+            watchedDuration = watchResponse?.data?.response?.durationData?.watchedDuration
+            totalDuration = watchResponse?.data?.response?.durationData?.videoDuration
         }
         updatePromoPaymentOptions(shoDetailsData)
     }
