@@ -919,16 +919,16 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
      * items per page, pages 1, 2 and 3 give sizes 10, 20 and 25. The current index is resolved
      * only once the list is complete.
      */
-    private fun updatePromoListOptions(it: Resource<DetailsResponse>) {
+    private fun updatePromoListOptions(promoListResponse: Resource<DetailsResponse>) {
         // pageNumber is 1 only for the first response after setSeriesSuccessResponse resets it.
         // That is the only time the list is cleared, so a new promo starts from a fresh list.
         if (pageNumber == 1) promoList.clear()
-        it.data?.response?.resData?.let { promoList.addAll(it) }
-        if(promoList.size < it.data?.response?.total!!) {
+        promoListResponse.data?.response?.resData?.let { promoList.addAll(it) }
+        if(promoList.size < promoListResponse.data?.response?.total!!) {
             pageNumber++
             detailsViewModel.hitPromoApiResponse(masterId!!, showType!!,pageNumber,false)
         }
-        if(it.data.response.total == promoList.size){
+        if(promoListResponse.data.response.total == promoList.size){
             // The match is case-sensitive because ignoreCase is false. If no pid matches,
             // currentItemPlayingPoision keeps its previous value.
             for ((index, _) in promoList.withIndex()) {
@@ -1114,17 +1114,17 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
         return true
     }
 
-    private fun videoData(it: Resource<DetailsResponse>?) {
+    private fun videoData(detailsResponse: Resource<DetailsResponse>?) {
         try {
-            detailApiResponse = it?.data?.response?.resShoDetails!!
+            detailApiResponse = detailsResponse?.data?.response?.resShoDetails!!
             showhide = detailApiResponse?.status
             hideViewsPrivateScreening(detailApiResponse?.status)
             // The resume data is requested with the same slug whose details just arrived.
             detailsViewModel.hitWatchDurationStatus(shoSeriesSlug)
-            if (it.data?.response?.resShoDetails?.shoType == 2) {
+            if (detailsResponse.data?.response?.resShoDetails?.shoType == 2) {
                 // episodeIndex defaults to 1, so before any resume data arrives, media[0] is used
                 // for the season request.
-                it.data?.response?.resShoDetails?.media!![episodeIndex!! - 1].id?.let { id ->
+                detailsResponse.data?.response?.resShoDetails?.media!![episodeIndex!! - 1].id?.let { id ->
                     detailsViewModel.hitShoSeriesSelectedSeasonApi(id, 1)
                 }
             }
@@ -1304,15 +1304,15 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
         }
     }
 
-    private fun getWatchedDetails(it: Resource<DetailsResponse>?) {
+    private fun getWatchedDetails(watchResponse: Resource<DetailsResponse>?) {
         // Anything other than an explicit true clears resume mode.
-        isVideoToResume = it?.data?.response?.isContinue == true
+        isVideoToResume = watchResponse?.data?.response?.isContinue == true
         if (isVideoToResume) {
-            watchedDuration = it?.data?.response?.durationData?.watchedDuration
-            totalDuration = it?.data?.response?.durationData?.videoDuration
+            watchedDuration = watchResponse?.data?.response?.durationData?.watchedDuration
+            totalDuration = watchResponse?.data?.response?.durationData?.videoDuration
             if (showType == "2") {
-                episodeIndex = it?.data?.response?.durationData?.episodeIndex
-                seasonIndex = it?.data?.response?.seasonIndex
+                episodeIndex = watchResponse?.data?.response?.durationData?.episodeIndex
+                seasonIndex = watchResponse?.data?.response?.seasonIndex
                 // seasonIndex is 1-based, so season 2 selects media[1].
                 detailApiResponse?.media?.get(seasonIndex!! - 1)?.id?.let { id ->
                     detailsViewModel.hitShoSeriesSelectedSeasonApi(id, 1)
@@ -1921,22 +1921,22 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
         shoSeriesPricePromoHeader?.text = getString(R.string.release_requested)
     }
 
-    private fun getPaymentSeriesListFromSelectedSeason(it: Resource<DetailsResponse>?) {
-        if (it?.errorResponse?.code() == 200 && it.errorResponse != null) {
-            hideViewsPrivateScreening(it.data?.response?.resShoDetails?.status)
+    private fun getPaymentSeriesListFromSelectedSeason(seasonResponse: Resource<DetailsResponse>?) {
+        if (seasonResponse?.errorResponse?.code() == 200 && seasonResponse.errorResponse != null) {
+            hideViewsPrivateScreening(seasonResponse.data?.response?.resShoDetails?.status)
             // An empty page keeps the previous episode list. A non-empty page replaces it
             // completely.
-            if (!it.data!!.response.resData.isEmpty()) {
+            if (!seasonResponse.data!!.response.resData.isEmpty()) {
                 if (AppController.episodeArrayList.isNotEmpty()) AppController.episodeArrayList.clear()
-                AppController.episodeArrayList.addAll(it.data.response.resData)
+                AppController.episodeArrayList.addAll(seasonResponse.data.response.resData)
                 if (AppController.episodeArrayList.isNotEmpty()) {
                     // The current season id comes from the first episode in the new list.
-                    EpisodesFragment.currentSeasonListId = it.data.response.resData[0].seasonId.seasonId ?: ""
+                    EpisodesFragment.currentSeasonListId = seasonResponse.data.response.resData[0].seasonId.seasonId ?: ""
                 }
             }
-        } else if (it!!.status == Resource.ErrorStatus.ERROR) {
+        } else if (seasonResponse!!.status == Resource.ErrorStatus.ERROR) {
             Log.e("EPISODEFAILURE", "EPISODEERROR")
-        } else if (it.status == Resource.ErrorStatus.FAILURE) {
+        } else if (seasonResponse.status == Resource.ErrorStatus.FAILURE) {
             Log.e("EPISODEFAILURE", "EPISODEFAILURE")
         }
     }
