@@ -277,14 +277,14 @@ class PromoListFragment : BaseFragment() {
         }
     }
 
-    private fun getWatchedDetails(it: Resource<DetailsResponse>) {
-        isVideoToResume = it.data?.response?.isContinue == true
+    private fun getWatchedDetails(watchResponse: Resource<DetailsResponse>) {
+        isVideoToResume = watchResponse.data?.response?.isContinue == true
         if(isVideoToResume){
-            watchedDuration = it.data?.response?.durationData?.watchedDuration
-            totalDuration = it.data?.response?.durationData?.videoDuration
+            watchedDuration = watchResponse.data?.response?.durationData?.watchedDuration
+            totalDuration = watchResponse.data?.response?.durationData?.videoDuration
             if (detailApiResponse != null && detailApiResponse?.shoType == 2) {
-                episodeIndex = it.data?.response?.durationData?.episodeIndex
-                seasonIndex = it.data?.response?.seasonIndex
+                episodeIndex = watchResponse.data?.response?.durationData?.episodeIndex
+                seasonIndex = watchResponse.data?.response?.seasonIndex
                 // seasonIndex from the response is 1-based and media is 0-based, so season 2 reads
                 // media[1]. Page 1 of that season's episodes is then requested, and
                 // observerSeasonResponseDetails handles the result.
