@@ -32,8 +32,8 @@ class DatabaseHelper {
         val userDao: UserDao = AppDatabase.getInstance().userDao()
         userDao.insertUserDetails(userDetail!!)
     }fun storeSubscriptionDetails(subscriptionDetail: SubscriptionDetails?) {
-        val userDao: SubscriptionDao = AppDatabase.getInstance().userSubscription()
-        userDao.insertSubscriptionData(subscriptionDetail!!)
+        val subscriptionDao: SubscriptionDao = AppDatabase.getInstance().userSubscription()
+        subscriptionDao.insertSubscriptionData(subscriptionDetail!!)
     }
 
     fun storeSocialLoginUserDetails(userDetail: SocialLogin?) {
