@@ -89,8 +89,7 @@ class DatabaseHelper {
             if (userDetail == null) {
                 return ""
             } else {
-                val userAccessToken = userDetail.getAccessToken()
-                return userAccessToken
+                return userDetail.getAccessToken()
             }
         } catch (e: Exception) {
         }
