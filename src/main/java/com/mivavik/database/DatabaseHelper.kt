@@ -132,8 +132,8 @@ class DatabaseHelper {
     }
 
 
-    fun updateDefaultProfile(gudshoUser: ProfileData) {
-        AppDatabase.getInstance().userDao().updateDefaultProfile(gudshoUser)
+    fun updateDefaultProfile(profile: ProfileData) {
+        AppDatabase.getInstance().userDao().updateDefaultProfile(profile)
     }
 
 
