@@ -97,9 +97,9 @@ class CouponCodeBaseView : BottomSheetDialogFragment(), OnScrollPagination,
             // Posting defers the sheet lookup and state change to a later pass of the main loop,
             // after the show callback returns.
             Handler().post {
-                val d = dialog as? BottomSheetDialog
+                val sheetDialog = dialog as? BottomSheetDialog
                 val bottomSheetInternal =
-                    d?.findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout
+                    sheetDialog?.findViewById<View>(R.id.design_bottom_sheet) as? FrameLayout
 
                 if (bottomSheetInternal != null) {
                     val behavior = BottomSheetBehavior.from(bottomSheetInternal)
