@@ -239,11 +239,11 @@ class CouponCodeBaseView : BottomSheetDialogFragment(), OnScrollPagination,
         }
     }
 
-    private fun setCouponValidationSuccessResponse(it: Resource<DetailsResponse>?) {
+    private fun setCouponValidationSuccessResponse(response: Resource<DetailsResponse>?) {
         // Needs a body with error = false. A null couponDetails does nothing, and a null
         // couponText or offer amount throws on !!.
-        if (it?.errorResponse?.body() != null && it.errorResponse?.body()!!.error == false) {
-            val couponDetails = it.errorResponse?.body()?.response?.couponDetails
+        if (response?.errorResponse?.body() != null && response.errorResponse?.body()!!.error == false) {
+            val couponDetails = response.errorResponse?.body()?.response?.couponDetails
             if (couponDetails != null) {
                 onRedirectToPlanPage(
                     couponDetails.finalAmount.toString(),
@@ -252,7 +252,7 @@ class CouponCodeBaseView : BottomSheetDialogFragment(), OnScrollPagination,
                 )
             }
         } else {
-            snackBarBuilder(context, "failed", it?.errorResponse?.body()?.message)
+            snackBarBuilder(context, "failed", response?.errorResponse?.body()?.message)
         }
     }
 
@@ -269,18 +269,18 @@ class CouponCodeBaseView : BottomSheetDialogFragment(), OnScrollPagination,
         couponCodeBinding.rvCouponList.visibility = View.VISIBLE
     }
 
-    private fun setSuccessCodeResponse(it: Resource<DetailsResponse>) {
+    private fun setSuccessCodeResponse(response: Resource<DetailsResponse>) {
         // Cleared on every response, so each page replaces the list instead of appending to it.
         adapter.clearAllData()
-        val couponData = it.errorResponse?.body()?.response?.couponData
+        val couponData = response.errorResponse?.body()?.response?.couponData
         Log.e("couponData", "${couponData?.size} ${pageNumber}")
         // Only a non-null empty list shows the empty layout. A null list takes the else branch and
-        // relies on it.data.
+        // relies on response.data.
         if (couponData != null && couponData.size == 0) {
             setEmptyLayout()
         } else {
             couponCodeBinding.emptyView.root.visibility = View.GONE
-            it.data!!.let {
+            response.data!!.let {
                 lastPageNumber = it.response.resLastPage
                 // Advances only while more pages remain. With page 1 and resLastPage 3, pageNumber
                 // becomes 2. With resLastPage 1, it stays 1.
