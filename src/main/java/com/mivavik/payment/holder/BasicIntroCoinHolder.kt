@@ -31,15 +31,15 @@ class BasicIntroCoinHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
      */
     private fun setBasicCoinSection(
         activity: Activity,
-        spannableContent1: String,
+        totalCoins: String,
     ) {
         val stringBuilder = SpannableStringBuilder()
         val spannableContentStart = SpannableString("Includes ")
-        val spannableContent1 = SpannableString(spannableContent1)
+        val spannableCoinCount = SpannableString(totalCoins)
         val spannableContentEnd = SpannableString(" gud coins to \nWatch 1 - 5 Films")
         // The span covers the count from 0 to its length, and EXCLUSIVE_EXCLUSIVE keeps text
         // appended at either edge from taking on the style.
-        spannableContent1.setSpan(
+        spannableCoinCount.setSpan(
             CustomTypefaceSpan(
                 "",
                 ContextCompat.getColor(activity, R.color.coin_color),
@@ -48,12 +48,12 @@ class BasicIntroCoinHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
                 40F
             ),
             0,
-            spannableContent1.length,
+            spannableCoinCount.length,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
         )
         stringBuilder.apply {
             append(spannableContentStart)
-            append(spannableContent1)
+            append(spannableCoinCount)
             append(spannableContentEnd)
         }
         // SPANNABLE buffer type keeps the spans on the text.
