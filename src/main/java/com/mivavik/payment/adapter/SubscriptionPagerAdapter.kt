@@ -309,10 +309,10 @@ class SubscriptionPagerAdapter(
         }
     }
 
-    private fun getRestrictionLimit(screenRestriction: Int, screenRestrictionType: Int?): String {
+    private fun getRestrictionLimit(limit: Int, restrictionType: Int?): String {
         // Type 1 shows "Unlimited" whatever the count; any other type, including null, shows the
         // number.
-        return if (screenRestrictionType == 1) "Unlimited" else screenRestriction.toString()
+        return if (restrictionType == 1) "Unlimited" else limit.toString()
     }
 
     private fun getVideoQuality(videoQuality: String): String {
