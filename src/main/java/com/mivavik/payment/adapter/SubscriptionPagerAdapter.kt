@@ -360,9 +360,9 @@ class SubscriptionPagerAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SubscriptionViewHolder {
-        val view =
+        val binding =
             AdapterCoinSubscriptionBinding.inflate(LayoutInflater.from(activity), parent, false)
-        return SubscriptionViewHolder(view)
+        return SubscriptionViewHolder(binding)
 
     }
 
