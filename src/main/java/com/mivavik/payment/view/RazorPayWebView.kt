@@ -76,8 +76,8 @@ class RazorPayWebView: BaseActivity(), PaymentResultWithDataListener {
         try {
             Log.e("RazorPayOrderId", razorPayOrderId)
             val userInfo = DatabaseHelper().getCurrentUserDetails()
-            val co = Checkout()
-            co.setImage(com.solvofen.R.mipmap.ic_launcher)
+            val checkout = Checkout()
+            checkout.setImage(com.solvofen.R.mipmap.ic_launcher)
             val options = JSONObject()
             try {
                 options.put("name", "Example Media")
@@ -100,7 +100,7 @@ class RazorPayWebView: BaseActivity(), PaymentResultWithDataListener {
                 retryObj.put("enabled", true)
                 retryObj.put("max_count", 1)
                 options.put("retry", retryObj)
-                co.open(this, options)
+                checkout.open(this, options)
             } catch (e: Exception) {
                 Logger().logError(e)
             }
