@@ -132,8 +132,8 @@ class RazorPayWebView: BaseActivity(), PaymentResultWithDataListener {
             }catch (ex: Throwable) {
                 try {
                     val parsedErrorDescription: String = errorDescription!!.replace("&error=", "")
-                    val obj = JSONObject(parsedErrorDescription).get("error") as JSONObject
-                    failedMessage = obj.get("description") as String;
+                    val errorObject = JSONObject(parsedErrorDescription).get("error") as JSONObject
+                    failedMessage = errorObject.get("description") as String;
                 }catch (t: java.lang.Exception) {
                     Logger().logError(t)
                 }
