@@ -248,10 +248,10 @@ class ProceedToUpgradeBottomSheet(var upgradeBtnClick: UpgradeBottomSheet) :
      * sofia_pro_semi_bold, both at 16f. For example, planAmount("12", ".50") shows "12.50" with
      * the fraction in the second font. A font that fails to load throws through !!.
      */
-    private fun planAmount(let: String, decimalFormat: String): SpannableStringBuilder {
+    private fun planAmount(firstText: String, secondText: String): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
-        val firstTextCustomFontTypeface = SpannableString(let)
-        val secondTextCustomFontTypeface = SpannableString(decimalFormat)
+        val firstTextCustomFontTypeface = SpannableString(firstText)
+        val secondTextCustomFontTypeface = SpannableString(secondText)
 
         firstTextCustomFontTypeface.setSpan(
             CustomTypefaceSpan(
@@ -282,10 +282,10 @@ class ProceedToUpgradeBottomSheet(var upgradeBtnClick: UpgradeBottomSheet) :
     /**
      * Same as planAmount but with the bold faces rubik_bold and sofia_pro_ultra_bold.
      */
-    private fun planTotalCost(let: String, decimalFormat: String): SpannableStringBuilder {
+    private fun planTotalCost(firstText: String, secondText: String): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
-        val firstTextCustomFontTypeface = SpannableString(let)
-        val secondTextCustomFontTypeface = SpannableString(decimalFormat)
+        val firstTextCustomFontTypeface = SpannableString(firstText)
+        val secondTextCustomFontTypeface = SpannableString(secondText)
 
         firstTextCustomFontTypeface.setSpan(
             CustomTypefaceSpan(
@@ -316,9 +316,9 @@ class ProceedToUpgradeBottomSheet(var upgradeBtnClick: UpgradeBottomSheet) :
     /**
      * Single white run in rubik_semibold at 14f.
      */
-    private fun planBtnTxt(let: String): SpannableStringBuilder {
+    private fun planBtnTxt(text: String): SpannableStringBuilder {
         val builder = SpannableStringBuilder()
-        val firstTextCustomFontTypeface = SpannableString(let)
+        val firstTextCustomFontTypeface = SpannableString(text)
         firstTextCustomFontTypeface.setSpan(
             CustomTypefaceSpan(
                 "", ContextCompat.getColor(requireActivity(), R.color.white),
