@@ -967,7 +967,7 @@ open class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, Vie
         )
         sb.append(spannableString)
         sb.append(spannableString1)
-        return sb as CharSequence
+        return sb
     }
 
     private fun planTotalCost(let: String, decimalFormat: String): CharSequence {
@@ -999,7 +999,7 @@ open class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, Vie
         )
         sb.append(spannableString)
         sb.append(spannableString1)
-        return sb as CharSequence
+        return sb
     }
 
     private fun getButtonText(
