@@ -938,67 +938,67 @@ open class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, Vie
     /**
      * Symbol and amount get separate fonts at 16f. Both fonts must resolve, or the !! throws.
      */
-    private fun planAmount(let: String, decimalFormat: String): CharSequence {
+    private fun planAmount(currencySymbol: String, amount: String): CharSequence {
         val sb = SpannableStringBuilder()
-        val spannableString = SpannableString(let)
-        val spannableString1 = SpannableString(decimalFormat)
-        val colorSecondaryText =
+        val symbolSpannable = SpannableString(currencySymbol)
+        val amountSpannable = SpannableString(amount)
+        val symbolColor =
             ContextCompat.getColor(requireActivity(), R.color.text_day_night_primary)
-        val typeface =
+        val symbolTypeface =
             ResourcesCompat.getFont(requireActivity(), R.font.rubik_semibold)
-        spannableString.setSpan(
+        symbolSpannable.setSpan(
             CustomTypefaceSpan(
-                "", colorSecondaryText, typeface!!,
+                "", symbolColor, symbolTypeface!!,
                 true, 16f
-            ), 0, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            ), 0, symbolSpannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        val colorSecondaryText1 =
+        val amountColor =
             ContextCompat.getColor(requireActivity(), R.color.text_day_night_primary)
-        val typeface1 =
+        val amountTypeface =
             ResourcesCompat.getFont(
                 requireActivity(),
                 R.font.sofia_pro_semi_bold
             )
-        spannableString1.setSpan(
+        amountSpannable.setSpan(
             CustomTypefaceSpan(
-                "", colorSecondaryText1, typeface1!!,
+                "", amountColor, amountTypeface!!,
                 true, 16f
-            ), 0, spannableString1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            ), 0, amountSpannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        sb.append(spannableString)
-        sb.append(spannableString1)
+        sb.append(symbolSpannable)
+        sb.append(amountSpannable)
         return sb
     }
 
-    private fun planTotalCost(let: String, decimalFormat: String): CharSequence {
+    private fun planTotalCost(currencySymbol: String, amount: String): CharSequence {
         val sb = SpannableStringBuilder()
-        val spannableString = SpannableString(let)
-        val spannableString1 = SpannableString(decimalFormat)
-        val colorSecondaryText =
+        val symbolSpannable = SpannableString(currencySymbol)
+        val amountSpannable = SpannableString(amount)
+        val symbolColor =
             ContextCompat.getColor(requireActivity(), R.color.text_day_night_primary)
-        val typeface =
+        val symbolTypeface =
             ResourcesCompat.getFont(requireActivity(), R.font.rubik_bold)
-        spannableString.setSpan(
+        symbolSpannable.setSpan(
             CustomTypefaceSpan(
-                "", colorSecondaryText, typeface!!,
+                "", symbolColor, symbolTypeface!!,
                 true, 16f
-            ), 0, spannableString.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            ), 0, symbolSpannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        val colorSecondaryText1 =
+        val amountColor =
             ContextCompat.getColor(requireActivity(), R.color.text_day_night_primary)
-        val typeface1 =
+        val amountTypeface =
             ResourcesCompat.getFont(
                 requireActivity(),
                 R.font.sofia_pro_ultra_bold
             )
-        spannableString1.setSpan(
+        amountSpannable.setSpan(
             CustomTypefaceSpan(
-                "", colorSecondaryText1, typeface1!!,
+                "", amountColor, amountTypeface!!,
                 true, 16f
-            ), 0, spannableString1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+            ), 0, amountSpannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        sb.append(spannableString)
-        sb.append(spannableString1)
+        sb.append(symbolSpannable)
+        sb.append(amountSpannable)
         return sb
     }
 
