@@ -889,7 +889,7 @@ open class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, Vie
 
         // The current plan's price uses the active subscription's own currency symbol, which may
         // differ from the new plan's.
-        val newbtnplanName = if (userSubscription.activeSubscription != null) {
+        val currentPlanPrice = if (userSubscription.activeSubscription != null) {
             val currencySymbol = Utils.isolateCurrencySymbol(
                 userSubscription.activeSubscription!!.currency.toString()
             )
@@ -921,7 +921,7 @@ open class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, Vie
         // The sheet is only built here. It is shown from onClick, and each call replaces the
         // previous one.
         val upgradeSubscription = ProceedToUpgradeBottomSheet.newInstance(
-            newbtnplanName.toString(),
+            currentPlanPrice.toString(),
             userSubscription.activeSubscription!!.name,
             newbtnPrice.toString(),
             data.name,
