@@ -920,7 +920,7 @@ open class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, Vie
 
         // The sheet is only built here. It is shown from onClick, and each call replaces the
         // previous one.
-        val upgradeSubscription = ProceedToUpgradeBottomSheet.newInstance(
+        upgradeBottomSheet = ProceedToUpgradeBottomSheet.newInstance(
             currentPlanPrice.toString(),
             userSubscription.activeSubscription!!.name,
             newbtnPrice.toString(),
@@ -929,9 +929,7 @@ open class SubscriptionFragment : BaseFragment(), OnClickActionSubscription, Vie
             newbalanceAmount.toString(),
             payableAmount.toString(),
             couponPrice.toString(), this, isPlanUpgraded,userSubscription.activeSubscription?.endEate
-        )
-
-        upgradeBottomSheet = upgradeSubscription!!
+        )!!
 
     }
 
