@@ -622,45 +622,45 @@ class ProceedToPayBottomSheet (private val donationPayment: DonationPayment?) : 
      */
     private fun setValidityText() {
         try {
-            var text1: Spannable                        // first line of the message
-            var text2: Spannable = SpannableString("")    // 2nd line of the message
-            var text3: Spannable = SpannableString("")
+            var watchTimesText: Spannable                        // first line of the message
+            var inTheText: Spannable = SpannableString("")    // 2nd line of the message
+            var accessPeriodText: Spannable = SpannableString("")
             val builder = SpannableStringBuilder()      // Implode all texts and form a message
 
-            val text1Msg = getString(R.string.text_watch_film_multiple_times)
-            text1= SpannableString(text1Msg)
+            val watchTimesMsg = getString(R.string.text_watch_film_multiple_times)
+            watchTimesText= SpannableString(watchTimesMsg)
 
             if (detailApiResponse?.accessPeriod != null) {
 
             // A "Fulltime" access period has no day or hour figure. Otherwise days 3 and hrs 12
             // give "3" + text_days + "12" + t_hrs.
             if (detailApiResponse?.accessPeriod?.value != "Fulltime") {
-                val text3Msg = "${detailApiResponse?.accessPeriod?.days}${getString(R.string.text_days)}${detailApiResponse?.accessPeriod?.hrs}${getString(R.string.t_hrs)}"
+                val accessPeriodMsg = "${detailApiResponse?.accessPeriod?.days}${getString(R.string.text_days)}${detailApiResponse?.accessPeriod?.hrs}${getString(R.string.t_hrs)}"
 
-                text3 = SpannableString(text3Msg)
+                accessPeriodText = SpannableString(accessPeriodMsg)
             }
 
-            val text2Msg = getString(R.string.text_in_the)
-            text2 = SpannableString(text2Msg)
+            val inTheMsg = getString(R.string.text_in_the)
+            inTheText = SpannableString(inTheMsg)
         }
 
-            val text4Msg = getString(R.string.non_refundable_transaction)
-            val text4 = SpannableString(text4Msg)
+            val nonRefundableMsg = getString(R.string.non_refundable_transaction)
+            val nonRefundableText = SpannableString(nonRefundableMsg)
 
             val colorPrimaryDark = ContextCompat.getColor(requireActivity(), R.color.app_primary_color)
             val sofiasBold = ResourcesCompat.getFont(requireActivity(), R.font.sofia_pro_regular)
-            text3.setSpan(
+            accessPeriodText.setSpan(
                 CustomTypefaceSpan("", colorPrimaryDark, sofiasBold!!, false, 20f),
-                0, text3.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            builder.append(text1)
+                0, accessPeriodText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            builder.append(watchTimesText)
 
-            if (!text2.contains("")) {
-                builder.append(text2)
+            if (!inTheText.contains("")) {
+                builder.append(inTheText)
             }
-            if (!text3.contains("")) {
-                builder.append(text3)
+            if (!accessPeriodText.contains("")) {
+                builder.append(accessPeriodText)
             }
-            builder.append(text4)
+            builder.append(nonRefundableText)
 
             proceedtopayBinding.clMessage?.setText(builder, TextView.BufferType.SPANNABLE)
         } catch (ex: Exception) {
