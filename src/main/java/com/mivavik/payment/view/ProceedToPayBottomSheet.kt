@@ -648,9 +648,9 @@ class ProceedToPayBottomSheet (private val donationPayment: DonationPayment?) : 
             val nonRefundableText = SpannableString(nonRefundableMsg)
 
             val colorPrimaryDark = ContextCompat.getColor(requireActivity(), R.color.app_primary_color)
-            val sofiasBold = ResourcesCompat.getFont(requireActivity(), R.font.sofia_pro_regular)
+            val sofiaProRegular = ResourcesCompat.getFont(requireActivity(), R.font.sofia_pro_regular)
             accessPeriodText.setSpan(
-                CustomTypefaceSpan("", colorPrimaryDark, sofiasBold!!, false, 20f),
+                CustomTypefaceSpan("", colorPrimaryDark, sofiaProRegular!!, false, 20f),
                 0, accessPeriodText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             builder.append(watchTimesText)
 
