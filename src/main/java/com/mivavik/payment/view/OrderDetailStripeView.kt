@@ -76,13 +76,12 @@ class OrderDetailStripeView : BaseFragment(), OrderTransactionBottomSheet.Paymen
         ): OrderDetailStripeView {
             val fragment = OrderDetailStripeView()
             val args = Bundle()
-            var isDonations = isDonation
             args.putString(TRANSCATIONID, transcID)
             args.putInt(PAYMENTFROM, paymentFrom)
             args.putInt(PAYMENTSTATUS, paymentStatus)
             args.putInt(SHOTYPE, shoType)
             args.putString(SLUG, slug)
-            args.putBoolean(ISDONATION, isDonations)
+            args.putBoolean(ISDONATION, isDonation)
             args.putBoolean(ISFREETRAIL, isFreeTrail)
             args.putBoolean(ISEPISODE, isEpisode)
             args.putString(EPISODEID, episodeID)
