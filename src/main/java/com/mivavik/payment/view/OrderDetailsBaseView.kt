@@ -88,9 +88,9 @@ class OrderDetailsBaseView(private var isDonation: Boolean) : BaseFragment(), Or
 
         // The transaction sheet is shown for every paymentFrom value, and this fragment receives
         // its success, retry and failure callbacks.
-        val model = OrderTransactionBottomSheet(mActivity!!, isDonation,false,
+        val transactionBottomSheet = OrderTransactionBottomSheet(mActivity!!, isDonation,false,
             currentVideoDetails.receiptId,currentVideoDetails.paymentFrom,getPaymentStatus(currentVideoDetails),this,false)
-        model.show(mActivity?.supportFragmentManager!!, "tag")
+        transactionBottomSheet.show(mActivity?.supportFragmentManager!!, "tag")
     }
 
     /**
