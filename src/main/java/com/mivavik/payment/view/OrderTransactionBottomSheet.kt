@@ -331,7 +331,7 @@ class OrderTransactionBottomSheet(
         fragmentPaymentTransactionBottomSheetBinding.transFailedText.text =
             mActivity.getString(R.string.payment_failed_text)
         // Episode purchases override the texts set above and always show the id block, even when
-        // transcID is empty. With no buttons, this sheet closes only through the timer at 330 or a
+        // transcID is empty. With no buttons, this sheet closes only through the timer below or a
         // swipe.
         if (paymentFrom == 10) {
             // episode purchase
