@@ -76,7 +76,7 @@ class ProceedToPayBottomSheet (private val donationPayment: DonationPayment?) : 
     private var planPaymentBottomSheet= BottomSheetDialogFragment()
     private val coinList = ArrayList<CoinPackageData>()
     private var seriesId: String = ""
-    private var defaultOrientationConfiguration = 1
+    private var defaultOrientationConfiguration = Configuration.ORIENTATION_PORTRAIT
 
     companion object {
         const val PROCEEDTOPAYRESPONSE = "datas"
