@@ -76,20 +76,20 @@ class MyFavouriteSeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 /** For seekbar and continue watching and completed */
 
                 if (episodeDetails.videoDuration != null && episodeDetails.watchedDuration != null) {
-                    val parseDouble = episodeDetails.videoDuration!!.toDouble()
-                    val parseDouble1 = episodeDetails.watchedDuration!!.toDouble()
+                    val videoDuration = episodeDetails.videoDuration!!.toDouble()
+                    val watchedDuration = episodeDetails.watchedDuration!!.toDouble()
 
                     // Watched share as a percent, e.g. 150 watched of 600 gives 25. Fractions are
                     // dropped by toInt.
-                    val d = (100 * parseDouble1) / parseDouble
-                    durationSeekbar?.progress = d.toInt()
+                    val watchedPercent = (100 * watchedDuration) / videoDuration
+                    durationSeekbar?.progress = watchedPercent.toInt()
                     // Remaining time from the truncated whole values, e.g. 600.9 and 150.4 give
                     // 600 - 150 = 450.
-                    val l = (parseDouble.toInt() - parseDouble1.toInt()).toLong()
+                    val remainingTime = (videoDuration.toInt() - watchedDuration.toInt()).toLong()
 
                     // Nothing watched yet, so the row offers to start and the bar stays hidden.
                     // Any non-zero watched value goes through onPlayerStateUpdate instead.
-                    if (parseDouble1.toDouble() == 0.0) {
+                    if (watchedDuration.toDouble() == 0.0) {
                         itemView.context?.let {
                             mPlayStatus?.setTextColor(
                                 ContextCompat.getColor(
@@ -103,7 +103,7 @@ class MyFavouriteSeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                         durationSeekbar?.setVisibility(View.GONE)
                     } else {
                         onPlayerStateUpdate(
-                            l, context, episodeDetails
+                            remainingTime, context, episodeDetails
                         )
                     }
                 }else {
