@@ -89,7 +89,7 @@ class MyFavouriteSeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView
 
                     // Nothing watched yet, so the row offers to start and the bar stays hidden.
                     // Any non-zero watched value goes through onPlayerStateUpdate instead.
-                    if (watchedDuration.toDouble() == 0.0) {
+                    if (watchedDuration == 0.0) {
                         itemView.context?.let {
                             mPlayStatus?.setTextColor(
                                 ContextCompat.getColor(
