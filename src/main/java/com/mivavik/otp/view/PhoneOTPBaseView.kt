@@ -221,8 +221,8 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener,
         ) else disableOTPButton(1)
     }
 
-    private fun changeTextColor(divider1: TextView, color: Int) {
-        divider1.setTextColor(ContextCompat.getColor(this, color))
+    private fun changeTextColor(textView: TextView, color: Int) {
+        textView.setTextColor(ContextCompat.getColor(this, color))
     }
 
     private fun setCallback() {
