@@ -51,10 +51,10 @@ class ProfilePicListAdapter(
      * Appends after the current rows and announces only the new range. For example, 4 rows plus 3
      * new ones notifies positions 4 to 6.
      */
-    fun updateApiData(data1: List<ImageList>) {
+    fun updateApiData(newData: List<ImageList>) {
         val positionStart = data.size
-        data.addAll(data.size, data1)
-        notifyItemRangeInserted(positionStart, data1.size)
+        data.addAll(data.size, newData)
+        notifyItemRangeInserted(positionStart, newData.size)
 
     }
 
