@@ -335,11 +335,11 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
      * drawable.
      */
     private fun updateClearButtonVisibility(isVerified : Int, editText : TextInputEditText) {
-        var d : Drawable? = null
+        var endDrawable : Drawable? = null
         if (isVerified == 1) {
-            d= ContextCompat.getDrawable(requireContext(), R.drawable.ic_success)!!
+            endDrawable= ContextCompat.getDrawable(requireContext(), R.drawable.ic_success)!!
         }
-        editText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, d, null)
+        editText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, endDrawable, null)
     }
 
     private fun setProfileUserName(userDetails: User) {
