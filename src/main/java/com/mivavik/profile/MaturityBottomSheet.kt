@@ -129,8 +129,7 @@ class MaturityBottomSheet(listener: DataTransfer) : BottomSheetDialogFragment(),
      */
     private fun maturityList(): ArrayList<MaturityData> {
         val itemListArray = ArrayList<MaturityData>()
-        val i = 0
-        for (i in i until 4) {
+        for (i in 0 until 4) {
             val dataView = MaturityData()
             when (i) {
                 0 -> {
