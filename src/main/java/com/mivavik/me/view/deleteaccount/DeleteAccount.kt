@@ -12,8 +12,8 @@ import com.mivavik.profile.RemoveDialogBottomSheet
 class DeleteAccount : BaseFragment() {
     private var isRoles : Boolean = false
     private var isStudio : Boolean = false
-    private val ARG_PARAM1 = "studiouser"
-    private val ARG_PARAM2 = "rolesuser"
+    private val ARG_STUDIO_USER = "studiouser"
+    private val ARG_ROLES_USER = "rolesuser"
 
     private lateinit var binding: FragmentDeleteAccountBinding
 
@@ -25,8 +25,8 @@ class DeleteAccount : BaseFragment() {
 
         // getBoolean gives false for a missing key, but the !! throws when the fragment has no
         // arguments, so create it through newInstance.
-        isStudio = arguments?.getBoolean(ARG_PARAM1)!!
-        isRoles = arguments?.getBoolean(ARG_PARAM2)!!
+        isStudio = arguments?.getBoolean(ARG_STUDIO_USER)!!
+        isRoles = arguments?.getBoolean(ARG_ROLES_USER)!!
 
         return binding.root
     }
@@ -80,8 +80,8 @@ class DeleteAccount : BaseFragment() {
         @JvmStatic
         fun newInstance(param1: Boolean, param2: Boolean) = DeleteAccount().apply {
             arguments = Bundle().apply {
-                putBoolean(ARG_PARAM1, param1)
-                putBoolean(ARG_PARAM2, param2)
+                putBoolean(ARG_STUDIO_USER, param1)
+                putBoolean(ARG_ROLES_USER, param2)
             }
         }
     }
