@@ -73,15 +73,15 @@ class DeleteAccount : BaseFragment() {
          * Use this factory method to create a new instance of
          * this fragment using the provided parameters.
          *
-         * @param param1 Whether the user is a studio user.
-         * @param param2 Whether the user is a roles user.
+         * @param isStudioUser Whether the user is a studio user.
+         * @param isRolesUser Whether the user is a roles user.
          * @return A new instance of fragment DeleteAccount.
          */
         @JvmStatic
-        fun newInstance(param1: Boolean, param2: Boolean) = DeleteAccount().apply {
+        fun newInstance(isStudioUser: Boolean, isRolesUser: Boolean) = DeleteAccount().apply {
             arguments = Bundle().apply {
-                putBoolean(ARG_STUDIO_USER, param1)
-                putBoolean(ARG_ROLES_USER, param2)
+                putBoolean(ARG_STUDIO_USER, isStudioUser)
+                putBoolean(ARG_ROLES_USER, isRolesUser)
             }
         }
     }
