@@ -143,11 +143,11 @@ class MoreBaseView : BaseFragment(), View.OnClickListener, OnClickActionAdapterI
             val data = it.data
             // A null data or response throws here.
             val response = data?.response!!
-            for (data1 in response.resData) {
+            for (genre in response.resData) {
                 genreTypeStudioList.add(
                     GenreData(
-                        data1.pid, data1.title,
-                        data1.slug, ""
+                        genre.pid, genre.title,
+                        genre.slug, ""
                     )
                 )
             }
