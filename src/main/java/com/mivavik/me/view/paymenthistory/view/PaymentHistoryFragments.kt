@@ -136,8 +136,8 @@ class PaymentHistoryFragments : BaseFragment(), OnScrollPagination, OnClickActio
         try {
 
             // show is loading callback to screen
-            paymentHistoryViewModel.getLoadingStatus().observe(viewLifecycleOwner) { b ->
-                if (b == true ) {
+            paymentHistoryViewModel.getLoadingStatus().observe(viewLifecycleOwner) { isLoading ->
+                if (isLoading == true ) {
                     startPaymentShimmer()
                 } else {
                     stopPaymentShimmer()
