@@ -327,11 +327,11 @@ return signinTask
             .add("redirect_uri", "")
             .add("code", code)
         val formBody: RequestBody = builder.build()
-        val requestss: Request = Request.Builder()
+        val tokenRequest: Request = Request.Builder()
             .url("https://www.googleapis.com/oauth2/v4/token")
             .post(formBody)
             .build()
-        client.newCall(requestss).enqueue(object : com.squareup.okhttp.Callback {
+        client.newCall(tokenRequest).enqueue(object : com.squareup.okhttp.Callback {
             override fun onFailure(request: Request, e: IOException) {
                 // A network failure is only logged, so googleAccessToken never receives a value
                 // for this attempt.
