@@ -74,10 +74,10 @@ class FacebookLogIn : BaseActivity() {
     fun onSuccessCall(loginResult: LoginResult) {
         val request = GraphRequest.newMeRequest(
             loginResult.accessToken
-        ) { `object`, response ->
-            if (`object` != null) {
-                getProfileDetails(`object`)
-                Log.e("fb", `object`.toString())
+        ) { userJson, response ->
+            if (userJson != null) {
+                getProfileDetails(userJson)
+                Log.e("fb", userJson.toString())
             } else {
                 LoginManager.getInstance().logOut()
                 this@FacebookLogIn.setResult(Activity.RESULT_OK)
@@ -105,24 +105,24 @@ class FacebookLogIn : BaseActivity() {
         request.parameters = parameters
     }
 
-    private fun getProfileDetails(`object`: JSONObject) {
+    private fun getProfileDetails(userJson: JSONObject) {
         try {
             // getString throws when a key is missing, for example when email was not granted. The
             // catch below then finishes with RESULT_OK.
-            val profileId = `object`
+            val profileId = userJson
                 .getString(this@FacebookLogIn.resources.getString(R.string.json_object_id))
 
             // URL is prefix + profile id + quality suffix.
             val profilePic =
                 com.mivavik.app.Constants.FACEBOOK_PROFILE_URL + profileId + com.mivavik.app.Constants.FACEBOOK_PROFILE_PICTURE_QUALITY
 
-            val email = `object`
+            val email = userJson
                 .getString(this@FacebookLogIn.resources.getString(R.string.json_object_email))
 
-            val first_name = `object`
+            val first_name = userJson
                 .getString(this@FacebookLogIn.resources.getString(R.string.json_object_first_name))
 
-            val last_name = `object`
+            val last_name = userJson
                 .getString(this@FacebookLogIn.resources.getString(R.string.json_object_last_name))
             // Read before logOut below clears the current token.
             val accessToken = AccessToken.getCurrentAccessToken()!!.token
