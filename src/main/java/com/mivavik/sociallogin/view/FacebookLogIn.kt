@@ -126,7 +126,7 @@ class FacebookLogIn : BaseActivity() {
                 .getString(this@FacebookLogIn.resources.getString(R.string.json_object_last_name))
             // Read before logOut below clears the current token.
             val accessToken = AccessToken.getCurrentAccessToken()!!.token
-            val like = SocialLogin(
+            val socialLogin = SocialLogin(
                 profileId,
                 com.mivavik.app.Constants.USING_FACEBOOK,
                 "",
@@ -139,7 +139,7 @@ class FacebookLogIn : BaseActivity() {
             )
             // Earlier social details are removed before the new ones are stored.
             DatabaseHelper().deleteUserSocialDetailsFromDb()
-            DatabaseHelper().storeSocialLoginUserDetails(like)
+            DatabaseHelper().storeSocialLoginUserDetails(socialLogin)
             this@FacebookLogIn.setResult(Activity.RESULT_FIRST_USER)
             finish()
 
