@@ -73,7 +73,7 @@ class GoogleSignIn : BaseActivity(){
         val email = account?.email
         val profileId = account?.id!!
         val profilePic = account.photoUrl.toString()
-        val like = SocialLogin(
+        val socialLogin = SocialLogin(
             profileId,
             com.mivavik.app.Constants.USING_GOOGLE_PLUS,
             "",
@@ -86,7 +86,7 @@ class GoogleSignIn : BaseActivity(){
         )
         // Earlier social details are removed before the Google ones are stored.
         DatabaseHelper().deleteUserSocialDetailsFromDb()
-        DatabaseHelper().storeSocialLoginUserDetails(like)
+        DatabaseHelper().storeSocialLoginUserDetails(socialLogin)
         setResult(Activity.RESULT_FIRST_USER)
         finish()
         // Runs after finish() because finish only schedules the close. It signs the client out
