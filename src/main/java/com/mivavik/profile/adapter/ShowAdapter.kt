@@ -21,7 +21,7 @@ import com.mivavik.profile.view.PasswordBaseView
 class ShowAdapter(
     val context: Context?,
     private var onClickActionAdapterItem: OnClickActionAdapterItem?,
-    private var studioFollowingData: ArrayList<ProfileData>
+    private var profileList: ArrayList<ProfileData>
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     var isEditProfile = false
@@ -47,9 +47,9 @@ class ShowAdapter(
     override fun getItemViewType(position: Int): Int {
 
 
-        if (position == studioFollowingData.size - 1 && isLoadingRequired) {
+        if (position == profileList.size - 1 && isLoadingRequired) {
             return PROFILELOADING
-        } else if (studioFollowingData[position].isProfile == 3) {
+        } else if (profileList[position].isProfile == 3) {
             return PROFILEADD
         }
         return PROFILESHOW
@@ -79,7 +79,7 @@ class ShowAdapter(
     }
 
     override fun getItemCount(): Int {
-        return studioFollowingData.size
+        return profileList.size
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
@@ -87,7 +87,7 @@ class ShowAdapter(
             is ProfileShowHolder -> {
                 holder.bind(
                     position,
-                    studioFollowingData[position],
+                    profileList[position],
                     context,
                     this,
                     isEditProfile,
@@ -96,7 +96,7 @@ class ShowAdapter(
                 onClickEvent(holder, position)
             }
             is ProfileAddHolder -> {
-                holder.bind(position, studioFollowingData[position], context, this)
+                holder.bind(position, profileList[position], context, this)
                 holder.itemView.setOnClickListener {
                     onClickActionAdapterItem?.let {
                         onClickActionAdapterItem?.onItemClicked(AddMultiProfileBaseView())
@@ -111,27 +111,27 @@ class ShowAdapter(
             // Uses the first picture, or an empty string when there are none, so profileIMG is
             // never null.
             val profileIMG =
-                if (studioFollowingData[position].profilePicture.isNullOrEmpty())
+                if (profileList[position].profilePicture.isNullOrEmpty())
                     ""
                 else
-                    studioFollowingData[position].profilePicture!![0]
+                    profileList[position].profilePicture!![0]
 
 
             // In the login flow, a pin-locked profile always asks for the password, even when it
             // is the current profile. isPinLockEnable must be non-null.
-            when (isLogin == true && studioFollowingData[position].isPinLockEnable!!) {
+            when (isLogin == true && profileList[position].isPinLockEnable!!) {
 
                 true -> {
 
                     onClickActionAdapterItem?.onItemClicked(
                         PasswordBaseView.newInstance(
-                            studioFollowingData[position].id!!,
+                            profileList[position].id!!,
                             profileIMG,
-                            studioFollowingData[position].firstName!!,
+                            profileList[position].firstName!!,
                             true,
-                            studioFollowingData[position].isDefaultProfile!!,
-                            studioFollowingData[position].autoPlayPreview ?: false,
-                            studioFollowingData[position].autoPlayNextEpisode ?: false
+                            profileList[position].isDefaultProfile!!,
+                            profileList[position].autoPlayPreview ?: false,
+                            profileList[position].autoPlayNextEpisode ?: false
                         )
                     )
                 }
@@ -139,11 +139,11 @@ class ShowAdapter(
                     // Outside the login flow, the pin is skipped for the current profile.
                     // Otherwise the profile becomes the default, its preferences are stored, and
                     // the list is sent.
-                    if (studioFollowingData[position].isPinLockEnable!! && !Utils.isCurrentProfile(studioFollowingData[position].id!!)) {
+                    if (profileList[position].isPinLockEnable!! && !Utils.isCurrentProfile(profileList[position].id!!)) {
                         passwordView(profileIMG, position)
                     } else {
-                        DatabaseHelper().updateDefaultProfile(studioFollowingData[position])
-                        storePreference(studioFollowingData[position])
+                        DatabaseHelper().updateDefaultProfile(profileList[position])
+                        storePreference(profileList[position])
                         Utils().sendMultiProfileList(context)
                     }
                 }
@@ -172,13 +172,13 @@ class ShowAdapter(
         onClickActionAdapterItem?.let {
             onClickActionAdapterItem?.onItemClicked(
                 PasswordBaseView.newInstance(
-                    studioFollowingData[position].id!!,
+                    profileList[position].id!!,
                     profileIMG!!,
-                    studioFollowingData[position].firstName!!,
+                    profileList[position].firstName!!,
                     true,
-                    studioFollowingData[position].isDefaultProfile!!,
-                    studioFollowingData[position].autoPlayPreview ?: false,
-                    studioFollowingData[position].autoPlayNextEpisode ?: false
+                    profileList[position].isDefaultProfile!!,
+                    profileList[position].autoPlayPreview ?: false,
+                    profileList[position].autoPlayNextEpisode ?: false
                 )
             )
         }
@@ -192,7 +192,7 @@ class ShowAdapter(
     fun updateApiData(apiData: List<ProfileData>, total: Int, isLoginflow: Boolean) {
         isLoadingRequired = false
         this.isLogin = isLoginflow
-        studioFollowingData.addAll(apiData)
+        profileList.addAll(apiData)
         itemTotalSize = total
         notifyDataSetChanged()
 
@@ -210,8 +210,8 @@ class ShowAdapter(
      * items.
      */
     fun clearData() {
-        studioFollowingData = ArrayList()
-        Logger().logInfo(TAG, "STUDIO_LIST_SIZE:${studioFollowingData.size}")
+        profileList = ArrayList()
+        Logger().logInfo(TAG, "STUDIO_LIST_SIZE:${profileList.size}")
 
         notifyDataSetChanged()
     }
