@@ -115,7 +115,7 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
                 holder.downloadingStatus?.text = AppController.instance.getString(R.string.download)
                 holder.downloadingStatus?.setTextColor(ContextCompat.getColor(AppController.instance,
                     R.color.sho_series_offline_text))
-            } else if ((it as Bundle).getInt("status") == 1) {
+            } else if (it.getInt("status") == 1) {
                 // Paused state: the stored progress is read from the offline DB for this row's
                 // pid, and the bar shows 0 when no record exists.
                 val offlineDownloadDbHelper = OfflineDownloadDbHelper()
@@ -132,10 +132,10 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
                 holder.tvProgressBar?.progress = selectedEpisodeDetails?.downloadProgress ?: 0
                 holder.tvProgressBarIcon?.setImageResource(R.drawable.ic_download_resume)
 
-            } else if ((it as Bundle).getInt("status") == 3) {
+            } else if (it.getInt("status") == 3) {
                 updateVideoDownloadingState(holder)
             } else {
-                val progressValue = (it as Bundle).getInt("progress")
+                val progressValue = it.getInt("progress")
                 // A progress of 100 is drawn exactly like status 3, so a finished download shows
                 // as downloaded even if no status payload follows.
                 if (progressValue == 100) {
