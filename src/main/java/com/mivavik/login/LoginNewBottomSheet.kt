@@ -637,17 +637,17 @@ class LoginNewBottomSheet : BottomSheetDialogFragment(), LogoutUsersFragment.Con
             loadingProgressbar.showProgress()
         } else if (it?.status == Resource.ErrorStatus.ERROR) {
             loadingProgressbar.dismiss()
-            it.errorResponse?.let { it1 ->
+            it.errorResponse?.let { errorResponse ->
                 Utils.onSuccessErrorCustomSnakbar(
                     activityLogin.root,
                     requireActivity(),
-                    it1
+                    errorResponse
                 )
             }
         } else {
             loadingProgressbar.dismiss()
             Log.e(TAG, "PhoneLoginFailed")
-            it?.message?.let { it1 -> snackbar(it1, R.drawable.ic_order_failed) }
+            it?.message?.let { message -> snackbar(message, R.drawable.ic_order_failed) }
         }
     }
 
@@ -692,17 +692,17 @@ class LoginNewBottomSheet : BottomSheetDialogFragment(), LogoutUsersFragment.Con
         } else if (it?.status == Resource.ErrorStatus.ERROR) {
             loadingProgressbar.dismiss()
             Log.e(TAG, "phoneIntent")
-            it.errorResponse?.let { it1 ->
+            it.errorResponse?.let { errorResponse ->
                 Utils.onSuccessErrorCustomSnakbar(
                     activityLogin.root,
                     requireActivity(),
-                    it1
+                    errorResponse
                 )
             }
         } else {
             loadingProgressbar.dismiss()
             Log.e(TAG, "phoneIntent")
-            it?.message?.let { it1 -> snackbar(it1, R.drawable.ic_order_failed) }
+            it?.message?.let { message -> snackbar(message, R.drawable.ic_order_failed) }
         }
     }
 
