@@ -447,8 +447,8 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener,
                     if (loadingProgress?.isShowing == true) {
                         loadingProgress?.dismiss()
                     }
-                    it.errorResponse?.let { it1 ->
-                        Utils.onSuccessError(phoneAuthScreenBinding.root, this, it1)
+                    it.errorResponse?.let { errorResponse ->
+                        Utils.onSuccessError(phoneAuthScreenBinding.root, this, errorResponse)
                     }
                 }
                 else -> {
@@ -531,8 +531,8 @@ class PhoneOTPBaseView : BaseActivity(), View.OnClickListener, OTPListener,
                 }
                 it.status == Resource.ErrorStatus.ERROR -> {
                     dismissDialog()
-                    it.errorResponse?.let { it1 ->
-                        Utils.onSuccessError(phoneAuthScreenBinding.root, this, it1)
+                    it.errorResponse?.let { errorResponse ->
+                        Utils.onSuccessError(phoneAuthScreenBinding.root, this, errorResponse)
                     }
                 }
                 else -> {
