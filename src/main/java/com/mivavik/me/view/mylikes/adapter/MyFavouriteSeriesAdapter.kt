@@ -182,7 +182,7 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
      */
     private fun onSeriesPageRedirection(position: Int) {
         if (Utils.checkNetConnection(AppController.instance)) {
-            val dialog = mActivity?.let { it1 -> ProgressDialogDarkBackground(it1) }
+            val dialog = mActivity?.let { activity -> ProgressDialogDarkBackground(activity) }
             dialog?.showProgress()
             AppController.restClient?.gudShoServices?.getPaymentDetailsBySearchName(favouriteSeriesData?.get(
                 position)?.masterDetailsId?.genreSlug)
@@ -243,7 +243,7 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
     @OptIn(UnstableApi::class)
     private fun onClickDownloadingStatus(position: Int) {
 
-        val dialog = mActivity?.let { it1 -> ProgressDialogDarkBackground(it1) }
+        val dialog = mActivity?.let { activity -> ProgressDialogDarkBackground(activity) }
         dialog?.showProgress()
         AppController.restClient?.gudShoServices
             ?.getPaymentDetailsBySearchName(favouriteSeriesData?.get(position)?.masterDetailsId?.genreSlug)
