@@ -150,7 +150,7 @@ class MyFavouriteSeries : DownloadHandlerFragment(), OnScrollPagination,
             } else if (it?.status == Resource.ErrorStatus.FAILURE) {
                 // Failure messages are shown only while the network is connected. Failures while
                 // offline stay silent here.
-                if (context?.let { it1 -> Utils.isNetConnected(it1) } == true) {
+                if (context?.let { fragmentContext -> Utils.isNetConnected(fragmentContext) } == true) {
                     val snackBar = SimpleCustomSnackbar.make(
                         fragmentMyLikesPromoBinding.root, it.message!!,
                         -1,
