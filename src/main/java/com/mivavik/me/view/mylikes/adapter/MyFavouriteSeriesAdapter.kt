@@ -389,8 +389,8 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
                         return
                     }
                 }
-                // The row's title is passed in the slot named total_time.
-                val total_time = favouriteSeriesData?.get(position)?.title
+                // The row's title is passed as the series name.
+                val seriesName = favouriteSeriesData?.get(position)?.title
                 val masterSlug = favouriteSeriesData?.get(position)?.slug
                 onClickActionAdapterItem.onItemClicked(TransparentPaymentFragment
                     .newInstance(shoDetailDatail,
@@ -398,7 +398,7 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
                         false,
                         false,
                         false,
-                        total_time,
+                        seriesName,
                         position,
                         masterSlug))
             } else if (shoDetailDatail.monetization == 8 && shoDetailDatail.isAllowed == 0) {
@@ -449,11 +449,11 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
                     return
                 }
             }
-            val total_time = favouriteSeriesData?.get(position)?.title
+            val seriesName = favouriteSeriesData?.get(position)?.title
             val masterSlug = favouriteSeriesData?.get(position)?.slug
             onClickActionAdapterItem.onItemClicked(TransparentPaymentFragment.newInstance(
                 shoDetailDatail, false, false, false, false,
-                total_time, position, masterSlug))
+                seriesName, position, masterSlug))
         } else if (shoDetailDatail.monetization == 8 && shoDetailDatail.isAllowed == 0) {
             DashboardBaseView.setRedirectionFromDashBoard(false)
             val fragment =
@@ -477,11 +477,11 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
                     return
                 }
             }
-            val total_time = favouriteSeriesData?.get(position)?.title
+            val seriesName = favouriteSeriesData?.get(position)?.title
             val masterSlug = favouriteSeriesData?.get(position)?.slug
             onClickActionAdapterItem.onItemClicked(TransparentPaymentFragment.newInstance(
                 shoDetailDatail, false, false, false, false,
-                total_time, position, masterSlug))
+                seriesName, position, masterSlug))
         }
     }
 
