@@ -297,15 +297,15 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
      * sheet.
      */
     @OptIn(UnstableApi::class)
-    private fun showDownloadBottomSheet(m: Data) {
-        val genreSlug = m.masterDetailsId!!.genreSlug
+    private fun showDownloadBottomSheet(episodeData: Data) {
+        val genreSlug = episodeData.masterDetailsId!!.genreSlug
         val basicDataDownload = BasicDataDownload(genreSlug,
-            m.title,
+            episodeData.title,
             2,
-            m.pid)
+            episodeData.pid)
         val fm = mActivity?.supportFragmentManager ?: return
         val offlineEpisode =
-            OfflineDownloadDbHelper().getSelectedEpisodeDetails(m.pid)
+            OfflineDownloadDbHelper().getSelectedEpisodeDetails(episodeData.pid)
 
         val bottomSheetFragment: OfflineDownloadBottomSheetFragment?
         if (offlineEpisode != null && offlineEpisode.downloadStatus == 1) {
@@ -339,7 +339,7 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
                     true,
                     myFavouriteSeries,
                     false,
-                    m.offlineDownload,
+                    episodeData.offlineDownload,
                     basicDataDownload,
                     true)
             bottomSheetFragment?.show(fm, "add_to_album")
@@ -349,7 +349,7 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
                     true,
                     myFavouriteSeries,
                     false,
-                    m.offlineDownload,
+                    episodeData.offlineDownload,
                     basicDataDownload,
                     true)
             bottomSheetFragment?.show(fm, "add_to_album")
