@@ -298,8 +298,8 @@ class LoginRepository(
                     val serverAuthCode = acc.serverAuthCode!!
                     // The task is posted right away, before the token exchange finishes. The
                     // access token arrives later through googleAccessToken.
-                    val valuess = generateAuthToken(serverAuthCode, signInResult)
-                    signinTask.postValue(valuess)
+                    val accountTask = generateAuthToken(serverAuthCode, signInResult)
+                    signinTask.postValue(accountTask)
                 } catch (e: ApiException) {
                     // An ApiException is only logged, so signinTask keeps its previous value.
                     Logger().logError(e)
