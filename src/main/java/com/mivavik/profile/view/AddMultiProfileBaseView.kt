@@ -185,15 +185,15 @@ class AddMultiProfileBaseView : BaseFragment(), View.OnClickListener, OTPListene
                 addLoading.dismiss()
 
                 if (!it.errorResponse.body()!!.error) {
-                    val responseP = if (it.errorResponse != null && it.errorResponse.body() != null)
+                    val createdProfile = if (it.errorResponse != null && it.errorResponse.body() != null)
                         it.errorResponse.body()!!.response else null
-                    addProfileBinding.addUserName.setText(responseP!!.firstName)
+                    addProfileBinding.addUserName.setText(createdProfile!!.firstName)
 
                     // editing is set once a picture is chosen, so the new profile's id is passed
                     // on to the picture upload, and that upload's observer shows the result and
                     // leaves the screen.
                     if (editing) {
-                        uploadProfilePicture(responseP.id!!, addProfileViewModel)
+                        uploadProfilePicture(createdProfile.id!!, addProfileViewModel)
                     } else {
                         // With no picture chosen, creating the profile finishes the flow here:
                         // notify, confirm and pop back.
