@@ -206,10 +206,9 @@ class PasswordBaseView : BaseFragment(),View.OnClickListener,OTPListener, Forgot
                     // A 200 reply whose body has error set shows nothing; it only dismisses the
                     // progress dialog.
                     if (!responseBase.error) {
-                        val string: String = getString(R.string.confirm_pin_updated)
                         SimpleCustomSnackbar.make(
                             fragmentMultiProfileBinding.root,
-                            string,
+                            getString(R.string.confirm_pin_updated),
                             Snackbar.LENGTH_SHORT, null, R.drawable.ic_order_success, null,
                             ContextCompat.getColor(requireContext(), R.color.black_1)
                         )?.show()
