@@ -63,9 +63,9 @@ class MaturityBottomSheet(listener: DataTransfer) : BottomSheetDialogFragment(),
             dialog?.setOnShowListener { _ ->
                 // Keep the sheet fully expanded once shown
                 Handler().post {
-                    val d = dialog as? BottomSheetDialog
+                    val bottomSheetDialog = dialog as? BottomSheetDialog
                     bottomLoginSheet =
-                        d?.findViewById<View>(com.appsflyer.R.id.design_bottom_sheet) as? FrameLayout
+                        bottomSheetDialog?.findViewById<View>(com.appsflyer.R.id.design_bottom_sheet) as? FrameLayout
                     if (bottomLoginSheet != null) {
                         BottomSheetBehavior.from(bottomLoginSheet!!).state =
                             BottomSheetBehavior.STATE_EXPANDED
