@@ -27,7 +27,7 @@ import com.mivavik.profile.model.MaturityData
 class MaturityBottomSheet(listener: DataTransfer) : BottomSheetDialogFragment(), RatingSelectAdapterItem {
     private lateinit var maturityBottomSheet: FragmentMaturityBottomSheetBinding
     private lateinit var maturityAdapter: RatingAdapter
-    private var bottomLoginSheet: FrameLayout? = null
+    private var bottomSheetView: FrameLayout? = null
     private var defaultOrientationConfiguration: Int = Configuration.ORIENTATION_PORTRAIT
     private var mBottomSheetListener: DataTransfer? = null
     /**
@@ -64,15 +64,15 @@ class MaturityBottomSheet(listener: DataTransfer) : BottomSheetDialogFragment(),
                 // Keep the sheet fully expanded once shown
                 Handler().post {
                     val bottomSheetDialog = dialog as? BottomSheetDialog
-                    bottomLoginSheet =
+                    bottomSheetView =
                         bottomSheetDialog?.findViewById<View>(com.appsflyer.R.id.design_bottom_sheet) as? FrameLayout
-                    if (bottomLoginSheet != null) {
-                        BottomSheetBehavior.from(bottomLoginSheet!!).state =
+                    if (bottomSheetView != null) {
+                        BottomSheetBehavior.from(bottomSheetView!!).state =
                             BottomSheetBehavior.STATE_EXPANDED
                     }
-                    if (bottomLoginSheet != null) {
+                    if (bottomSheetView != null) {
                         val behavior =
-                            BottomSheetBehavior.from(bottomLoginSheet!!)
+                            BottomSheetBehavior.from(bottomSheetView!!)
                         behavior.addBottomSheetCallback(object :
                             BottomSheetBehavior.BottomSheetCallback() {
                             override fun onStateChanged(bottomSheet: View, newState: Int) {
