@@ -37,7 +37,7 @@ class SubscriptionCancelFragment(
         }
     }
 
-    private var bottomLoginSheet: FrameLayout? = null
+    private var bottomSheetView: FrameLayout? = null
     lateinit var binding : FragmentSubscriptionCancelBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,23 +54,23 @@ class SubscriptionCancelFragment(
         // the show event.
         dialog?.setOnShowListener {
             val bottomSheetDialog = dialog as? BottomSheetDialog
-            bottomLoginSheet =
+            bottomSheetView =
                 bottomSheetDialog?.findViewById<View>(com.appsflyer.R.id.design_bottom_sheet) as? FrameLayout
             val displayMetrics = DisplayMetrics()
             requireActivity().windowManager?.defaultDisplay?.getMetrics(displayMetrics)
 
-            bottomLoginSheet?.let {
+            bottomSheetView?.let {
                 // A peek height of the full display height makes the sheet open at full size
                 // rather than part way.
-                BottomSheetBehavior.from(bottomLoginSheet!!).peekHeight =
+                BottomSheetBehavior.from(bottomSheetView!!).peekHeight =
                     displayMetrics.heightPixels
-                BottomSheetBehavior.from(bottomLoginSheet!!).state = BottomSheetBehavior.STATE_EXPANDED
+                BottomSheetBehavior.from(bottomSheetView!!).state = BottomSheetBehavior.STATE_EXPANDED
 
             }
 
 
-            bottomLoginSheet?.let {
-                BottomSheetBehavior.from(bottomLoginSheet!!)
+            bottomSheetView?.let {
+                BottomSheetBehavior.from(bottomSheetView!!)
             }?.apply {
                 addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
 
