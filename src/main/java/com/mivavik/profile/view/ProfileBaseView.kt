@@ -800,11 +800,11 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
             // dobText is unpadded month-day-year, for example "3-7-2001". SimpleDateFormat parses
             // single-digit fields against "MM-d-yyyy", and the output is "07/03/2001".
             val inputFormat = SimpleDateFormat("MM-d-yyyy", Locale.getDefault())
-            var getDate = (profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)?.let { addZeroForSingleDigit(it.month+1) }).toString()
-            var getYear =  profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)?.year.toString()
-            var getDay =  profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)?.dayOfMonth.toString()
+            var paddedMonth = (profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)?.let { addZeroForSingleDigit(it.month+1) }).toString()
+            var year =  profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)?.year.toString()
+            var day =  profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)?.dayOfMonth.toString()
             // The month is padded and the day is not, giving for example "2001-03-7".
-            dobFormat = getYear.toString() + "-" + getDate + "-" + getDay
+            dobFormat = year.toString() + "-" + paddedMonth + "-" + day
             var dobText = "${profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)
                 ?.month?.plus(1)}-${profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)
                 ?.dayOfMonth}-${profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)?.year}"
