@@ -776,14 +776,14 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
         if (profileBinding.editAge.text!!.isNotEmpty()) {
             try {
                 val inputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-                val year : SimpleDateFormat = SimpleDateFormat("yyyy",Locale.getDefault())
-                val month : SimpleDateFormat = SimpleDateFormat("MM",Locale.getDefault())
-                val day : SimpleDateFormat = SimpleDateFormat("dd",Locale.getDefault())
+                val yearFormat : SimpleDateFormat = SimpleDateFormat("yyyy",Locale.getDefault())
+                val monthFormat : SimpleDateFormat = SimpleDateFormat("MM",Locale.getDefault())
+                val dayFormat : SimpleDateFormat = SimpleDateFormat("dd",Locale.getDefault())
                 val date = inputFormat.parse(profileBinding.editAge.text.toString())
-                selectedYear = year.format(date).toInt()
+                selectedYear = yearFormat.format(date).toInt()
                 // DatePicker months are zero-based, so "03" becomes 2.
-                selectedMonth = month.format(date).toInt()-1
-                selectedDate = day.format(date).toInt()
+                selectedMonth = monthFormat.format(date).toInt()-1
+                selectedDate = dayFormat.format(date).toInt()
                 profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)?.updateDate(selectedYear,selectedMonth,selectedDate)
             } catch (e : Exception) {
                 Logger().logError(e)
