@@ -1014,14 +1014,14 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
                     String.format(Locale.US, "%s/%s", month, day)
                 }
         } else {
-            var day = digits.substring(0, 2)
+            var dateText = digits.substring(0, 2)
             val month = digits.substring(2, 4)
             val year = digits.substring(4)
-            day += month
-            day += DOBValidation.validateYear(year)
-            val days = day.substring(0, 2)
-            val months = day.substring(2, 4)
-            val years = day.substring(4)
+            dateText += month
+            dateText += DOBValidation.validateYear(year)
+            val days = dateText.substring(0, 2)
+            val months = dateText.substring(2, 4)
+            val years = dateText.substring(4)
             String.format(Locale.US, "%s/%s/%s", days, months, years)
         }
     }
