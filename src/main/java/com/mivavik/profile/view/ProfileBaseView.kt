@@ -1185,11 +1185,11 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
      */
     override fun onThemeUpdated() {
         super.onThemeUpdated()
-        val frame = parentFragmentManager.findFragmentById(R.id.frame_layout)
-        if (frame != null) {
-            parentFragmentManager.beginTransaction().remove(frame).setCustomAnimations(0, 0).commitAllowingStateLoss()
+        val currentFragment = parentFragmentManager.findFragmentById(R.id.frame_layout)
+        if (currentFragment != null) {
+            parentFragmentManager.beginTransaction().remove(currentFragment).setCustomAnimations(0, 0).commitAllowingStateLoss()
         }
-        if (frame != null) {
+        if (currentFragment != null) {
             val frag = ProfileBaseView()
             parentFragmentManager.beginTransaction().add(R.id.frame_layout,frag).addToBackStack(ProfileBaseView::class.java.simpleName).setCustomAnimations(0, 0).commitAllowingStateLoss()
         }
