@@ -259,7 +259,7 @@ class HomeTileAdapter(
         try {
             when {
                 holder is ContinueWatchingHolder -> {
-                    (holder as ContinueWatchingHolder).bind(
+                    holder.bind(
                         homePageData[holder.getBindingAdapterPosition()],
                         context,
                         position
@@ -269,7 +269,7 @@ class HomeTileAdapter(
                 }
 
                 holder is PrivateScreenHolder -> {
-                    (holder as PrivateScreenHolder).bind(
+                    holder.bind(
                         context, homePageData[holder.getBindingAdapterPosition()],
                         holder.getBindingAdapterPosition(), onClickActionAdapterItem)
                     privateWatchNowClick(holder)
