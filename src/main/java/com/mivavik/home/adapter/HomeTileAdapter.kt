@@ -295,7 +295,7 @@ class HomeTileAdapter(
                 holder is HomeTileOneHolder -> {
                     // This writes into the shared model. Type-six rows are bound as shoType 4 from
                     // here on.
-                    if (homePageData[position].type == 6) homePageData[position].shoType = 4
+                    if (homePageData[position].type == TILE_TYPE_SIX) homePageData[position].shoType = 4
                     holder.bind(
                         context, position, homePageData[position],
                         onClickActionAdapterItem, false, isTopTenPick = isTopTenPick, comeFrom = "recommended")
