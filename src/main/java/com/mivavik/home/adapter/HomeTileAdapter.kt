@@ -128,9 +128,9 @@ class HomeTileAdapter(
             LOADER_TILE_TYPE_THREE -> onLoadSkeleton(parent, R.layout.shimmer_holder_flicks_type_three)
             LOADER_TILE_TYPE_FOUR -> onLoadSkeleton(parent, R.layout.shimmer_holder_tile_type_four)
             LOADER_TILE_TYPE_PRIVATE -> {
-                val inflater1 =
+                val view =
                 LayoutInflater.from(parent.context).inflate(R.layout.holder_flicks_type_five, parent, false)
-                PrivateScreenHolder(inflater1, onAudioPlayerClicked)
+                PrivateScreenHolder(view, onAudioPlayerClicked)
             }
 
             TILE_TYPE_ZERO -> {
@@ -200,8 +200,8 @@ class HomeTileAdapter(
             }
 
             else -> {
-                val inflater1 = LayoutInflater.from(parent.context).inflate(R.layout.holder_under_construction, parent, false)
-                UnderConstructionHolder(inflater1)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.holder_under_construction, parent, false)
+                UnderConstructionHolder(view)
             }
         }
     }
