@@ -898,10 +898,10 @@ class HomeTileAdapter(
         if (homePageData[position].mediaId != null) {
             Log.e("currentPosition", position.toString())
             val rowData = homePageData[position]
-            val start: Call<DetailsResponse>? = AppController.restClient?.gudShoServices?.deleteMyHistory(
+            val deleteMyHistoryCall: Call<DetailsResponse>? = AppController.restClient?.gudShoServices?.deleteMyHistory(
                     homePageData[position].mediaId, Utils().setWatchType("continue_watch"))
-            if (start != null) {
-                start.enqueue(object : Callback<DetailsResponse?> {
+            if (deleteMyHistoryCall != null) {
+                deleteMyHistoryCall.enqueue(object : Callback<DetailsResponse?> {
                     override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
                         loadingProgress.dismiss()
                         context.snackBarBuilder("failure", t.message)
@@ -986,8 +986,8 @@ class HomeTileAdapter(
         })
     }
 
-    private fun removeFromMyHistory(unLikePromo: Call<DetailsResponse>?, context: Context) {
-        unLikePromo?.enqueue(object : Callback<DetailsResponse> {
+    private fun removeFromMyHistory(deleteMyHistory: Call<DetailsResponse>?, context: Context) {
+        deleteMyHistory?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 context.snackBarBuilder("failure", t.message)
             }
