@@ -103,10 +103,10 @@ class HomeHolder(itemView: View, private var onAudioPlayerClicked: OnAudioPlayer
         homeTileAdapter = HomeTileAdapter(
             context,
             ArrayList(),
-            this as OnScrollPagination,
+            this,
             onAudioPlayerClicked,
             onClickActionAdapterItem,
-            this as OnDeleteContinueWatching,
+            this,
             itemId,
             updateFrom,
             null
