@@ -67,7 +67,7 @@ class NotificationTileTwoHolder(private val adapter: NotificationAdapter, itemVi
     fun bind(context: Context?, data: Data) {
         try {
             // Set to 1 only for promos (action 2), which later skips the quoted genre.
-            var x = 0
+            var promoFlag = 0
             // Text is assembled in order: studio name (promo and new episodes), action phrase, quoted genre
             // (non-promo), bold title, closing phrase.
             val spanContent1 = SpannableStringBuilder()
@@ -97,7 +97,7 @@ class NotificationTileTwoHolder(private val adapter: NotificationAdapter, itemVi
                     cardView?.layoutParams?.height = 100
                     actionButton?.visibility = View.VISIBLE
                     ivPlay?.visibility = View.VISIBLE
-                    x = 1
+                    promoFlag = 1
                     Logger().logInfo("WORKING:::" + data.studioName)
                     actionButton?.text = context.getString(R.string.watch_promo_caps)
                     studioTitle?.text = context.getString(R.string.promo_caps)
@@ -138,7 +138,7 @@ class NotificationTileTwoHolder(private val adapter: NotificationAdapter, itemVi
             }
 
             // Add Genre Series
-            if (x == 0 && data.mediaDetailsId != null) {
+            if (promoFlag == 0 && data.mediaDetailsId != null) {
                 // The genre is wrapped in double quotes and followed by two spaces before the
                 // title.
                 spanContent1.append("\"" + data.mediaDetailsId!!.genreTitle.trim() + "\"" + "  ")
