@@ -135,16 +135,16 @@ class NotificationTileOneHolder(
             // Type 7 gets a status suffix unless it is action 12. Only paymentStatus 2 reads as
             // SUCCESS. Any other value, including null, appends FAILED.
             if (data.type == 7 && data.action != 12) {
-                val isInstalled = SpannableString(" is")
+                val isText = SpannableString(" is")
                 val isSuccess = SpannableString(" SUCCESS")
                 val isFailed = SpannableString(" FAILED")
-                isInstalled.setSpan(CustomTypefaceSpan("", ContextCompat.getColor(
+                isText.setSpan(CustomTypefaceSpan("", ContextCompat.getColor(
                     context,
                     R.color.text_day_night_primary), ResourcesCompat.getFont(
                     context,
                     R.font.sofia_pro_light
                 )!!,
-                    false, 0f), 0, isInstalled.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    false, 0f), 0, isText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 isSuccess.setSpan(CustomTypefaceSpan("", ContextCompat.getColor(context,
                     R.color.success_green), ResourcesCompat.getFont(context,
                     R.font.sofia_pro_bold)!!,
@@ -156,25 +156,25 @@ class NotificationTileOneHolder(
                     R.font.sofia_pro_bold)!!,
                     false, 0f), 0, isFailed.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
                 if (data.paymentStatus == 2) {
-                    spanBuilder.append(isInstalled)
+                    spanBuilder.append(isText)
                     spanBuilder.append(isSuccess)
                 } else {
-                    spanBuilder.append(isInstalled)
+                    spanBuilder.append(isText)
                     spanBuilder.append(isFailed)
                 }
             } else if (data.type == 16) {
                 // Appended after the title, e.g. "<title> has expires in <reminingTime>". A null
                 // reminingTime is concatenated as text.
                 val str = " has expires in " + data.reminingTime
-                val isInstalled = SpannableString(str)
-                isInstalled.setSpan(CustomTypefaceSpan("", ContextCompat.getColor(
+                val expiresInText = SpannableString(str)
+                expiresInText.setSpan(CustomTypefaceSpan("", ContextCompat.getColor(
                     context,
                     R.color.text_day_night_primary), ResourcesCompat.getFont(
                     context,
                     R.font.sofia_pro_light
                 )!!,
-                    false, 0f), 0, isInstalled.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                spanBuilder.append(isInstalled)
+                    false, 0f), 0, expiresInText.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                spanBuilder.append(expiresInText)
             }
             mDesc?.text = spanBuilder
             // When createdAt is null, the time view keeps whatever text the recycled holder last
