@@ -318,7 +318,7 @@ class PrivateScreenHolder(itemView: View, onAudioPlayerClicked: OnAudioPlayerCli
                             override
                             fun onGenerated(palette: Palette?) {
                                 // get the dominant color of the Bitmap
-                                val http: Int = palette!!.getDominantColor(
+                                val dominantColor: Int = palette!!.getDominantColor(
                                     ContextCompat.getColor(
                                         context,
                                         R.color.grey_600
@@ -326,7 +326,7 @@ class PrivateScreenHolder(itemView: View, onAudioPlayerClicked: OnAudioPlayerCli
                                 )
                                 //BG color of the studio poster card
                                 if (posterStudioImageCard?.tag == imageUrl) {
-                                    posterStudioImageCard?.setBackgroundColor(http)
+                                    posterStudioImageCard?.setBackgroundColor(dominantColor)
                                 }
                             }
                         })
