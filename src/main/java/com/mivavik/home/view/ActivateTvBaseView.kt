@@ -130,10 +130,10 @@ class ActivateTvBaseView : BaseFragment(), OTPListener {
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         imm!!.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
         loadingProgress.showProgress()
-        val couponValidationvalidation =
+        val activateTvCall =
             AppController.restClient?.gudShoServices?.activateTv(fragmentActivateTvBinding.editOtp.otp.toString())
 
-        couponValidationvalidation?.enqueue(object : Callback<UserResponse> {
+        activateTvCall?.enqueue(object : Callback<UserResponse> {
             // On a network failure the progress is dismissed but no message is shown.
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                 loadingProgress.dismiss()
