@@ -576,9 +576,9 @@ class PromoTabsFragment : BaseFragment(), OnScrollPagination,
     }
 
     private fun setItemCount(resource: Resource<DetailsResponse>) {
-        val integer = resource.data?.response?.total
-        if (integer != null) {
-            fragmentPromoSubtabBinding?.rvPromos?.onTotalItemCount(integer)
+        val total = resource.data?.response?.total
+        if (total != null) {
+            fragmentPromoSubtabBinding?.rvPromos?.onTotalItemCount(total)
         } else {
             // Falls back to 10 when the response has no total.
             fragmentPromoSubtabBinding?.rvPromos?.onTotalItemCount(10)
