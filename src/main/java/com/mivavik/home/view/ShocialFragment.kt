@@ -294,8 +294,8 @@ class ShocialFragment : BaseFragment(),
         try {
             // Auto-scroll restarts only when this fragment is the one in frame_layout. The banner
             // then returns to page 0 and recolors the bars to match.
-            val f = activity?.supportFragmentManager?.findFragmentById(R.id.frame_layout)
-            if (f is ShocialFragment) {
+            val currentFragment = activity?.supportFragmentManager?.findFragmentById(R.id.frame_layout)
+            if (currentFragment is ShocialFragment) {
                 fragmentShocialBinding.bannerShocial.startAutoScroll()
                 fragmentShocialBinding.bannerShocial.setCurrentItem(0, true)
                 onPageSelected(0)
