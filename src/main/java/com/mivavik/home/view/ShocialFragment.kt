@@ -1259,8 +1259,7 @@ class ShocialFragment : BaseFragment(),
                     adapterBinding.movieTitleName.text = masterdetails?.title
                 }
                 adapterBinding.bannerParent.setOnClickListener {
-                    val s = data?.masterdetails?.shoType
-                    Utils.checkMicroSeriesRedirection(s, data?.masterdetails?.slug ?: "", data?.episodeSlug, null, onClickActionReplaceFragment, false, "banner")
+                    Utils.checkMicroSeriesRedirection(data?.masterdetails?.shoType, data?.masterdetails?.slug ?: "", data?.episodeSlug, null, onClickActionReplaceFragment, false, "banner")
                 }
                 container.addView(adapterBinding.root)
 
@@ -1351,8 +1350,7 @@ class ShocialFragment : BaseFragment(),
 
                 adapterBinding.bannerParent.setOnClickListener {
                     // The type passed is always 6, not the item's own shoType.
-                    val s = 6
-                    Utils.checkMicroSeriesRedirection(s, data?.masterdetails?.slug ?: "", data?.episodeSlug, null, onClickActionReplaceFragment, false, "banner")
+                    Utils.checkMicroSeriesRedirection(6, data?.masterdetails?.slug ?: "", data?.episodeSlug, null, onClickActionReplaceFragment, false, "banner")
                 }
 
                 container.addView(
