@@ -152,10 +152,10 @@ class SearchAdapter(
             )
             holder.itemView.setOnClickListener {
                 hideKeyboard()
-                val dispatch = Intent()
-                dispatch.putExtra(Constants.INTENT_KEY_STUDIO_ID, searchHistoryData[position].pid)
-                dispatch.putExtra(Constants.INTENT_KEY_SLUG, searchHistoryData[position].slug)
-                onClickActionAdapterItem.onItemClicked(StudioDetailBaseViewFragment.newInstance(dispatch))
+                val intent = Intent()
+                intent.putExtra(Constants.INTENT_KEY_STUDIO_ID, searchHistoryData[position].pid)
+                intent.putExtra(Constants.INTENT_KEY_SLUG, searchHistoryData[position].slug)
+                onClickActionAdapterItem.onItemClicked(StudioDetailBaseViewFragment.newInstance(intent))
 
             }
         }
