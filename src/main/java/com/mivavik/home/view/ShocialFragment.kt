@@ -280,9 +280,9 @@ class ShocialFragment : BaseFragment(),
      * The lifecycle callbacks are reused so that toggling behaves the same as pausing and
      * resuming.
      */
-    override fun onBannerScrollEnable(booleanExtra: Boolean) {
-        super.onBannerScrollEnable(booleanExtra)
-        if (booleanExtra) {
+    override fun onBannerScrollEnable(isEnabled: Boolean) {
+        super.onBannerScrollEnable(isEnabled)
+        if (isEnabled) {
             onResume()
         } else {
             onPause()
