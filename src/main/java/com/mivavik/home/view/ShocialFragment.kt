@@ -956,12 +956,12 @@ class ShocialFragment : BaseFragment(),
      * After login the feed is reloaded from scratch, and the profile and the notification badge
      * are refreshed.
      */
-    override fun onUserLoginSucceed(booleanExtra: Boolean) {
+    override fun onUserLoginSucceed(isLoggedIn: Boolean) {
         fragmentShocialBinding.bannerShocial.currentItem = 0
 
         Log.e("Login_SheetFragment", "ShocialFragment")
 
-        if (booleanExtra) {
+        if (isLoggedIn) {
             SimpleCustomSnackbar.make(
                             fragmentShocialBinding.root,
                             getString(R.string.good_you_have_logged_in_successfully),
