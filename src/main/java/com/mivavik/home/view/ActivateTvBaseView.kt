@@ -44,7 +44,7 @@ class ActivateTvBaseView : BaseFragment(), OTPListener {
         fragmentActivateTvBinding.editOtp.textOnChangeListener(this)
 
         fragmentActivateTvBinding.btnSubmit.setOnClickListener {
-            hitCouponValidationApiWithoutUpgrade()
+            hitActivateTvApi()
         }
 
         fragmentActivateTvBinding.ivBackPress.setOnClickListener {
@@ -124,7 +124,7 @@ class ActivateTvBaseView : BaseFragment(), OTPListener {
     }
 
     //Activates the TV with the entered code
-    private fun hitCouponValidationApiWithoutUpgrade() {
+    private fun hitActivateTvApi() {
         // toggleSoftInput flips the keyboard's current visibility rather than forcing it to one
         // state.
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
