@@ -82,9 +82,9 @@ class ActivateTvBaseView : BaseFragment(), OTPListener {
         if (isEnableButton) {
             val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
             imm!!.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
-            disableOTPButton(1)
+            updateOTPButton(1)
         } else {
-            disableOTPButton(0)
+            updateOTPButton(0)
         }
     }
 
@@ -92,7 +92,7 @@ class ActivateTvBaseView : BaseFragment(), OTPListener {
      * 1 enables the button and shows the gradient. Any other value disables it and shows the hint
      * colour.
      */
-    private fun disableOTPButton(flag: Int) {
+    private fun updateOTPButton(flag: Int) {
 
         if (flag == 1) {
             fragmentActivateTvBinding.btnSubmit.background =
