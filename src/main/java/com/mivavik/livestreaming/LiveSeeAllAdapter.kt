@@ -40,14 +40,14 @@ class LiveSeeAllAdapter(
         val inflater: LayoutInflater = LayoutInflater.from(parent.context)
         when (viewType) {
             LOADING -> {
-                val v1: View =
+                val view: View =
                     inflater.inflate(R.layout.shimmer_tile_type1, parent, false)
-                viewHolder = LoadingHolder(v1)
+                viewHolder = LoadingHolder(view)
             }
             else -> {
-                val v1 = LayoutInflater.from(parent.context)
+                val view = LayoutInflater.from(parent.context)
                     .inflate(R.layout.holder_live_see_all_type_one, parent, false)
-                viewHolder = HomeTileOneHolder(v1, onAudioPlayerClicked)
+                viewHolder = HomeTileOneHolder(view, onAudioPlayerClicked)
             }
         }
         // The else branch covers every other view type, so viewHolder is always set here.
