@@ -198,8 +198,8 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,OnScrollPag
                         }
                     } else if (it.status == Resource.ErrorStatus.ERROR) {
                         stopShimmer()
-                        it.errorResponse?.let {it1->
-                            Utils.onSuccessError(liveBinding.root,requireActivity(),it1)
+                        it.errorResponse?.let {errorResponse->
+                            Utils.onSuccessError(liveBinding.root,requireActivity(),errorResponse)
                         }
                     } else if (it.status == Resource.ErrorStatus.FAILURE) {
                         stopShimmer()
