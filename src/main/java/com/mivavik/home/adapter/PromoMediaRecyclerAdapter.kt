@@ -125,7 +125,7 @@ class PromoMediaRecyclerAdapter(
                     if (SystemClock.elapsedRealtime() - mLastClickTime < 500)
                         return@setOnClickListener
                     mLastClickTime = SystemClock.elapsedRealtime()
-                    context?.let { it1 -> Utils().sharePromos(data[position], it1, true) }
+                    context?.let { context -> Utils().sharePromos(data[position], context, true) }
                 }
             // Only the most recently bound tile is kept. Later view and like count updates write
             // their text to this holder only while it still shows the updated row.
