@@ -123,10 +123,10 @@ class PrivateScreeningSeeAllFragment() : BaseFragment(),
             shocialViewModel.hitShocialFollowingApi(true)
         } else if (it.status == Resource.ErrorStatus.ERROR && it.errorResponse?.code() != 401) {
             PrivateScreeningSeeAllAdapter.isPrivateLoadingRequired = false
-            activity?.let { it1 ->
+            activity?.let { activity ->
                 Utils.onSuccessError(
                     privateScreeningSeeAllBindingFragment.root,
-                    it1,
+                    activity,
                     it.errorResponse!!
                 )
             }
@@ -137,14 +137,14 @@ class PrivateScreeningSeeAllFragment() : BaseFragment(),
                 PrivateScreeningSeeAllAdapter.isPrivateLoadingRequired = true
             } else {
                 PrivateScreeningSeeAllAdapter.isPrivateLoadingRequired = false
-                context?.let { it1 ->
+                context?.let { context ->
                     SimpleCustomSnackbar.make(
                         privateScreeningSeeAllBindingFragment.root,
                         it.message!!,
                         BaseTransientBottomBar.LENGTH_SHORT,
                         null,
                         R.drawable.ic_order_failed, null,
-                        ContextCompat.getColor(it1, R.color.black_1)
+                        ContextCompat.getColor(context, R.color.black_1)
                     )?.show()
                 }
             }
