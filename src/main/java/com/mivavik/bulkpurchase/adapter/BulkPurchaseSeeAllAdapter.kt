@@ -55,7 +55,7 @@ class BulkPurchaseSeeAllAdapter(
             if (position == bulkPurchaseData.size - 1) {
 
                 if (!isBulkLoadingRequired) {
-                    loadNextPageContinueWatching()
+                    loadNextPage()
                 }
             }
         }
@@ -94,7 +94,7 @@ class BulkPurchaseSeeAllAdapter(
      * pages, but 25 of 25 does not. itemTotalSize starts at 0, so nothing pages before the first
      * updateApiData.
      */
-    private fun loadNextPageContinueWatching() {
+    private fun loadNextPage() {
         if (bulkPurchaseData.size < itemTotalSize) {
             onScrollPagination.onPaginate()
         }

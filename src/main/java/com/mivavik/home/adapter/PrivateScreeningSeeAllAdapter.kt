@@ -88,10 +88,10 @@ class PrivateScreeningSeeAllAdapter(
                 )
 
                 clicklistener(holder)
-                // Binding the last row asks for the next page; loadNextPageContinueWatching only
+                // Binding the last row asks for the next page; loadNextPage only
                 // forwards it while fewer items are held than the reported total.
                 if (position == privateScreeningData.size - 1)
-                    loadNextPageContinueWatching()
+                    loadNextPage()
 
                 try {
 
@@ -431,7 +431,7 @@ class PrivateScreeningSeeAllAdapter(
         }
     }
 
-    private fun loadNextPageContinueWatching() {
+    private fun loadNextPage() {
 
         // itemTotalSize starts at 0, so no page is requested until updateApiData has supplied a
         // total.
