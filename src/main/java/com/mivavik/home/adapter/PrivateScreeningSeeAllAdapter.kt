@@ -104,17 +104,17 @@ class PrivateScreeningSeeAllAdapter(
                     val mLayoutParams = layoutParams as GridLayoutManager.LayoutParams
                     // 11dp becomes pixels at the current density; at density 2.0 that is 22px on
                     // each side.
-                    val marginTemp = Math.round(
+                    val margin = Math.round(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             11F,
                             context.resources.displayMetrics
                         )
                     )
-                    mLayoutParams.topMargin = marginTemp
-                    mLayoutParams.leftMargin = marginTemp
-                    mLayoutParams.rightMargin = marginTemp
-                    mLayoutParams.bottomMargin = marginTemp
+                    mLayoutParams.topMargin = margin
+                    mLayoutParams.leftMargin = margin
+                    mLayoutParams.rightMargin = margin
+                    mLayoutParams.bottomMargin = margin
 
 
                     holder.itemView
