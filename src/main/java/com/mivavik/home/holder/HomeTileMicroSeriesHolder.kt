@@ -148,48 +148,48 @@ class HomeTileMicroSeriesHolder(
                 // For "pt" a single string is shown in place of the two separate parts.
                 val coming_soon = context.getString(R.string.coming_soon)
 
-                val s1 = SpannableString(coming_soon)
+                val comingSoonSpannable = SpannableString(coming_soon)
 
-                s1.setSpan(
+                comingSoonSpannable.setSpan(
                     CustomTypefaceSpan(
                         "",
                         ContextCompat.getColor(context, R.color.card_green),
                         ResourcesCompat.getFont(context, R.font.rubik_semibold)!!,
                         true,
                         17.toFloat()
-                    ), 0, s1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    ), 0, comingSoonSpannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
-                finalText.append(s1)
+                finalText.append(comingSoonSpannable)
 
             } else {
 
                 val monetizationComing = context.getString(R.string.monitization_coming)
-                val s1 = SpannableString(monetizationComing)
+                val comingSpannable = SpannableString(monetizationComing)
                 val monetizationSoon = context.getString(R.string.monitization_soon)
-                val s2 = SpannableString(monetizationSoon)
+                val soonSpannable = SpannableString(monetizationSoon)
 
-                s1.setSpan(
+                comingSpannable.setSpan(
                     CustomTypefaceSpan(
                         "",
                         ContextCompat.getColor(context, R.color.card_green),
                         ResourcesCompat.getFont(context, R.font.rubik_semibold)!!,
                         true,
                         17.toFloat()
-                    ), 0, s1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    ), 0, comingSpannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
-                s2.setSpan(
+                soonSpannable.setSpan(
                     CustomTypefaceSpan(
                         "",
                         ContextCompat.getColor(context, R.color.card_green),
                         ResourcesCompat.getFont(context, R.font.rubik_semibold)!!,
                         true,
                         17.toFloat()
-                    ), 0, s2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+                    ), 0, soonSpannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                 )
 
-                finalText.append(s1).append(s2)
+                finalText.append(comingSpannable).append(soonSpannable)
 
             }
             monitization?.setText(finalText, TextView.BufferType.SPANNABLE)
