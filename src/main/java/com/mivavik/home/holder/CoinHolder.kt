@@ -73,9 +73,9 @@ class CoinHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
         txtIncrementCoin?.text = "+" + Utils().decimalFormat(data.percentage) + "%"
         txtCoinsRewards?.text = data.token.toString()
 
-        val placeholderText1 = AppController.getInstance().getString(R.string.bonus_space)
+        val bonusLabel = AppController.getInstance().getString(R.string.bonus_space)
 
-        txtBonus?.text = "+" + data.bonusToken + " " + placeholderText1
+        txtBonus?.text = "+" + data.bonusToken + " " + bonusLabel
 
         // Only the first price is shown. A pack with no price shows no price.
         txtCoinPrice?.text = data.prices.firstOrNull()?.let {

@@ -71,9 +71,9 @@ class CoinHolderNew(itemView: View) : RecyclerView.ViewHolder(itemView) {
         tvCoinCount?.text = "${data.token} ${AppController.getInstance().getString(R.string.coins_small)}"
         tvCoinsRewards?.text = data.token.toString()
 
-        val placeholderText1 = AppController.getInstance().getString(R.string.bonus_space)
+        val bonusLabel = AppController.getInstance().getString(R.string.bonus_space)
         // For example, bonusToken 50 gives "+50 " followed by the bonus_space string.
-        tvBonus?.text = "+" + data.bonusToken + " " + placeholderText1
+        tvBonus?.text = "+" + data.bonusToken + " " + bonusLabel
 
         // Price mapping
         tvCoinPrice?.text =
