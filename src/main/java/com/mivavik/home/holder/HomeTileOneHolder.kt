@@ -221,23 +221,23 @@ class HomeTileOneHolder(itemView: View, private var onAudioPlayerClicked: OnAudi
             }
 
             shoDetailData.monetization == 4 -> {
-                val builderText1 = SpannableStringBuilder()
+                val builderText = SpannableStringBuilder()
                 // Portuguese uses one combined string at 17f. Other languages join two strings at
                 // 20f.
                 if (AppController.getStringPreference("language", "en") == "pt") {
                     val spannable = SpannableString(context!!.getString(R.string.coming_soon))
                     spannable.setSpan(CustomTypefaceSpan("", ContextCompat.getColor(context, R.color.card_green), ResourcesCompat.getFont(context, R.font.rubik_semibold)!!, true, 17f), 0, spannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    builderText1.append(spannable)
+                    builderText.append(spannable)
 
                 } else {
-                    val spannable1 = SpannableString(context!!.getString(R.string.monitization_coming))
-                    val spannable2 = SpannableString(context.getString(R.string.monitization_soon))
-                    spannable1.setSpan(CustomTypefaceSpan("", ContextCompat.getColor(context, R.color.card_green), ResourcesCompat.getFont(context, R.font.rubik_semibold)!!, true, 20f), 0, spannable1.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    spannable2.setSpan(CustomTypefaceSpan("", ContextCompat.getColor(context, R.color.card_green), ResourcesCompat.getFont(context, R.font.rubik_semibold)!!, true, 20f), 0, spannable2.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-                    builderText1.append(spannable1)
-                    builderText1.append(spannable2)
+                    val comingSpannable = SpannableString(context!!.getString(R.string.monitization_coming))
+                    val soonSpannable = SpannableString(context.getString(R.string.monitization_soon))
+                    comingSpannable.setSpan(CustomTypefaceSpan("", ContextCompat.getColor(context, R.color.card_green), ResourcesCompat.getFont(context, R.font.rubik_semibold)!!, true, 20f), 0, comingSpannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    soonSpannable.setSpan(CustomTypefaceSpan("", ContextCompat.getColor(context, R.color.card_green), ResourcesCompat.getFont(context, R.font.rubik_semibold)!!, true, 20f), 0, soonSpannable.length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+                    builderText.append(comingSpannable)
+                    builderText.append(soonSpannable)
                 }
-                mMonitization?.setText(builderText1, TextView.BufferType.SPANNABLE)
+                mMonitization?.setText(builderText, TextView.BufferType.SPANNABLE)
                 mMonitizationSection?.visibility = VISIBLE
                 mMonitizationOther?.visibility = GONE
                 mMonitization?.visibility = VISIBLE
