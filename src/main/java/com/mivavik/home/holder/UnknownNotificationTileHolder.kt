@@ -164,13 +164,13 @@ class UnknownNotificationTileHolder(
                     SpannableString("You're invited to watch & Enjoy the $shoType:")
                 val spannable =
                     SpannableString(" " + data.mediaDetailsId.genreTitle.trim().toString())
-                val mFont1 =
+                val boldFont =
                     ResourcesCompat.getFont(context!!, R.font.sofia_pro_bold) as Typeface
                 spannable.setSpan(
                     CustomTypefaceSpan(
                         "", ContextCompat.getColor(
                             context, R.color.signup_text
-                        ), mFont1, false, 0f
+                        ), boldFont, false, 0f
                     ), 0, spannable.length, SPAN_EXCLUSIVE_EXCLUSIVE
                 )
                 spannableBuilder.append(spannable)
