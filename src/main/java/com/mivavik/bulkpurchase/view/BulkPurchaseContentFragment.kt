@@ -112,10 +112,10 @@ class BulkPurchaseContentFragment : BaseFragment(), OnScrollPagination, View.OnC
 
   override fun onFragmentCreated() {
     super.onFragmentCreated()
-    val channelDetailVideoData = BulkViewModelFactory()
+    val bulkViewModelFactory = BulkViewModelFactory()
     channelDetailVideoModel = ViewModelProvider(
       this,
-      channelDetailVideoData
+      bulkViewModelFactory
     )[BulkViewModel::class.java]
 
     fragmentBulkPurchaseBinding.ivBackPress.setOnClickListener(this)
