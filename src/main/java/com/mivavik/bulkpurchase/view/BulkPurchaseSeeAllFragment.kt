@@ -37,7 +37,7 @@ class BulkPurchaseSeeAllFragment : BaseFragment(), OnScrollPagination,
      * value, and an empty value means no further pages are requested.
      */
     private var pageNumberData: String = "1"
-    private var intent: String = "Bulk Purchase"
+    private var bulkTitle: String = "Bulk Purchase"
     private var bulk_id: String = ""
     private var bulkChannel: Int = 1
 
@@ -49,7 +49,7 @@ class BulkPurchaseSeeAllFragment : BaseFragment(), OnScrollPagination,
         bulkPurchaseSeeAllBindingFragment =
                 FragmentBulkPurchaseSeeAllBinding.inflate(inflater, container, false)
         val bundleReceiver = arguments
-        intent = bundleReceiver?.getString("bulk_title").toString()
+        bulkTitle = bundleReceiver?.getString("bulk_title").toString()
         bulk_id = bundleReceiver?.getString("bulk_ID").toString()
         // Bundle.getInt returns 0 for a missing key, so the fallback of 1 applies only when there
         // are no arguments at all.
@@ -61,7 +61,7 @@ class BulkPurchaseSeeAllFragment : BaseFragment(), OnScrollPagination,
         super.onFragmentCreated()
         val viewModelFactory = BulkViewModelFactory()
         bulkViewModel = ViewModelProvider(this, viewModelFactory)[BulkViewModel::class.java]
-        bulkPurchaseSeeAllBindingFragment.toolbarTitle.text = intent
+        bulkPurchaseSeeAllBindingFragment.toolbarTitle.text = bulkTitle
         bulkPurchaseSeeAllBindingFragment.ivBackPress.setOnClickListener {
             activity?.onBackPressed()
         }
