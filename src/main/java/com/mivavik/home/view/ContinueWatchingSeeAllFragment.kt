@@ -35,7 +35,7 @@ class ContinueWatchingSeeAllFragment : BaseFragment(), OnScrollPagination, OnCli
     private lateinit var watchLaterViewModel: HomeViewModel
     private lateinit var watchLaterContinueWatchingAdapter: ContinueWatchingAdapter
     private var pageNumberData = ""
-    private var intent = "Continue watching"
+    private var title = "Continue watching"
 
     companion object {
         /**
@@ -61,7 +61,7 @@ class ContinueWatchingSeeAllFragment : BaseFragment(), OnScrollPagination, OnCli
         watchLaterSeeAllBindingFragment =
             FragmentContinueWatchingSeeAllBinding.inflate(inflater, container, false)
 
-        intent = arguments?.getString("slug").toString()
+        title = arguments?.getString("slug").toString()
 
         return watchLaterSeeAllBindingFragment.root
     }
@@ -73,7 +73,7 @@ class ContinueWatchingSeeAllFragment : BaseFragment(), OnScrollPagination, OnCli
             this, continueWatchingViewModelFactory
         )[HomeViewModel::class.java]
 
-        watchLaterSeeAllBindingFragment.toolbarTitle.text = intent
+        watchLaterSeeAllBindingFragment.toolbarTitle.text = title
 
         watchLaterSeeAllBindingFragment.ivBackPress.setOnClickListener {
             activity?.onBackPressed()
@@ -199,7 +199,7 @@ class ContinueWatchingSeeAllFragment : BaseFragment(), OnScrollPagination, OnCli
             parentFragmentManager.beginTransaction().remove(currentFragment)
                 .setCustomAnimations(0, 0).commitAllowingStateLoss()
         }
-        val subscribeFragment = newInstance(intent)
+        val subscribeFragment = newInstance(title)
 
         parentFragmentManager.beginTransaction().add(R.id.frame_layout, subscribeFragment)
             .addToBackStack(subscribeFragment.javaClass.simpleName)

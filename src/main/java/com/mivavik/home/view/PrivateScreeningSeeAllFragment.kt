@@ -35,7 +35,7 @@ class PrivateScreeningSeeAllFragment() : BaseFragment(),
     private lateinit var privateScreeningSeeAllAdapter: PrivateScreeningSeeAllAdapter
     // Token of the next page; empty means the first page is being loaded
     private var pageNumberData: String = ""
-    private var intent: String = "Continue watching"
+    private var title: String = "Continue watching"
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -46,7 +46,7 @@ class PrivateScreeningSeeAllFragment() : BaseFragment(),
             FragmentPrivateScreeningSeeAllBinding.inflate(inflater, container, false)
         // With no TITLE argument this becomes the text "null". The title set here always replaces
         // the field's default.
-        intent = arguments?.getString(TITLE).toString()
+        title = arguments?.getString(TITLE).toString()
 
         return privateScreeningSeeAllBindingFragment.root
     }
@@ -55,7 +55,7 @@ class PrivateScreeningSeeAllFragment() : BaseFragment(),
         val factory = ShocialViewModelFactory()
         shocialViewModel =
             ViewModelProvider(this, factory)[ShocialViewModel::class.java]
-        privateScreeningSeeAllBindingFragment.toolbarTitle.text = intent
+        privateScreeningSeeAllBindingFragment.toolbarTitle.text = title
         privateScreeningSeeAllBindingFragment.ivBackPress.setOnClickListener {
             activity?.onBackPressed()
         }
@@ -163,7 +163,7 @@ class PrivateScreeningSeeAllFragment() : BaseFragment(),
         }
         if (currentFragment != null) {
             currentFragment.let {
-                val fragment = newInstance(intent)
+                val fragment = newInstance(title)
                 parentFragmentManager.beginTransaction()
                     .add(R.id.frame_layout, fragment)
                     .addToBackStack(fragment::class.java.simpleName)
