@@ -323,8 +323,8 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
                     position = scrollFromEpisodeId - 1
                     Utils().sendBroadCastUpdateForEpisodeDetails(currentSeasonListId)
                     seasonTitleName = it.data?.response?.title
-                    id?.let { it1 ->
-                        detailsViewModel.hitShoSeriesSelectedSeasonApi(it1,episodeListPageNumber)
+                    id?.let { seasonId ->
+                        detailsViewModel.hitShoSeriesSelectedSeasonApi(seasonId,episodeListPageNumber)
                     }
                 } else {
                     // With no season to resume, the first season is loaded.
@@ -333,8 +333,8 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
                     id = shoDetailData!!.media[0].id
                     currentSeasonListId = id.toString()
                     Utils().sendBroadCastUpdateForEpisodeDetails(currentSeasonListId)
-                    id?.let { it1 ->
-                        detailsViewModel.hitShoSeriesSelectedSeasonApi(it1,episodeListPageNumber)
+                    id?.let { seasonId ->
+                        detailsViewModel.hitShoSeriesSelectedSeasonApi(seasonId,episodeListPageNumber)
                     }
                 }
 
@@ -351,8 +351,8 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
                 seasonTitleName = shoDetailData!!.media[0].title
                 currentSeasonListId = id.toString()
                 Utils().sendBroadCastUpdateForEpisodeDetails(currentSeasonListId)
-                id?.let { it1 ->
-                    detailsViewModel.hitShoSeriesSelectedSeasonApi(it1,episodeListPageNumber)
+                id?.let { seasonId ->
+                    detailsViewModel.hitShoSeriesSelectedSeasonApi(seasonId,episodeListPageNumber)
                 }
             }
         }
