@@ -132,12 +132,12 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
                     seasonTitleList.add(it.title!!)
                 }
             }
-            val ss1 = Utils.spannableStringBuilder(
+            val seasonLabel = Utils.spannableStringBuilder(
                 context,
                 shoDetailData!!.media[0].title,
                 eachSeasonEpisodesLength
             )
-            fragmentEpisodeBinding.tvEpisodeName.setText(ss1, TextView.BufferType.SPANNABLE)
+            fragmentEpisodeBinding.tvEpisodeName.setText(seasonLabel, TextView.BufferType.SPANNABLE)
             detailPageBaseView?.seasonTitleCount(
                 shoDetailData!!.media[0].title,
                 eachSeasonEpisodesLength,
@@ -378,12 +378,12 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
                 }
                 // The season total, not the number loaded so far, is what the label shows.
                 eachSeasonEpisodesLength = it.data.response.total
-                val ss1 = Utils.spannableStringBuilder(
+                val seasonLabel = Utils.spannableStringBuilder(
                     context,
                     seasonTitleName,
                     eachSeasonEpisodesLength
                 )
-                fragmentEpisodeBinding.tvEpisodeName.setText(ss1, TextView.BufferType.SPANNABLE)
+                fragmentEpisodeBinding.tvEpisodeName.setText(seasonLabel, TextView.BufferType.SPANNABLE)
                 detailPageBaseView?.seasonTitleCount(
                     seasonTitleName,
                     eachSeasonEpisodesLength,
