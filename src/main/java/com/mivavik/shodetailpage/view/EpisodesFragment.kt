@@ -105,10 +105,10 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
             DataBindingUtil.inflate(inflater, R.layout.fragment_promo, container, false)
         // If reading the arguments fails the error is logged and the fields keep their defaults.
         try {
-            val b = arguments
-            shoDetailData = b?.getSerializable("data") as Data?
-            detailPageBaseView = b?.getParcelable<DownloadHandlerFragment>("DETAILPAGEBASEVIEW")
-            isMicroSeries = b?.getBoolean(ISMICROSERIES)
+            val args = arguments
+            shoDetailData = args?.getSerializable("data") as Data?
+            detailPageBaseView = args?.getParcelable<DownloadHandlerFragment>("DETAILPAGEBASEVIEW")
+            isMicroSeries = args?.getBoolean(ISMICROSERIES)
 
         } catch (e: Exception) {
             Logger().logError(e)
