@@ -125,10 +125,10 @@ class GuestUserPaymentInfoBottomSheet(private val profileUpdate: DonationPayment
                     Logger().logInfo("name::" + country.code)
                     Logger().logInfo("flag::" + country.flagName)
                     sheet.dialCode = country.dialCode
-                    val id1 = sheet.requireActivity().resources
+                    val flagResId = sheet.requireActivity().resources
                         .getIdentifier(country.flagName, "drawable", sheet.context?.packageName)
 
-                    sheet.bottomSheetGuestUserPaymentInfoBinding.ivFlagIcon.setImageResource(id1)
+                    sheet.bottomSheetGuestUserPaymentInfoBinding.ivFlagIcon.setImageResource(flagResId)
                     sheet.bottomSheetGuestUserPaymentInfoBinding.tvCountryCode.text = country.dialCode
                 }
                 .showingDialCode(true)
