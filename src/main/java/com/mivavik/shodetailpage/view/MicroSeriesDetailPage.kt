@@ -3468,7 +3468,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
                 shoType!!,
                 episodeId.toString()
             )
-        (activity as FragmentActivity?)?.supportFragmentManager?.let { fragmentManager ->
+        activity?.supportFragmentManager?.let { fragmentManager ->
             pauseVideo()
             // The sheet is shown, and the video paused, only while attached to an activity.
             // Otherwise nothing happens.
