@@ -2912,23 +2912,23 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
 
     private fun setSeriesGenreListViewPager(shoDetailData: Data) {
         val seriesViewPagerList: ArrayList<ViewPagerModel> = ArrayList()
-        val seriesEpisodesVM = getString(R.string.episodes)
-        val viewPagerModel1 = ViewPagerModel(seriesEpisodesVM, 10)
+        val episodesTitle = getString(R.string.episodes)
+        val episodesViewPagerModel = ViewPagerModel(episodesTitle, 10)
         // The Episodes tab is only added when there is at least one episode. Otherwise the adapter
         // receives an empty list.
-        if (shoDetailData.episodeCount > 0) seriesViewPagerList.add(viewPagerModel1)
+        if (shoDetailData.episodeCount > 0) seriesViewPagerList.add(episodesViewPagerModel)
 
         episodesPagerAdapter = ViewPagerAdapter(childFragmentManager, seriesViewPagerList, shoDetailData, showhide, this)
         Companion.detailPageBaseView.pager.adapter = episodesPagerAdapter
     }
 
     private fun setLiveGenreListViewPager(shoDetailData: Data) {
-        val seriesViewPagerList: ArrayList<ViewPagerModel> = ArrayList()
-        val seriesEpisodesVM: String = getString(R.string.tab_about)
-        val viewPagerModel1 = ViewPagerModel(seriesEpisodesVM, 4)
-        seriesViewPagerList.add(viewPagerModel1)
+        val liveViewPagerList: ArrayList<ViewPagerModel> = ArrayList()
+        val aboutTitle: String = getString(R.string.tab_about)
+        val aboutTabViewPagerModel = ViewPagerModel(aboutTitle, 4)
+        liveViewPagerList.add(aboutTabViewPagerModel)
         Companion.detailPageBaseView.pager.adapter =
-            ViewPagerAdapter(childFragmentManager, seriesViewPagerList, shoDetailData, showhide, this)
+            ViewPagerAdapter(childFragmentManager, liveViewPagerList, shoDetailData, showhide, this)
     }
 
     private fun setTextView(tv: TextView, textViewContent: String?) {
