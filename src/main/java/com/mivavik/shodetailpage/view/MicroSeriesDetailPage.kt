@@ -3871,14 +3871,14 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         progressValue: Int
     ) {
         super.onOfflineDownloadEpisodeProgressChanged(videoId, episodeId, progressValue)
-        val temp = getCurrentDataById(
+        val episode = getCurrentDataById(
             AppController.episodeArrayList,
             episodeId.toString()
         )
         // Episode events carry the show id and season id joined together. For videoId "abc" in
         // season "7" the key is "abc7". If the episode is not in AppController.episodeArrayList,
         // Kotlin appends the text "null", so the key never equals a plain show id.
-        if (this.videoId + temp?.seasonId?.seasonId == videoId) {
+        if (this.videoId + episode?.seasonId?.seasonId == videoId) {
             detailPageBaseView.downloadsProgressViewgroup.visibility = View.VISIBLE
             detailPageBaseView.downloadsViewgroup.visibility = View.INVISIBLE
             detailPageBaseView.ivChangeDownloadsIcon.progress = progressValue
@@ -3898,11 +3898,11 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         status: Int
     ) {
         super.onOfflineEpisodeDownloadStatusChanged(videoId, episodeId, status)
-        val temp = getCurrentDataById(
+        val episode = getCurrentDataById(
             AppController.episodeArrayList,
             episodeId.toString()
         )
-        if (this.videoId + temp?.seasonId?.seasonId == videoId) {
+        if (this.videoId + episode?.seasonId?.seasonId == videoId) {
             when (status) {
                 2 -> {
                     isMultiDownloadRemoveOrDownload = false
