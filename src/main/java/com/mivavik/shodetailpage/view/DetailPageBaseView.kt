@@ -4610,11 +4610,11 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         super.getDownloadBottomSheetId(position)
         Logger().logInfo("SELECTED_POSITION::" + position)
         offlineDownloadSelectedPostion = position
-        val quartersByYearHeadingSize = offlineDownloadData?.get(position)?.size
+        val selectedDownloadSize = offlineDownloadData?.get(position)?.size
         // The chosen option's size is compared with free internal memory; if it is larger, only a
         // snackbar is shown and no link is requested. offlineDownloadData must already hold an
         // entry at position, or this line throws.
-        if (quartersByYearHeadingSize!!>Utils().getAvailableInternalMemorySize()){
+        if (selectedDownloadSize!!>Utils().getAvailableInternalMemorySize()){
             SimpleCustomSnackbar.make(
                 detailPageBaseView.parent,
                 getString(R.string.unable_to_download),
@@ -4641,10 +4641,10 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         super.getSeriesSingleDownloadBottomSheetId(episodeId,position,downloadData)
         selectedEpisodeId = episodeId
         offlineDownloadSelectedPostion = position
-        val quartersByYearHeadingSize = downloadData?.get(position)?.size
+        val selectedDownloadSize = downloadData?.get(position)?.size
         // Same memory check as the single-title path, but against the list passed in with the
         // callback rather than the stored offlineDownloadData.
-        if (quartersByYearHeadingSize!!>Utils().getAvailableInternalMemorySize()){
+        if (selectedDownloadSize!!>Utils().getAvailableInternalMemorySize()){
             SimpleCustomSnackbar.make(
                 detailPageBaseView.parent,
                 getString(R.string.unable_to_download_because_of_less_memory),
