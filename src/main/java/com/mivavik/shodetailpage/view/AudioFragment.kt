@@ -61,9 +61,9 @@ class AudioFragment : BaseFragment(), OnScrollPagination,OnAudioPlayerClicked {
     private lateinit var detailsViewModelFactory: DetailsViewModelFactory
     private lateinit var audioBinding: FragmentAudioBinding
 
-    override fun playerCheck(intExtra: Int) {
+    override fun playerCheck(playingStatus: Int) {
         Logger().logInfo("playerCheck")
-        audioAdapter.updateAudioPlayBackState(intExtra)
+        audioAdapter.updateAudioPlayBackState(playingStatus)
     }
 
 

@@ -624,11 +624,11 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         }
     }
 
-    override fun playerCheck(intExtra: Int) {
-        super.playerCheck(intExtra)
+    override fun playerCheck(playingStatus: Int) {
+        super.playerCheck(playingStatus)
 
         // Only 0 turns the promo volume on; every other value mutes it.
-        if (intExtra == 0) {
+        if (playingStatus == 0) {
             setVolumeControl(VolumeState.ON)
         } else {
             setVolumeControl(VolumeState.OFF)

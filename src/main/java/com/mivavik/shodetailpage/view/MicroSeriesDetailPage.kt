@@ -277,8 +277,8 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         return Companion.detailPageBaseView.root
     }
 
-    override fun playerCheck(blockedCountriesState: Int) {
-        super.playerCheck(blockedCountriesState)
+    override fun playerCheck(playingStatus: Int) {
+        super.playerCheck(playingStatus)
 
     }
 
