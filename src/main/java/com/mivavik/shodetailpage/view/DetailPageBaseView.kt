@@ -2355,11 +2355,11 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         }, 2000)
     }
 
-    private fun isPrivateVideo(it: FragmentActivity, live: Boolean): String? {
+    private fun isPrivateVideo(activity: FragmentActivity, live: Boolean): String? {
         return if (live){
-            it.resources.getString(R.string.sho_live_private)
+            activity.resources.getString(R.string.sho_live_private)
         }else{
-            it.resources.getString(R.string.sho_series_private)
+            activity.resources.getString(R.string.sho_series_private)
         }
 
 

@@ -2106,7 +2106,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         }, 2000)
     }
 
-    private fun isPrivateVideo(it: FragmentActivity, live: Boolean) = it.resources.getString(
+    private fun isPrivateVideo(activity: FragmentActivity, live: Boolean) = activity.resources.getString(
         if (live) {
             R.string.sho_live_private
         } else {
