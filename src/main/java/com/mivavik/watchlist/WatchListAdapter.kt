@@ -88,10 +88,9 @@ class WatchListAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Loading skeleton rows get no binding and no delete listener.
         if (holder is WatchListHolder) {
-            val watchlistHolder = holder as WatchListHolder
-            watchlistHolder.bind(
+            holder.bind(
                 context,
-                wishListData[watchlistHolder.adapterPosition],
+                wishListData[holder.adapterPosition],
                 deleted,
                 onClickActionAdapterItem,
                 supportFragmentManager
@@ -101,14 +100,14 @@ class WatchListAdapter(
             holder.itemView.findViewById<ImageView>(R.id.delete_button).setOnClickListener {
                 if (Utils.checkNetConnection(context)) {
                     try {
-                        deletedPosition = (holder as WatchListHolder).adapterPosition
+                        deletedPosition = holder.adapterPosition
                         // Stops a second sheet from opening on top of one that is already showing,
                         // for example after a double tap.
                         if (!deleteListBottomSheet.isVisible) {
                             deleteListBottomSheet =
                                 CommonDialogBottomSheet.newInstance(
                                     "mywatchlist",
-                                    wishListData[(holder as WatchListHolder).adapterPosition].wlTitle
+                                    wishListData[holder.adapterPosition].wlTitle
                                 )!!
                             deleteListBottomSheet.show(supportFragmentManager, "mywatchlist")
                         }
