@@ -732,7 +732,7 @@ class MicroSeriesPlayerPage : BaseFragment(), DramaInterfaces, BottomSheetStateC
                 listOf(targetIndex - slot, targetIndex + slot).forEach { idx ->
                     if (idx in 0 until adapter.itemCount) {
                         try {
-                            (adapter.getFragmentAt(idx) as ReelsPlayerFragment)
+                            adapter.getFragmentAt(idx)
                                 .episodeCurrentFragment(idx, episodeData.size)
                         } catch (_: Exception) {
                         }
