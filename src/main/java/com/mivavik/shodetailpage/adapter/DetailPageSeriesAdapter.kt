@@ -539,14 +539,14 @@ class DetailPageSeriesAdapter(
     }
 
     @OptIn(UnstableApi::class)
-    private fun showDownloadBottomSheet(episodeData1: Data) {
-        val episodeSlug = episodeData1.masterDetailsId.genreSlug
+    private fun showDownloadBottomSheet(episode: Data) {
+        val episodeSlug = episode.masterDetailsId.genreSlug
         val data = BasicDataDownload(
-            episodeSlug, episodeData1.title, 2, episodeData1.pid
+            episodeSlug, episode.title, 2, episode.pid
         )
         // Nothing happens here when mActivity is null.
         mActivity?.supportFragmentManager?.let {
-            val episodeData = OfflineDownloadDbHelper().getSelectedEpisodeDetails(episodeData1.pid)
+            val episodeData = OfflineDownloadDbHelper().getSelectedEpisodeDetails(episode.pid)
             if (episodeData != null) {
                 // Status 1 is shown as resumable. It resumes right away only when both the queue
                 // and the active-download list are non-null and empty. Otherwise the status is
@@ -587,7 +587,7 @@ class DetailPageSeriesAdapter(
                             true,
                             detailPageBaseView,
                             false,
-                            episodeData1.offlineDownload,
+                            episode.offlineDownload,
                             data, true
                         )
                     offlinedownloadBottomSheetFragment?.show(it, "add_to_album")
@@ -602,7 +602,7 @@ class DetailPageSeriesAdapter(
                         true,
                         detailPageBaseView,
                         false,
-                        episodeData1.offlineDownload,
+                        episode.offlineDownload,
                         data, true
                     )
                 offlinedownloadBottomSheetFragment?.show(it, "add_to_album")
