@@ -494,9 +494,9 @@ class MicroSeriesRestrictionBottomSheet(
     }
 
     /**MaturityRestriction*/
-    private fun onCheckMaturityRestriction(shoDetailData1: Data?) {
-        Logger().logInfo("ivProfileImage3  " + shoDetailData1)
-        shoDetailData = shoDetailData1
+    private fun onCheckMaturityRestriction(detailData: Data?) {
+        Logger().logInfo("ivProfileImage3  " + detailData)
+        shoDetailData = detailData
         videoId = shoDetailData?.pid.toString()
         shoType = shoDetailData?.shoType.toString()
         shoTitleName = shoDetailData?.title.toString().trim()
