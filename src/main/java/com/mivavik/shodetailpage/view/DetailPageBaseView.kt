@@ -3962,10 +3962,10 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                 // the icons still change but no request goes out.
                 detailPageBaseView.ivWatchLater.isActivated = true
                 detailPageBaseView.ivWatchLaterFooter.isActivated = true
-                val rateData = HashMap<String, String>()
-                rateData["master_details_id"] = videoId
-                rateData["studio_id"] = studioId.toString()
-                if (::detailsViewModel.isInitialized) detailsViewModel.hitWatchLaterApi(rateData)
+                val watchLaterParams = HashMap<String, String>()
+                watchLaterParams["master_details_id"] = videoId
+                watchLaterParams["studio_id"] = studioId.toString()
+                if (::detailsViewModel.isInitialized) detailsViewModel.hitWatchLaterApi(watchLaterParams)
             } else {
                 detailPageBaseView.ivWatchLater.isActivated = false
                 detailPageBaseView.ivWatchLaterFooter.isActivated = false
