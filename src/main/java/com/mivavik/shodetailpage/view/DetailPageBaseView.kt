@@ -2333,10 +2333,10 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         detailPageBaseView.slDetailsHeader.stopShimmer()
         detailPageBaseView.errorView.root.visibility = View.VISIBLE
         detailPageBaseView.errorView.tvEmptyTitle.text = context?.getString(R.string.monitization_not_available)
-        detailPageBaseView.errorView.tvEmptyText.text = isErrorTxt(isLive)}
+        detailPageBaseView.errorView.tvEmptyText.text = notAvailableText(isLive)}
 
 
-    private fun isErrorTxt(live: Boolean): CharSequence? {
+    private fun notAvailableText(live: Boolean): CharSequence? {
         return if (live){
             getString(R.string.live_not__available_msg)
         }else{

@@ -2079,10 +2079,10 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         detailPageBaseView.errorView.root.visibility = View.VISIBLE
         detailPageBaseView.errorView.tvEmptyTitle.text =
             context?.getString(R.string.monitization_not_available)
-        detailPageBaseView.errorView.tvEmptyText.text = isErrorTxt(isLive)
+        detailPageBaseView.errorView.tvEmptyText.text = notAvailableText(isLive)
     }
 
-    private fun isErrorTxt(live: Boolean) = if (live) {
+    private fun notAvailableText(live: Boolean) = if (live) {
         getString(R.string.live_not__available_msg)
     } else {
         getString(R.string.sho_not__available_msg)
