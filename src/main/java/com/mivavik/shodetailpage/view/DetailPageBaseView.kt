@@ -2348,14 +2348,14 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         // The progress dialog and snackbar show first. After 2000 ms on the main thread the dialog
         // is dismissed and the screen goes back.
         progressLoading?.showProgress()
-        activity?.let { snackBarBuilder(it,"private",isPrivateVideo(it,isLive)) }
+        activity?.let { snackBarBuilder(it,"private",privateVideoText(it,isLive)) }
         Handler(Looper.getMainLooper()).postDelayed({
             progressLoading?.dismiss()
             mActivity?.onBackPressed()
         }, 2000)
     }
 
-    private fun isPrivateVideo(activity: FragmentActivity, live: Boolean): String? {
+    private fun privateVideoText(activity: FragmentActivity, live: Boolean): String? {
         return if (live){
             activity.resources.getString(R.string.sho_live_private)
         }else{

@@ -2094,7 +2094,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
             snackBarBuilder(
                 it,
                 "private",
-                isPrivateVideo(it, isLive)
+                privateVideoText(it, isLive)
             )
         }
 
@@ -2106,7 +2106,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         }, 2000)
     }
 
-    private fun isPrivateVideo(activity: FragmentActivity, live: Boolean) = activity.resources.getString(
+    private fun privateVideoText(activity: FragmentActivity, live: Boolean) = activity.resources.getString(
         if (live) {
             R.string.sho_live_private
         } else {
