@@ -105,7 +105,7 @@ class OfflineDownloadHelper {
         // Type 1 reports the stored mediaId, while every other type reports the local mediaId. For
         // example, type 2 gives the first episode's id, and type 3 gives "" because movies set
         // mediaId to "".
-        val isShowVideo: String? =
+        val reportedMediaId: String? =
             if (offlineVideo != null && offlineVideo.videoType == 1) {
                 offlineVideo.mediaId
             } else {
@@ -137,7 +137,7 @@ class OfflineDownloadHelper {
         // Pause, resume and remove follow the same order.
         downloadTracker?.addVideoId(videoId)
 
-        Utils().sendDownloadProgressStatusForSubscription(isShowVideo ?: "", 1)
+        Utils().sendDownloadProgressStatusForSubscription(reportedMediaId ?: "", 1)
         // This item carries no MIME type, unlike the removal items, which set M3U8.
         downloadTracker?.toggleDownload(mediaItem, DownloadUtil.buildRenderersFactory(context))
         // This flag is cleared once the download has been toggled.
