@@ -1618,11 +1618,11 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
                 // once per such episode.
                 val currentData = getCurrentDataById(AppController.episodeArrayList, episodeData!!.episodeId)
                 if (currentData?.isLocked == false) {
-                    val isEpisode = OfflineDownloadDbHelper().getSelectedEpisodeDetails(episodeData.episodeId)
+                    val storedEpisode = OfflineDownloadDbHelper().getSelectedEpisodeDetails(episodeData.episodeId)
 
                     // Episodes already in the local DB are skipped, so a repeated request adds no
                     // duplicate rows.
-                    if (isEpisode == null) {
+                    if (storedEpisode == null) {
                         // The quality entry comes from the first episode's list at the selected
                         // position and is used for every episode. A position past the end of that
                         // list throws.
