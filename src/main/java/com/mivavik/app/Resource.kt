@@ -48,15 +48,15 @@ data class Resource<T>(
         /**
          * The data argument is ignored; the result always has null data.
          */
-        fun <T> failurestatus(msg1: String, msg: Throwable, data: T? = null): Resource<T> {
-            return Resource(ErrorStatus.FAILURE, null, msg1, msg, null, null)
+        fun <T> failurestatus(msg: String, throwable: Throwable, data: T? = null): Resource<T> {
+            return Resource(ErrorStatus.FAILURE, null, msg, throwable, null, null)
         }
 
         /**
          * Keeps the failed Call beside the throwable, with no message.
          */
-        fun <T> failureresponse(msg: Throwable, data: Call<T>?): Resource<T> {
-            return Resource(ErrorStatus.FAILURE, null, null, msg, null, data)
+        fun <T> failureresponse(throwable: Throwable, call: Call<T>?): Resource<T> {
+            return Resource(ErrorStatus.FAILURE, null, null, throwable, null, call)
         }
 
         fun <T> error(data: T?): Resource<T> {
