@@ -210,7 +210,7 @@ class SplashActivity : BaseActivity(), OnClickActionReplaceFragment {
         }
     }
 
-    override fun <T> onApiFailure(message: Call<T>) {
+    override fun <T> onApiFailure(call: Call<T>) {
 
     }
 

@@ -13,6 +13,6 @@ interface OnClickActionReplaceFragment {
     fun onItemClicked(fragment: Fragment)
     fun onItemPayment(fragment: Fragment){}
     fun onInternetFailure(message: String?)
-    fun <T> onApiFailure(message: Call<T>)
+    fun <T> onApiFailure(call: Call<T>)
     fun onItemClickedAddFragmentWithAnimationTransition(fragment: Fragment, bundle: Bundle?)
 }

@@ -1174,7 +1174,7 @@ class ReeliesDaramaActivity : BaseActivity(), DramaInterfaces, BottomSheetStateC
         })
     }
 
-    override fun <T> onApiFailure(message: Call<T>) {
+    override fun <T> onApiFailure(call: Call<T>) {
     }
 
     override fun onInternetFailure(message: String?) {

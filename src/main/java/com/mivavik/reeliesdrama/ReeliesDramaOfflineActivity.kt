@@ -144,7 +144,7 @@ class ReeliesDramaOfflineActivity : BaseActivity(), DramaInterfaces,
         }
     }
 
-    override fun <T> onApiFailure(message: Call<T>) {
+    override fun <T> onApiFailure(call: Call<T>) {
 
     }
 

@@ -493,9 +493,9 @@ class DashboardBaseView : BaseActivity(), OnClickActionReplaceFragment, OnAudioP
         }, 100)
     }
 
-    override fun <T> onApiFailure(message: Call<T>) {
+    override fun <T> onApiFailure(call: Call<T>) {
         Handler(Looper.getMainLooper()).postDelayed({
-            onItemClicked(ApiOnFailureFragment.newInstance(message))
+            onItemClicked(ApiOnFailureFragment.newInstance(call))
         }, 100)
     }
 
