@@ -379,20 +379,20 @@ class Utils {
             }
         }
 
-        fun glideLoadCircularImage(context: Context?, imageUrl: Bitmap?, view: ImageView?) {
+        fun glideLoadCircularImage(context: Context?, bitmap: Bitmap?, view: ImageView?) {
             if (context != null && view != null) {
                 Glide.with(context)
-                    .load(imageUrl)
+                    .load(bitmap)
                     .apply(RequestOptions.circleCropTransform()).thumbnail(0.1f)
                     .placeholder(R.drawable.ic_profile_background).error(R.drawable.ic_profile_pic_menu)
                     .into(view)
             }
         }
 
-        fun glideLoadLocalCircularImage(context: Context?, imageUrl: File?, view: ImageView?) {
+        fun glideLoadLocalCircularImage(context: Context?, imageFile: File?, view: ImageView?) {
             if (context != null && view != null) {
                 Glide.with(context).asBitmap()
-                    .load(imageUrl)
+                    .load(imageFile)
                     .apply(RequestOptions.circleCropTransform()).thumbnail(0.1f)
                     .placeholder(R.drawable.ic_profile_background).error(R.drawable.ic_profile_pic_menu)
                     .into(view)
@@ -426,10 +426,10 @@ class Utils {
             }
         }
 
-        fun glideLoadDrawableCircularImage(context: Context?, drawable: String?, view: ImageView?) {
+        fun glideLoadDrawableCircularImage(context: Context?, imageUrl: String?, view: ImageView?) {
             if (context != null && view != null) {
                 Glide.with(context)
-                    .load(drawable)
+                    .load(imageUrl)
                     .apply(RequestOptions.circleCropTransform()).thumbnail(0.1f)
                     .placeholder(R.drawable.ic_profile_background).error(R.drawable.ic_profile_pic_menu)
                     .into(view)
@@ -1593,10 +1593,10 @@ class Utils {
     }
 
     @OptIn(UnstableApi::class)
-    fun updateImageUsingGlideByteArray(imageUrl: ByteArray?, imageView: ImageView?) {
+    fun updateImageUsingGlideByteArray(imageBytes: ByteArray?, imageView: ImageView?) {
         if (imageView != null) {
             Glide.with(AppController.instance)
-                .load(imageUrl)
+                .load(imageBytes)
                 .placeholder(R.drawable.ic_loading)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.ic_loading)
