@@ -2551,8 +2551,8 @@ class Utils {
     }
 
     // change text color
-    fun changeTextColor(context: Context, divider1: TextView, color: Int) {
-        divider1.setTextColor((ContextCompat.getColor(context, color)))
+    fun changeTextColor(context: Context, textView: TextView, color: Int) {
+        textView.setTextColor((ContextCompat.getColor(context, color)))
     }
 
     // change edit text text color
@@ -2614,8 +2614,8 @@ class Utils {
     }
 
     // change view background color
-    fun changeViewBackgroundColor(context: Context, divider1: View, color: Int) {
-        divider1.setBackgroundColor((ContextCompat.getColor(context, color)))
+    fun changeViewBackgroundColor(context: Context, view: View, color: Int) {
+        view.setBackgroundColor((ContextCompat.getColor(context, color)))
     }
 
     // change appcompat button background
