@@ -1806,10 +1806,10 @@ class Utils {
      * Splits seconds into h/m/s, each padded to two digits. 3725 gives "01h 02m 05s", 3600 gives
      * "01h ", 125 gives "02m 05s", 45 gives "45s" and 0 gives "".
      */
-    private fun convertionDate(toInt: Int): String {
-        val hours = toInt / 3600
-        val minutes = (toInt - hours * 3600) / 60
-        val seconds = toInt - hours * 3600 - minutes * 60
+    private fun convertionDate(totalSeconds: Int): String {
+        val hours = totalSeconds / 3600
+        val minutes = (totalSeconds - hours * 3600) / 60
+        val seconds = totalSeconds - hours * 3600 - minutes * 60
 
         val hourStr = if (hours < 10)
             "0$hours"
