@@ -381,9 +381,9 @@ open class BaseActivity : AppCompatActivity() {
     private val onSocketCount: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Extract data included in the Intent
-            val isCountStatus = intent.getStringExtra(Constants.KEY_IS_COUNT)
+            val count = intent.getStringExtra(Constants.KEY_IS_COUNT)
             // The count arrives as a string and is null when the extra is absent.
-            onSocketCount(isCountStatus)
+            onSocketCount(count)
         }
     }
     private val onOpenSubscription: BroadcastReceiver = object : BroadcastReceiver() {
@@ -490,7 +490,7 @@ open class BaseActivity : AppCompatActivity() {
         Logger().logInfo("onCoinPurchased")
     }
 
-    open fun onSocketCount(isCount: String?) {
+    open fun onSocketCount(count: String?) {
 
     }
 

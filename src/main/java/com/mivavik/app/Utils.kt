@@ -1988,11 +1988,11 @@ class Utils {
     }
 
     @OptIn(UnstableApi::class)
-    fun onSocketCount(isReconnected: String?) {
+    fun onSocketCount(count: String?) {
         val i = Intent(Constants.KEY_SOCKET_COUNT)
         i.setPackage(AppController.getInstance().packageName)
-        // The string is stored under KEY_IS_COUNT, whatever the parameter name suggests.
-        i.putExtra(Constants.KEY_IS_COUNT, isReconnected)
+        // The string is stored under KEY_IS_COUNT.
+        i.putExtra(Constants.KEY_IS_COUNT, count)
         LocalBroadcastManager.getInstance(AppController.getInstance()).sendBroadcast(i)
     }
 

@@ -587,11 +587,11 @@ class LiveStreamingPlayer : BasePlayerClass(), Player.Listener,
      * The payload is JSON with a "count" field. An empty or null payload leaves the counter as it
      * is.
      */
-    override fun onSocketCount(isCount: String?) {
-        super.onSocketCount(isCount)
-        if (isCount?.isNotEmpty() == true) {
-            Log.e("COunt_String", isCount.toString())
-            activityLivePlayerBinding.ivCount.text = onViewCount(isCount)
+    override fun onSocketCount(count: String?) {
+        super.onSocketCount(count)
+        if (count?.isNotEmpty() == true) {
+            Log.e("COunt_String", count.toString())
+            activityLivePlayerBinding.ivCount.text = onViewCount(count)
         }
     }
 
