@@ -1723,7 +1723,7 @@ class Utils {
     /**
      * Milliseconds to whole seconds, truncated, so 90500 gives 90. Null input gives null.
      */
-    fun convertToMinutes(ms: Long?) : Long? {
+    fun convertToSeconds(ms: Long?) : Long? {
      val seconds : Long? = ms?.let { TimeUnit.MILLISECONDS.toSeconds(it) }
     return seconds
     }

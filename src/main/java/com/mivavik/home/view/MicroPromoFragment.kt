@@ -585,9 +585,9 @@ class MicroPromoFragment(
         try {
             if (data != null) {
                 val currentVideoTime = vPlayer?.playerCurrentPosition
-                // watched_duration is whatever convertToMinutes returns for the current position,
+                // watched_duration is whatever convertToSeconds returns for the current position,
                 // sent as an integer.
-                val watchedTime = Utils().convertToMinutes(currentVideoTime).toString()
+                val watchedTime = Utils().convertToSeconds(currentVideoTime).toString()
                 val contentId = data.pid
                 jsonObjectPromo.addProperty("media_id", contentId)
                 jsonObjectPromo.addProperty("watched_duration", watchedTime.toInt())

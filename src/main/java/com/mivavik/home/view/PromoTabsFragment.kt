@@ -197,7 +197,7 @@ class PromoTabsFragment : BaseFragment(), OnScrollPagination,
         jsonObject.addProperty("sho_type", shoType ?: 1)
         jsonObject.addProperty(
             "watched_duration",
-            Utils().convertToMinutes(watchedDuration).toString()
+            Utils().convertToSeconds(watchedDuration).toString()
         )
         promosViewModel.hitAfterWatchPromoApiResponse(jsonObject)
     }

@@ -1155,7 +1155,7 @@ import kotlinx.coroutines.launch
                 // The minutes come from the player's current position, and play_time from
                 // getPlayingDuration.
                 watchTimeInMins =
-                    Utils().convertToMinutes(shoPlayer?.currentPosition).toString()
+                    Utils().convertToSeconds(shoPlayer?.currentPosition).toString()
                 watchHashMap["media_id"] = videoId
                 watchHashMap["play_time"] = getPlayingDuration().toString()
                 watchHashMap["watched_duration"] = watchTimeInMins

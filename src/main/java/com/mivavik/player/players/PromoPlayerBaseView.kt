@@ -350,7 +350,7 @@ class PromoPlayerBaseView : BasePlayerClass(), Player.Listener,
             if (promoPlayer !=null){
                 // A result that is not an integer makes toInt throw. The catch below then drops
                 // the whole save.
-                val currentPosition = Utils().convertToMinutes(promoPlayer?.currentPosition).toString()
+                val currentPosition = Utils().convertToSeconds(promoPlayer?.currentPosition).toString()
                 // The same JsonObject is reused, and addProperty replaces the values stored under
                 // these keys.
                 jsonObjectPromo.addProperty("media_id", videoId)

@@ -1712,7 +1712,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
     private fun setWatchHistory() { try {
         if (seriesPlayer != null) {
             val watchededTime =
-                Utils().convertToMinutes(seriesPlayer?.currentPosition).toString()
+                Utils().convertToSeconds(seriesPlayer?.currentPosition).toString()
             watchHashMap["media_id"] = masterVideoId
             watchHashMap["watched_duration"] = watchededTime
             watchHashMap["play_time"] = getPlayingDuration().toString()

@@ -249,7 +249,7 @@ class ReelsPlayerFragment(
     fun setWatchHistory() {
         try {
             val episode = apiData ?: return
-            val watchedTime = Utils().convertToMinutes(vPlayer?.playerCurrentPosition).toString()
+            val watchedTime = Utils().convertToSeconds(vPlayer?.playerCurrentPosition).toString()
             if (watchedTime >= "1") {
                 val params = hashMapOf(
                     "media_id" to (episode.pid ?: ""),
