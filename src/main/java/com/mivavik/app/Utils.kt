@@ -1724,16 +1724,14 @@ class Utils {
      * Milliseconds to whole seconds, truncated, so 90500 gives 90. Null input gives null.
      */
     fun convertToSeconds(ms: Long?) : Long? {
-     val seconds : Long? = ms?.let { TimeUnit.MILLISECONDS.toSeconds(it) }
-    return seconds
+    return ms?.let { TimeUnit.MILLISECONDS.toSeconds(it) }
     }
 
     /**
      * Seconds to whole minutes, truncated, so 119 gives "1". Null input gives null.
      */
     fun convertSecToMinutes(ms: Long?) : String? {
-        val seconds : String? = ms?.let { TimeUnit.SECONDS.toMinutes(it).toString() }
-        return seconds
+        return ms?.let { TimeUnit.SECONDS.toMinutes(it).toString() }
     }
 
     /**
