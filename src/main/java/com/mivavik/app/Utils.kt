@@ -1730,8 +1730,8 @@ class Utils {
     /**
      * Seconds to whole minutes, truncated, so 119 gives "1". Null input gives null.
      */
-    fun convertSecToMinutes(ms: Long?) : String? {
-        return ms?.let { TimeUnit.SECONDS.toMinutes(it).toString() }
+    fun convertSecToMinutes(seconds: Long?) : String? {
+        return seconds?.let { TimeUnit.SECONDS.toMinutes(it).toString() }
     }
 
     /**
