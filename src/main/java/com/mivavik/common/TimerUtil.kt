@@ -401,11 +401,11 @@ class TimerUtil {
 
             val difference: Long
 
-            val format1 = simpleDateFormat.parse(date)
+            val parsedDate = simpleDateFormat.parse(date)
             val currentTime = Date().time
             // A timestamp in the future gives a negative difference, which lands in the first
             // branch as "Just Now".
-            difference = currentTime - format1!!.time
+            difference = currentTime - parsedDate!!.time
             val seconds = TimeUnit.MILLISECONDS.toSeconds(difference)
             val minutes = TimeUnit.MILLISECONDS.toMinutes(difference)
             val hours = TimeUnit.MILLISECONDS.toHours(difference)
