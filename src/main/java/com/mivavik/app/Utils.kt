@@ -313,10 +313,10 @@ class Utils {
             name = name.replace("\\s+".toRegex(), " ").trim()
             val s = SpannableString(name)
 
-            val font1 = ResourcesCompat.getFont(context, font)
+            val loadedFont = ResourcesCompat.getFont(context, font)
 
             val typeface =
-                Typeface.create(font1, Typeface.NORMAL)
+                Typeface.create(loadedFont, Typeface.NORMAL)
             // Inclusive on both ends, so text inserted at either edge of the span takes the same
             // font and color.
             s.setSpan(TextTypefaceSpan("", typeface, color), 0, s.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
@@ -1016,8 +1016,8 @@ class Utils {
                         // below then skips all OneSignal calls.
                         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                         val sdf1 = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
-                        val date1 = sdf.parse(date)
-                        formattedDate = sdf1.format(date1)
+                        val parsedDob = sdf.parse(date)
+                        formattedDate = sdf1.format(parsedDob)
                     }
                 }
                 var gender = ""
