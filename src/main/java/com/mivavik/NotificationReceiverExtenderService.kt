@@ -159,7 +159,7 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
             fun post(url: String?) =
                 updateUrl(url, largeImageUrl, imageUrl, title, body, notificationManager, context)
 
-            val isDynamicLink = Uri.parse(link)
+            val linkUri = Uri.parse(link)
             Log.e(
                 "Dasboardview link",
                 "notification link:$link"
@@ -167,12 +167,12 @@ class NotificationReceiverExtenderService : OneSignal.OSRemoteNotificationReceiv
             // Links on this host are resolved through Firebase Dynamic Links, and the resolved
             // deep link becomes the redirect. If resolution fails or returns no data, the
             // original link is used.
-            if (isDynamicLink?.host == "links.streaming.example") {
+            if (linkUri?.host == "links.streaming.example") {
                 Log.e(
                     "Dasboardview link",
                     "notification dynamicLinks:$link"
                 )
-                val dynamicLink = Firebase.dynamicLinks.getDynamicLink(isDynamicLink)
+                val dynamicLink = Firebase.dynamicLinks.getDynamicLink(linkUri)
                 dynamicLink.addOnSuccessListener { pendingDynamicLinkData ->
                     val baseUrl = pendingDynamicLinkData?.link?.toString() ?: link
                     post(baseUrl)
