@@ -154,8 +154,8 @@ class SplashActivity : BaseActivity(), OnClickActionReplaceFragment {
 
     private fun handleFirebaseDynamicLink() {
         // CRITICAL: must use the activity's intent
-        val pendingDynamicLinkData = Firebase.dynamicLinks.getDynamicLink(intent)
-        pendingDynamicLinkData
+        val dynamicLinkTask = Firebase.dynamicLinks.getDynamicLink(intent)
+        dynamicLinkTask
             .addOnSuccessListener(this) { pendingDynamicLinkData ->
                 val deepLink: Uri? = pendingDynamicLinkData?.link
 
