@@ -15,7 +15,6 @@ import androidx.annotation.OptIn
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.media3.common.util.UnstableApi
 import com.solvofen.R
@@ -269,7 +268,7 @@ open class BaseActivity : AppCompatActivity() {
     fun checkNetworkConnection() {
         // Observes with this activity as owner, so callbacks stop when it is destroyed. Each call
         // adds another observer, so calling twice doubles the callbacks.
-        networkConnection.observe(this as LifecycleOwner) { isConnected ->
+        networkConnection.observe(this) { isConnected ->
             if (!isConnected) {
                 onNetworkUnavailable()
             } else {

@@ -58,7 +58,7 @@ class CheckMicroSeriesDetailCallback(
             } else {
                 // Only a type-6 show goes through the restriction bottom sheet. Any other type,
                 // including a missing one passed as null, goes to plain redirection.
-                val detailsResponse = Resource.successResp(response).data as DetailsResponse?
+                val detailsResponse = Resource.successResp(response).data
                 if (detailsResponse?.response?.resShoDetails?.shoType == 6) {
                     Utils.restrictionBottomSheet(
                         Resource.successResp(response),
