@@ -37,12 +37,12 @@ import java.util.Objects
 class PlayerHelper {
     fun getDefaultTrackSelector(
         activity: Activity,
-        isAudioTrackDefaultLang: String?,
+        audioTrackDefaultLang: String?,
     ): DefaultTrackSelector {
         val trackSelector = DefaultTrackSelector(activity)
         // A null or empty language means no audio preference. Otherwise both branches are the
         // same, and both cap video at SD.
-        if (null == isAudioTrackDefaultLang || TextUtils.isEmpty(isAudioTrackDefaultLang)) {
+        if (null == audioTrackDefaultLang || TextUtils.isEmpty(audioTrackDefaultLang)) {
             trackSelector.setParameters(
                 trackSelector.buildUponParameters()
                     .setAllowAudioMixedChannelCountAdaptiveness(true)
@@ -58,7 +58,7 @@ class PlayerHelper {
                     .setAllowAudioMixedSampleRateAdaptiveness(true)
                     .setAllowVideoNonSeamlessAdaptiveness(true)
                     .setExceedVideoConstraintsIfNecessary(true)
-                    .setPreferredAudioLanguage(isAudioTrackDefaultLang)
+                    .setPreferredAudioLanguage(audioTrackDefaultLang)
                     .setMaxVideoSizeSd()
             )
         }
