@@ -68,49 +68,44 @@ class PlayerHelper {
     fun getRenderFactory(activity: Activity): DefaultRenderersFactory {
         // PREFER puts extension decoders ahead of platform ones when they are present. Decoder
         // fallback tries the next decoder if one fails to initialise.
-        val renderFactory = DefaultRenderersFactory(activity)
+        return DefaultRenderersFactory(activity)
             .setExtensionRendererMode(
                 DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
             )
             .setEnableDecoderFallback(true)
-        return renderFactory
     }
 
     fun getRenderFactory(activity: Context): DefaultRenderersFactory {
-        val renderFactory = DefaultRenderersFactory(activity)
+        return DefaultRenderersFactory(activity)
             .setExtensionRendererMode(
                 DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
             )
             .setEnableDecoderFallback(true)
-        return renderFactory
     }
 
     fun getLoadControl(): DefaultLoadControl {
         // With target bytes unset, the buffer size comes from the track types. Time thresholds win
         // over the byte limit.
-        val loadControl = DefaultLoadControl.Builder()
+        return DefaultLoadControl.Builder()
             .setTargetBufferBytes(C.LENGTH_UNSET)
             .setPrioritizeTimeOverSizeThresholds(true).build()
-        return loadControl
     }
 
     fun getBandwidthMeter(activity: Activity): DefaultBandwidthMeter {
         // Int.MAX_VALUE makes the first track choice the highest bitrate until real measurements
         // arrive. The SD cap in the track selector still applies. The estimate resets when the
         // network type changes.
-        val bandwidthMeter = DefaultBandwidthMeter.Builder(activity)
+        return DefaultBandwidthMeter.Builder(activity)
             .setInitialBitrateEstimate(Int.MAX_VALUE.toLong())
             .setResetOnNetworkTypeChange(true)
             .build()
-        return bandwidthMeter
     }
 
     fun getBandwidthMeter(activity: Context): DefaultBandwidthMeter {
-        val bandwidthMeter = DefaultBandwidthMeter.Builder(activity)
+        return DefaultBandwidthMeter.Builder(activity)
             .setInitialBitrateEstimate(Int.MAX_VALUE.toLong())
             .setResetOnNetworkTypeChange(true)
             .build()
-        return bandwidthMeter
     }
 
     /**
@@ -135,8 +130,7 @@ class PlayerHelper {
     //Media Source without Ads
     fun getMediaSource(appName: String): DefaultMediaSourceFactory {
         // No ads loader, ad view or live offset is set here.
-        val mediaSource = DefaultMediaSourceFactory(buildHttpDataSourceFactory(appName))
-         return mediaSource
+         return DefaultMediaSourceFactory(buildHttpDataSourceFactory(appName))
     }
 
     /**
