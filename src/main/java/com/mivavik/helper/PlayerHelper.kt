@@ -121,11 +121,11 @@ class PlayerHelper {
     ): DefaultMediaSourceFactory {
         // Every item gets the same adsLoader instance. Live playback aims 5000 ms behind the live
         // edge.
-        val mediaSource = DefaultMediaSourceFactory(buildHttpDataSourceFactory(appName))
+        val mediaSourceFactory = DefaultMediaSourceFactory(buildHttpDataSourceFactory(appName))
             ?.setAdsLoaderProvider { adsLoader }
             ?.setAdViewProvider(playerView)
             ?.setLiveTargetOffsetMs(5000)
-        return mediaSource!!
+        return mediaSourceFactory!!
     }
     //Media Source without Ads
     fun getMediaSource(appName: String): DefaultMediaSourceFactory {
@@ -189,14 +189,14 @@ class PlayerHelper {
                             DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES,
                             true
                         )
-                    val mediaSource =
+                    val hlsMediaSourceFactory =
                         HlsMediaSource.Factory(buildHttpDataSourceFactory(userAgent))
-                    mediaSource.setPlaylistParserFactory(DefaultHlsPlaylistParserFactory())
+                    hlsMediaSourceFactory.setPlaylistParserFactory(DefaultHlsPlaylistParserFactory())
                     // Chunkless preparation builds tracks from the playlist alone, without
                     // downloading a segment first.
-                    mediaSource.setAllowChunklessPreparation(true)
-                    mediaSource.setExtractorFactory(extractorsFactory)
-                    mediaSource.createMediaSource(mediaItem)
+                    hlsMediaSourceFactory.setAllowChunklessPreparation(true)
+                    hlsMediaSourceFactory.setExtractorFactory(extractorsFactory)
+                    hlsMediaSourceFactory.createMediaSource(mediaItem)
                 }
                 C.TYPE_OTHER -> {
                     // Progressive media uses the default data source, not the HTTP factory, so it
@@ -237,12 +237,12 @@ class PlayerHelper {
                             DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES,
                             true
                         )
-                    val mediaSource =
+                    val hlsMediaSourceFactory =
                         HlsMediaSource.Factory(buildHttpDataSourceFactory(userAgent))
-                    mediaSource.setPlaylistParserFactory(DefaultHlsPlaylistParserFactory())
-                    mediaSource.setAllowChunklessPreparation(true)
-                    mediaSource.setExtractorFactory(extractorsFactory)
-                    mediaSource.createMediaSource(mediaItem)
+                    hlsMediaSourceFactory.setPlaylistParserFactory(DefaultHlsPlaylistParserFactory())
+                    hlsMediaSourceFactory.setAllowChunklessPreparation(true)
+                    hlsMediaSourceFactory.setExtractorFactory(extractorsFactory)
+                    hlsMediaSourceFactory.createMediaSource(mediaItem)
                 }
                 C.TYPE_OTHER -> {
                     val dataSourceFactory =
