@@ -28,7 +28,7 @@ import com.mivavik.app.Logger
  * false when it passes.
  */
 fun Context.validateEmail(id: TextInputLayout?,email:String): Boolean {
-    val Email = isValidEmail(email)
+    val isInvalid = isInvalidEmail(email)
 
     // Empty is checked first because an empty string also fails the pattern, and it needs its own
     // message.
@@ -36,7 +36,7 @@ fun Context.validateEmail(id: TextInputLayout?,email:String): Boolean {
         id?.error = getString(R.string.empty_email)
         id?.requestFocus()
         return true
-    } else if (Email) {
+    } else if (isInvalid) {
         id?.error = getString(R.string.invalid_email)
         id?.requestFocus()
         return true
@@ -49,7 +49,7 @@ fun Context.validateEmail(id: TextInputLayout?,email:String): Boolean {
  * Returns true when the string does NOT match the email pattern. isValidationEmail is the positive
  * form.
  */
-fun isValidEmail(email: String): Boolean {
+fun isInvalidEmail(email: String): Boolean {
     return !PatternsCompat.EMAIL_ADDRESS.matcher(email).matches()
 }
 fun isValidationEmail(email: String): Boolean {
@@ -157,7 +157,7 @@ fun validatePhoneMaxLength(context: Context,phone:String,id: TextInputLayout, ed
  * True only when the string contains "@" but still fails the email pattern.
  */
 fun validatePhoneorEmail(phoneEmail: String): Boolean {
-    return phoneEmail.contains("@") && isValidEmail(phoneEmail)
+    return phoneEmail.contains("@") && isInvalidEmail(phoneEmail)
 }
 
 /**

@@ -53,7 +53,7 @@ import com.mivavik.app.Utils
 import com.mivavik.database.AppDatabase
 import com.mivavik.database.DatabaseHelper
 import com.mivavik.database.entity.SocialLogin
-import com.mivavik.extentions.isValidEmail
+import com.mivavik.extentions.isInvalidEmail
 import com.mivavik.extentions.validateEmail
 import com.mivavik.extentions.validateMobileNumberEditText
 import com.mivavik.home.view.DashboardBaseView
@@ -1202,7 +1202,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment(), LogoutUsersFragment.Con
             if (activityLogin.userEmail?.text.toString().length > 0) {
                 activityLogin.mtilLoginEmail?.error = null
                 activityLogin.tvErrorMobile?.visibility = View.INVISIBLE
-                if (!isValidEmail(activityLogin.userEmail?.text.toString())) {
+                if (!isInvalidEmail(activityLogin.userEmail?.text.toString())) {
                     activityLogin.tvErrorMobile?.visibility = View.INVISIBLE
                     activityLogin.mtilLoginEmail?.error = null
                     disableButton(1)
