@@ -27,21 +27,21 @@ import com.mivavik.app.Logger
  * Like the other validators here, it returns true when the input fails and an error is shown, and
  * false when it passes.
  */
-fun Context.validateEmail(id: TextInputLayout?,email:String): Boolean {
+fun Context.validateEmail(inputLayout: TextInputLayout?,email:String): Boolean {
     val isInvalid = isInvalidEmail(email)
 
     // Empty is checked first because an empty string also fails the pattern, and it needs its own
     // message.
     if (validateEmpty(email)) {
-        id?.error = getString(R.string.empty_email)
-        id?.requestFocus()
+        inputLayout?.error = getString(R.string.empty_email)
+        inputLayout?.requestFocus()
         return true
     } else if (isInvalid) {
-        id?.error = getString(R.string.invalid_email)
-        id?.requestFocus()
+        inputLayout?.error = getString(R.string.invalid_email)
+        inputLayout?.requestFocus()
         return true
     } else {
-        id?.error = null
+        inputLayout?.error = null
         return false
     }
 }
@@ -59,25 +59,25 @@ fun isValidationEmail(email: String): Boolean {
  * Errors are shown through the hint text and hint colour, not the error field. Success puts back
  * the grey default hint.
  */
-fun Context.validatePhone(id: TextInputLayout,phone:String): Boolean {
+fun Context.validatePhone(inputLayout: TextInputLayout,phone:String): Boolean {
 
     val red = AppController.getInstance().resources.getColor(R.color.red_txt)
     val grey = AppController.getInstance().resources.getColor(R.color.text_hint_color)
 
     if (validateEmpty(phone)) {
-        id.hint= getString(R.string.empty_phone_number)
-        id.hintTextColor= ColorStateList.valueOf(red)
-        id.requestFocus()
+        inputLayout.hint= getString(R.string.empty_phone_number)
+        inputLayout.hintTextColor= ColorStateList.valueOf(red)
+        inputLayout.requestFocus()
         return true
     } else if (validatePhoneLength(phone)) {
-        id.hint= getString(R.string.is_valid_phone_no)
-        id.hintTextColor=  ColorStateList.valueOf(red)
-        id.requestFocus()
+        inputLayout.hint= getString(R.string.is_valid_phone_no)
+        inputLayout.hintTextColor=  ColorStateList.valueOf(red)
+        inputLayout.requestFocus()
         return true
     } else {
-        id.hintTextColor=  ColorStateList.valueOf(grey)
-        id.hint=getString(R.string.hint_mobile_number)
-        id.error = null
+        inputLayout.hintTextColor=  ColorStateList.valueOf(grey)
+        inputLayout.hint=getString(R.string.hint_mobile_number)
+        inputLayout.error = null
         return false
     }
 }
@@ -98,7 +98,7 @@ fun String.validateEmpty(): Boolean = validateEmpty(this)
 
 
 /*checks that the number parses as a mobile number for the given country*/
-fun Context.validateMobileNumberEditText(phoneNumber: String, id: TextInputLayout, editText: TextInputEditText, textView: TextView,countryCode:String): Boolean {
+fun Context.validateMobileNumberEditText(phoneNumber: String, inputLayout: TextInputLayout, editText: TextInputEditText, textView: TextView,countryCode:String): Boolean {
     if (phoneNumber.isNotEmpty()) {
         val phoneUtil = PhoneNumberUtil.getInstance()
         try {
@@ -109,28 +109,28 @@ fun Context.validateMobileNumberEditText(phoneNumber: String, id: TextInputLayou
             // Numbers that could be either fixed line or mobile are accepted.
             if (number_type.toString().equals("MOBILE") || number_type.toString().equals("FIXED_LINE_OR_MOBILE")) {
                 textView.visibility=View.INVISIBLE
-                id.error=null
+                inputLayout.error=null
 
                 return false
             }
             textView.visibility=View.VISIBLE
             textView.text=getString(R.string.is_valid_phone_no)
-            id.requestFocus()
+            inputLayout.requestFocus()
             editText.setSelection(editText.length())
             return true
         } catch (e: NumberParseException) {
             System.err.println("NumberParseException was thrown: $e")
             textView.visibility=View.VISIBLE
             textView.text=getString(R.string.is_valid_phone_no)
-            id.requestFocus()
+            inputLayout.requestFocus()
             editText.setSelection(editText.length())
             return true
         }
     } else {
         textView.visibility=View.VISIBLE
         textView.text=getString(R.string.is_valid_phone_no)
-        id.error = getString(R.string.empty_phone_number)
-        id.requestFocus()
+        inputLayout.error = getString(R.string.empty_phone_number)
+        inputLayout.requestFocus()
         return true
     }
 
@@ -141,14 +141,14 @@ fun Context.validateMobileNumberEditText(phoneNumber: String, id: TextInputLayou
 /**
  * Only lengths over 10 are flagged. Ten or fewer clears the error.
  */
-fun validatePhoneMaxLength(context: Context,phone:String,id: TextInputLayout, editText:TextInputEditText ):Boolean{
+fun validatePhoneMaxLength(context: Context,phone:String,inputLayout: TextInputLayout, editText:TextInputEditText ):Boolean{
     if (phone.length>10){
-        id.error = context.getString(R.string.is_valid_phone_no)
-        id.requestFocus()
+        inputLayout.error = context.getString(R.string.is_valid_phone_no)
+        inputLayout.requestFocus()
         editText.setSelection(editText.length())
         return true
     }else{
-        id.error=null
+        inputLayout.error=null
         return false
     }
 
@@ -168,20 +168,20 @@ fun isNumeric(str: String): Boolean {
     return Regex("-?\\d+(\\.\\d+)?").matches(str)
 }
 
-fun Context.validatePassword(id: TextInputLayout,password: String): Boolean {
+fun Context.validatePassword(inputLayout: TextInputLayout,password: String): Boolean {
     val password_length = validPasswordLength(password)
     // Empty is checked before length, so an empty password gets the empty message, not the
     // eight-character one.
     if (validateEmpty(password)) {
-         id.error = getString(R.string.empty_password)
-        id.requestFocus()
+         inputLayout.error = getString(R.string.empty_password)
+        inputLayout.requestFocus()
         return true
     } else if (password_length) {
-         id.error = getString(R.string.required_password_eight_characters)
-        id.requestFocus()
+         inputLayout.error = getString(R.string.required_password_eight_characters)
+        inputLayout.requestFocus()
         return true
     } else {
-         id.error = null
+         inputLayout.error = null
         return false
     }
 
@@ -205,49 +205,49 @@ fun TextInputLayout.setFixedError(errorTxt: CharSequence?) {
 }
 
 
-fun Context.validateDob(id: TextInputLayout,dob: String): Boolean {
+fun Context.validateDob(inputLayout: TextInputLayout,dob: String): Boolean {
 
     if (validateEmpty(dob)) {
-        id.error = getString(R.string.dob_required)
+        inputLayout.error = getString(R.string.dob_required)
         return true
     } else {
 
-        id.error = null
+        inputLayout.error = null
         return false
 
     }
 
 }
 
-fun Context.validateGender(id: TextInputLayout,gender: String): Boolean {
+fun Context.validateGender(inputLayout: TextInputLayout,gender: String): Boolean {
 
     if (validateEmpty(gender)) {
-        id.error = getString(R.string.gender_required)
+        inputLayout.error = getString(R.string.gender_required)
         return true
     } else {
 
-        id.error = null
+        inputLayout.error = null
         return false
 
     }
 
 }
-fun Context.validateFirstName(name: String, id: TextInputLayout): Boolean {
+fun Context.validateFirstName(name: String, inputLayout: TextInputLayout): Boolean {
     val red = AppController.getInstance().resources.getColor(R.color.red_txt)
     if (validateEmpty(name)) {
-        id.hint = "User Name is Required"
-        id.hintTextColor=  ColorStateList.valueOf(red)
-        id.requestFocus()
+        inputLayout.hint = "User Name is Required"
+        inputLayout.hintTextColor=  ColorStateList.valueOf(red)
+        inputLayout.requestFocus()
         return true
     } else if (name.length < 3) {
-        id.requestFocus()
-        id.hint = getString(R.string.min_name_length)
-        id.hintTextColor=  ColorStateList.valueOf(red)
+        inputLayout.requestFocus()
+        inputLayout.hint = getString(R.string.min_name_length)
+        inputLayout.hintTextColor=  ColorStateList.valueOf(red)
         return true
     } else {
-        id.hintTextColor=  ColorStateList.valueOf(AppController.getInstance().resources.getColor(R.color.text_hint_color))
-        id.hint = getString(R.string.your_name)
-        id.error = null
+        inputLayout.hintTextColor=  ColorStateList.valueOf(AppController.getInstance().resources.getColor(R.color.text_hint_color))
+        inputLayout.hint = getString(R.string.your_name)
+        inputLayout.error = null
         return false
 
     }
