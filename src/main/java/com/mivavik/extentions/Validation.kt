@@ -195,7 +195,7 @@ fun validPasswordLength(password: String): Boolean = password.length < 8
 /**
  * True means the two differ. An empty password never counts as a mismatch.
  */
-fun isPasswordSame(password: String,confirm:String): Boolean = password.isNotEmpty() && !password.equals(confirm)
+fun isPasswordDifferent(password: String,confirm:String): Boolean = password.isNotEmpty() && !password.equals(confirm)
 
 /**
  * Skips the assignment when the same text is already shown.
