@@ -89,8 +89,8 @@ fun validatePhoneLength(phone: String): Boolean = phone.length <=5
  * True unless the length is exactly 10.
  */
 fun phoneNoMaxlength(phone: String): Boolean = phone.length < 10 || phone.length > 10
-fun validateEmpty(phone: String): Boolean {
-    return phone.length == 0
+fun validateEmpty(text: String): Boolean {
+    return text.length == 0
 }
 
 @JvmName("validateEmptyOf")
