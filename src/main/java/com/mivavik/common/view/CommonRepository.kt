@@ -83,7 +83,7 @@ class CommonRepository(private val injectedServices: GudShoServices? = null) {
     /**
      * Only returns the shared response LiveData; nothing is set here.
      */
-    fun setCommonApiResponse(): MutableLiveData<Resource<DetailsResponse>> {
+    fun getCommonApiResponse(): MutableLiveData<Resource<DetailsResponse>> {
         return commonDataApiResponse
     }
 

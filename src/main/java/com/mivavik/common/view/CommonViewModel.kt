@@ -22,7 +22,7 @@ class CommonViewModel(var commonRepository: CommonRepository) : ViewModel() {
         return progressBarStatus
     }
     fun getShoDetailsResponse(): MutableLiveData<Resource<DetailsResponse>> {
-        commonApiResponse = commonRepository.setCommonApiResponse()
+        commonApiResponse = commonRepository.getCommonApiResponse()
         return commonApiResponse
     }
 
