@@ -444,7 +444,7 @@ class Utils {
             val httpClient = OkHttpClient.Builder()
             // The converter parses the error body into UserResponse; a body it cannot parse throws
             // and lands in the catch below.
-            val cError = RestClient.getRetrofit(httpClient).responseBodyConverter<UserResponse>(
+            val errorConverter = RestClient.getRetrofit(httpClient).responseBodyConverter<UserResponse>(
                 UserResponse::class.java, arrayOfNulls(0)
             )
             if (response.code() == 500 || response.code() == 404) {
@@ -456,7 +456,7 @@ class Utils {
                 snackBarView?.show()
             } else {
                 try {
-                    val error = cError.convert(response.errorBody())
+                    val error = errorConverter.convert(response.errorBody())
                     extendedOnSuccessError(view, context, error)
                 } catch (_: Exception) {
                     val snackBarView = SimpleCustomSnackbar.make(
@@ -475,14 +475,14 @@ class Utils {
          */
         fun <T> onSuccessServerError(view: View, context: Activity, response: Response<T>) {
             val httpClient = OkHttpClient.Builder()
-            val cError = RestClient.getRetrofit(httpClient).responseBodyConverter<UserResponse>(
+            val errorConverter = RestClient.getRetrofit(httpClient).responseBodyConverter<UserResponse>(
                 UserResponse::class.java, arrayOfNulls(0)
             )
             if (response.code() == 500 || response.code() == 404) {
                 Utils().send404Updation(context)
             } else {
                 try {
-                    val error = cError.convert(response.errorBody())
+                    val error = errorConverter.convert(response.errorBody())
                     extendedOnSuccessError(view, context, error)
                 } catch (_: Exception) {
                     val snackBarView = SimpleCustomSnackbar.make(
@@ -557,14 +557,14 @@ class Utils {
             response: Response<T>
         ) {
             val httpClient = OkHttpClient.Builder()
-            val cError = RestClient.getRetrofit(httpClient).responseBodyConverter<UserResponse>(
+            val errorConverter = RestClient.getRetrofit(httpClient).responseBodyConverter<UserResponse>(
                 UserResponse::class.java, arrayOfNulls(0)
             )
             if (response.code() == 500 || response.code() == 404) {
                 context.snackBarBuilder("failure",response.code().toString() + " " + response.message())
             } else {
                 try {
-                    val error: UserResponse? = cError.convert(response.errorBody())
+                    val error: UserResponse? = errorConverter.convert(response.errorBody())
                     if (error?.statusCode != null && error.statusCode!!.toInt() == 403) {
                         context.snackBarBuilder("failure",error.message)
                     } else if (error!!.statusCode != null && error.statusCode!!.toInt() == 401) {
