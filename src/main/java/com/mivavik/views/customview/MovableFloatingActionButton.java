@@ -108,14 +108,14 @@ public class MovableFloatingActionButton extends CircularImageProgressBar implem
                 // already 360.
                 view.animate()
                        .x((float) FINAL_RIGHT_X)
-                        .y((float) y)
+                        .y(y)
                         .setDuration((long) DURATION_MILLIS)
                         .rotation(360)
                         .start();
             } else {
                 view.animate()
                         .x(0.0f)
-                        .y((float) y)
+                        .y(y)
                         .setDuration((long) DURATION_MILLIS)
                         .rotation(360)
                         .start();
