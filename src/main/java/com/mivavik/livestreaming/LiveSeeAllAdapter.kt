@@ -72,7 +72,7 @@ class LiveSeeAllAdapter(
         if (holder is HomeTileOneHolder) {
             //item view type is 4 for us.
             data[position].shoType = 4
-            (holder as HomeTileOneHolder).bind(
+            holder.bind(
                 context,
                 position,
                 data[position],

@@ -150,7 +150,7 @@ class DownloadsFragment : DownloadHandlerFragment(),OnClickActionAdapterItem,
     private fun setEmptyView() {
         fragmentDownloadsBinding.tvDownloadsSelect.visibility = View.GONE
         fragmentDownloadsBinding.rvDownloads.visibility = View.GONE
-        (fragmentDownloadsBinding.emptyView.root as View).visibility = View.VISIBLE
+        fragmentDownloadsBinding.emptyView.root.visibility = View.VISIBLE
         fragmentDownloadsBinding.emptyView.ivEmpty?.let { imageView ->
             setImageResource(imageView, R.drawable.ic_video_empty)
         }

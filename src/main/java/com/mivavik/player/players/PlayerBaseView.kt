@@ -876,7 +876,7 @@ import kotlinx.coroutines.launch
     private fun observerPaymentOptions() {
         detailsViewModel.shoDetailsResponse.observe(this) {
             if (it?.errorResponse?.code() == 200) {
-                val itemDetailsData: DetailsResponse? = it.data as DetailsResponse?
+                val itemDetailsData: DetailsResponse? = it.data
                 shoDetailsData = itemDetailsData?.response?.resShoDetails
                 hideViewsPrivateScreening(shoDetailsData?.status)
                 // The series slug must be present to request watch-duration status.
@@ -970,7 +970,7 @@ import kotlinx.coroutines.launch
                 updatePlayerWatchLaterStatus(true)
                 val simpleSnackBarWithMaxLines = SimpleCustomSnackbar.make(
                     activityPlayerBinding.root,
-                    (it.data as DetailsResponse?)?.message!!,
+                    it.data?.message!!,
                     BaseTransientBottomBar.LENGTH_SHORT,
                     null,
                     R.drawable.ic_order_success,
@@ -1003,7 +1003,7 @@ import kotlinx.coroutines.launch
     private fun watchedHistoryDurationUpdation() {
         detailsViewModel.watchedDurationDetails.observe(this) {
             if (it?.errorResponse?.code() == 200) {
-                val itemDetailsData: DetailsResponse? = it.data as DetailsResponse?
+                val itemDetailsData: DetailsResponse? = it.data
                 val vStatus = itemDetailsData?.response?.resShoDetails?.status
                 hideViewsPrivateScreening(vStatus)
                 getWatchedDetails(it)
@@ -1037,7 +1037,7 @@ import kotlinx.coroutines.launch
                 updatePlayerWatchLaterStatus(false)
                 val simpleSnackBarWithMaxLines = SimpleCustomSnackbar.make(
                     activityPlayerBinding.root,
-                    (it.data as WatchListResponse?)?.message!!,
+                    it.data?.message!!,
                     BaseTransientBottomBar.LENGTH_SHORT,
                     null,
                     R.drawable.ic_order_success,

@@ -969,7 +969,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
                             }
                             else -> {
                                 // The full season list is kept for later lookups.
-                                resData = seasonListResponse.data!!.response.resData as ArrayList<Data>
+                                resData = seasonListResponse.data!!.response.resData
                                 Logger().logInfo("EpisodeListSize2 $currentSeasonId")
                                 when {
                                     // A known season id loads its first page directly. Otherwise
