@@ -8,7 +8,7 @@ import retrofit2.Response
 /**
  * Neither a response nor a failure changes any state here, since both handlers are empty.
  */
-class ReeliesDaramaActivityShareTextUrl1 : Callback<DetailsResponse> {
+class ReeliesDaramaActivityShareTextUrlCallback : Callback<DetailsResponse> {
     override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
     }
 
