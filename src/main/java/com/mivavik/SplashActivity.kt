@@ -154,8 +154,8 @@ class SplashActivity : BaseActivity(), OnClickActionReplaceFragment {
 
     private fun handleFirebaseDynamicLink() {
         // CRITICAL: must use the activity's intent
-        val pendingDynamicLinkData = Firebase.dynamicLinks.getDynamicLink(intent)
-        pendingDynamicLinkData
+        val dynamicLinkTask = Firebase.dynamicLinks.getDynamicLink(intent)
+        dynamicLinkTask
             .addOnSuccessListener(this) { pendingDynamicLinkData ->
                 val deepLink: Uri? = pendingDynamicLinkData?.link
 
@@ -210,7 +210,7 @@ class SplashActivity : BaseActivity(), OnClickActionReplaceFragment {
         }
     }
 
-    override fun <T> onApiFailure(message: Call<T>) {
+    override fun <T> onApiFailure(call: Call<T>) {
 
     }
 

@@ -15,7 +15,6 @@ import androidx.annotation.OptIn
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.content.ContextCompat
-import androidx.lifecycle.LifecycleOwner
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.media3.common.util.UnstableApi
 import com.solvofen.R
@@ -269,7 +268,7 @@ open class BaseActivity : AppCompatActivity() {
     fun checkNetworkConnection() {
         // Observes with this activity as owner, so callbacks stop when it is destroyed. Each call
         // adds another observer, so calling twice doubles the callbacks.
-        networkConnection.observe(this as LifecycleOwner) { isConnected ->
+        networkConnection.observe(this) { isConnected ->
             if (!isConnected) {
                 onNetworkUnavailable()
             } else {
@@ -381,9 +380,9 @@ open class BaseActivity : AppCompatActivity() {
     private val onSocketCount: BroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // Extract data included in the Intent
-            val isCountStatus = intent.getStringExtra(Constants.KEY_IS_COUNT)
+            val count = intent.getStringExtra(Constants.KEY_IS_COUNT)
             // The count arrives as a string and is null when the extra is absent.
-            onSocketCount(isCountStatus)
+            onSocketCount(count)
         }
     }
     private val onOpenSubscription: BroadcastReceiver = object : BroadcastReceiver() {
@@ -490,7 +489,7 @@ open class BaseActivity : AppCompatActivity() {
         Logger().logInfo("onCoinPurchased")
     }
 
-    open fun onSocketCount(isCount: String?) {
+    open fun onSocketCount(count: String?) {
 
     }
 

@@ -313,10 +313,10 @@ class Utils {
             name = name.replace("\\s+".toRegex(), " ").trim()
             val s = SpannableString(name)
 
-            val font1 = ResourcesCompat.getFont(context, font)
+            val loadedFont = ResourcesCompat.getFont(context, font)
 
             val typeface =
-                Typeface.create(font1, Typeface.NORMAL)
+                Typeface.create(loadedFont, Typeface.NORMAL)
             // Inclusive on both ends, so text inserted at either edge of the span takes the same
             // font and color.
             s.setSpan(TextTypefaceSpan("", typeface, color), 0, s.length, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
@@ -379,20 +379,20 @@ class Utils {
             }
         }
 
-        fun glideLoadCircularImage(context: Context?, imageUrl: Bitmap?, view: ImageView?) {
+        fun glideLoadCircularImage(context: Context?, bitmap: Bitmap?, view: ImageView?) {
             if (context != null && view != null) {
                 Glide.with(context)
-                    .load(imageUrl)
+                    .load(bitmap)
                     .apply(RequestOptions.circleCropTransform()).thumbnail(0.1f)
                     .placeholder(R.drawable.ic_profile_background).error(R.drawable.ic_profile_pic_menu)
                     .into(view)
             }
         }
 
-        fun glideLoadLocalCircularImage(context: Context?, imageUrl: File?, view: ImageView?) {
+        fun glideLoadLocalCircularImage(context: Context?, imageFile: File?, view: ImageView?) {
             if (context != null && view != null) {
                 Glide.with(context).asBitmap()
-                    .load(imageUrl)
+                    .load(imageFile)
                     .apply(RequestOptions.circleCropTransform()).thumbnail(0.1f)
                     .placeholder(R.drawable.ic_profile_background).error(R.drawable.ic_profile_pic_menu)
                     .into(view)
@@ -426,10 +426,10 @@ class Utils {
             }
         }
 
-        fun glideLoadDrawableCircularImage(context: Context?, drawable: String?, view: ImageView?) {
+        fun glideLoadDrawableCircularImage(context: Context?, imageUrl: String?, view: ImageView?) {
             if (context != null && view != null) {
                 Glide.with(context)
-                    .load(drawable)
+                    .load(imageUrl)
                     .apply(RequestOptions.circleCropTransform()).thumbnail(0.1f)
                     .placeholder(R.drawable.ic_profile_background).error(R.drawable.ic_profile_pic_menu)
                     .into(view)
@@ -444,7 +444,7 @@ class Utils {
             val httpClient = OkHttpClient.Builder()
             // The converter parses the error body into UserResponse; a body it cannot parse throws
             // and lands in the catch below.
-            val cError = RestClient.getRetrofit(httpClient).responseBodyConverter<UserResponse>(
+            val errorConverter = RestClient.getRetrofit(httpClient).responseBodyConverter<UserResponse>(
                 UserResponse::class.java, arrayOfNulls(0)
             )
             if (response.code() == 500 || response.code() == 404) {
@@ -456,7 +456,7 @@ class Utils {
                 snackBarView?.show()
             } else {
                 try {
-                    val error = cError.convert(response.errorBody())
+                    val error = errorConverter.convert(response.errorBody())
                     extendedOnSuccessError(view, context, error)
                 } catch (_: Exception) {
                     val snackBarView = SimpleCustomSnackbar.make(
@@ -475,14 +475,14 @@ class Utils {
          */
         fun <T> onSuccessServerError(view: View, context: Activity, response: Response<T>) {
             val httpClient = OkHttpClient.Builder()
-            val cError = RestClient.getRetrofit(httpClient).responseBodyConverter<UserResponse>(
+            val errorConverter = RestClient.getRetrofit(httpClient).responseBodyConverter<UserResponse>(
                 UserResponse::class.java, arrayOfNulls(0)
             )
             if (response.code() == 500 || response.code() == 404) {
                 Utils().send404Updation(context)
             } else {
                 try {
-                    val error = cError.convert(response.errorBody())
+                    val error = errorConverter.convert(response.errorBody())
                     extendedOnSuccessError(view, context, error)
                 } catch (_: Exception) {
                     val snackBarView = SimpleCustomSnackbar.make(
@@ -557,14 +557,14 @@ class Utils {
             response: Response<T>
         ) {
             val httpClient = OkHttpClient.Builder()
-            val cError = RestClient.getRetrofit(httpClient).responseBodyConverter<UserResponse>(
+            val errorConverter = RestClient.getRetrofit(httpClient).responseBodyConverter<UserResponse>(
                 UserResponse::class.java, arrayOfNulls(0)
             )
             if (response.code() == 500 || response.code() == 404) {
                 context.snackBarBuilder("failure",response.code().toString() + " " + response.message())
             } else {
                 try {
-                    val error: UserResponse? = cError.convert(response.errorBody())
+                    val error: UserResponse? = errorConverter.convert(response.errorBody())
                     if (error?.statusCode != null && error.statusCode!!.toInt() == 403) {
                         context.snackBarBuilder("failure",error.message)
                     } else if (error!!.statusCode != null && error.statusCode!!.toInt() == 401) {
@@ -1016,8 +1016,8 @@ class Utils {
                         // below then skips all OneSignal calls.
                         val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                         val sdf1 = SimpleDateFormat("yyyy/MM/dd", Locale.getDefault())
-                        val date1 = sdf.parse(date)
-                        formattedDate = sdf1.format(date1)
+                        val parsedDob = sdf.parse(date)
+                        formattedDate = sdf1.format(parsedDob)
                     }
                 }
                 var gender = ""
@@ -1593,10 +1593,10 @@ class Utils {
     }
 
     @OptIn(UnstableApi::class)
-    fun updateImageUsingGlideByteArray(imageUrl: ByteArray?, imageView: ImageView?) {
+    fun updateImageUsingGlideByteArray(imageBytes: ByteArray?, imageView: ImageView?) {
         if (imageView != null) {
             Glide.with(AppController.instance)
-                .load(imageUrl)
+                .load(imageBytes)
                 .placeholder(R.drawable.ic_loading)
                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                 .error(R.drawable.ic_loading)
@@ -1723,17 +1723,15 @@ class Utils {
     /**
      * Milliseconds to whole seconds, truncated, so 90500 gives 90. Null input gives null.
      */
-    fun convertToMinutes(ms: Long?) : Long? {
-     val seconds : Long? = ms?.let { TimeUnit.MILLISECONDS.toSeconds(it) }
-    return seconds
+    fun convertToSeconds(ms: Long?) : Long? {
+    return ms?.let { TimeUnit.MILLISECONDS.toSeconds(it) }
     }
 
     /**
      * Seconds to whole minutes, truncated, so 119 gives "1". Null input gives null.
      */
-    fun convertSecToMinutes(ms: Long?) : String? {
-        val seconds : String? = ms?.let { TimeUnit.SECONDS.toMinutes(it).toString() }
-        return seconds
+    fun convertSecToMinutes(seconds: Long?) : String? {
+        return seconds?.let { TimeUnit.SECONDS.toMinutes(it).toString() }
     }
 
     /**
@@ -1806,10 +1804,10 @@ class Utils {
      * Splits seconds into h/m/s, each padded to two digits. 3725 gives "01h 02m 05s", 3600 gives
      * "01h ", 125 gives "02m 05s", 45 gives "45s" and 0 gives "".
      */
-    private fun convertionDate(toInt: Int): String {
-        val hours = toInt / 3600
-        val minutes = (toInt - hours * 3600) / 60
-        val seconds = toInt - hours * 3600 - minutes * 60
+    private fun convertionDate(totalSeconds: Int): String {
+        val hours = totalSeconds / 3600
+        val minutes = (totalSeconds - hours * 3600) / 60
+        val seconds = totalSeconds - hours * 3600 - minutes * 60
 
         val hourStr = if (hours < 10)
             "0$hours"
@@ -1988,11 +1986,11 @@ class Utils {
     }
 
     @OptIn(UnstableApi::class)
-    fun onSocketCount(isReconnected: String?) {
+    fun onSocketCount(count: String?) {
         val i = Intent(Constants.KEY_SOCKET_COUNT)
         i.setPackage(AppController.getInstance().packageName)
-        // The string is stored under KEY_IS_COUNT, whatever the parameter name suggests.
-        i.putExtra(Constants.KEY_IS_COUNT, isReconnected)
+        // The string is stored under KEY_IS_COUNT.
+        i.putExtra(Constants.KEY_IS_COUNT, count)
         LocalBroadcastManager.getInstance(AppController.getInstance()).sendBroadcast(i)
     }
 
@@ -2551,8 +2549,8 @@ class Utils {
     }
 
     // change text color
-    fun changeTextColor(context: Context, divider1: TextView, color: Int) {
-        divider1.setTextColor((ContextCompat.getColor(context, color)))
+    fun changeTextColor(context: Context, textView: TextView, color: Int) {
+        textView.setTextColor((ContextCompat.getColor(context, color)))
     }
 
     // change edit text text color
@@ -2614,8 +2612,8 @@ class Utils {
     }
 
     // change view background color
-    fun changeViewBackgroundColor(context: Context, divider1: View, color: Int) {
-        divider1.setBackgroundColor((ContextCompat.getColor(context, color)))
+    fun changeViewBackgroundColor(context: Context, view: View, color: Int) {
+        view.setBackgroundColor((ContextCompat.getColor(context, color)))
     }
 
     // change appcompat button background

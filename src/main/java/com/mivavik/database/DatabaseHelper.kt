@@ -32,8 +32,8 @@ class DatabaseHelper {
         val userDao: UserDao = AppDatabase.getInstance().userDao()
         userDao.insertUserDetails(userDetail!!)
     }fun storeSubscriptionDetails(subscriptionDetail: SubscriptionDetails?) {
-        val userDao: SubscriptionDao = AppDatabase.getInstance().userSubscription()
-        userDao.insertSubscriptionData(subscriptionDetail!!)
+        val subscriptionDao: SubscriptionDao = AppDatabase.getInstance().userSubscription()
+        subscriptionDao.insertSubscriptionData(subscriptionDetail!!)
     }
 
     fun storeSocialLoginUserDetails(userDetail: SocialLogin?) {
@@ -89,8 +89,7 @@ class DatabaseHelper {
             if (userDetail == null) {
                 return ""
             } else {
-                val userAccessToken = userDetail.getAccessToken()
-                return userAccessToken
+                return userDetail.getAccessToken()
             }
         } catch (e: Exception) {
         }
@@ -133,8 +132,8 @@ class DatabaseHelper {
     }
 
 
-    fun updateDefaultProfile(gudshoUser: ProfileData) {
-        AppDatabase.getInstance().userDao().updateDefaultProfile(gudshoUser)
+    fun updateDefaultProfile(profile: ProfileData) {
+        AppDatabase.getInstance().userDao().updateDefaultProfile(profile)
     }
 
 

@@ -37,12 +37,12 @@ import java.util.Objects
 class PlayerHelper {
     fun getDefaultTrackSelector(
         activity: Activity,
-        isAudioTrackDefaultLang: String?,
+        audioTrackDefaultLang: String?,
     ): DefaultTrackSelector {
         val trackSelector = DefaultTrackSelector(activity)
         // A null or empty language means no audio preference. Otherwise both branches are the
         // same, and both cap video at SD.
-        if (null == isAudioTrackDefaultLang || TextUtils.isEmpty(isAudioTrackDefaultLang)) {
+        if (null == audioTrackDefaultLang || TextUtils.isEmpty(audioTrackDefaultLang)) {
             trackSelector.setParameters(
                 trackSelector.buildUponParameters()
                     .setAllowAudioMixedChannelCountAdaptiveness(true)
@@ -58,7 +58,7 @@ class PlayerHelper {
                     .setAllowAudioMixedSampleRateAdaptiveness(true)
                     .setAllowVideoNonSeamlessAdaptiveness(true)
                     .setExceedVideoConstraintsIfNecessary(true)
-                    .setPreferredAudioLanguage(isAudioTrackDefaultLang)
+                    .setPreferredAudioLanguage(audioTrackDefaultLang)
                     .setMaxVideoSizeSd()
             )
         }
@@ -68,49 +68,44 @@ class PlayerHelper {
     fun getRenderFactory(activity: Activity): DefaultRenderersFactory {
         // PREFER puts extension decoders ahead of platform ones when they are present. Decoder
         // fallback tries the next decoder if one fails to initialise.
-        val renderFactory = DefaultRenderersFactory(activity)
+        return DefaultRenderersFactory(activity)
             .setExtensionRendererMode(
                 DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
             )
             .setEnableDecoderFallback(true)
-        return renderFactory
     }
 
     fun getRenderFactory(activity: Context): DefaultRenderersFactory {
-        val renderFactory = DefaultRenderersFactory(activity)
+        return DefaultRenderersFactory(activity)
             .setExtensionRendererMode(
                 DefaultRenderersFactory.EXTENSION_RENDERER_MODE_PREFER
             )
             .setEnableDecoderFallback(true)
-        return renderFactory
     }
 
     fun getLoadControl(): DefaultLoadControl {
         // With target bytes unset, the buffer size comes from the track types. Time thresholds win
         // over the byte limit.
-        val loadControl = DefaultLoadControl.Builder()
+        return DefaultLoadControl.Builder()
             .setTargetBufferBytes(C.LENGTH_UNSET)
             .setPrioritizeTimeOverSizeThresholds(true).build()
-        return loadControl
     }
 
     fun getBandwidthMeter(activity: Activity): DefaultBandwidthMeter {
         // Int.MAX_VALUE makes the first track choice the highest bitrate until real measurements
         // arrive. The SD cap in the track selector still applies. The estimate resets when the
         // network type changes.
-        val bandwidthMeter = DefaultBandwidthMeter.Builder(activity)
+        return DefaultBandwidthMeter.Builder(activity)
             .setInitialBitrateEstimate(Int.MAX_VALUE.toLong())
             .setResetOnNetworkTypeChange(true)
             .build()
-        return bandwidthMeter
     }
 
     fun getBandwidthMeter(activity: Context): DefaultBandwidthMeter {
-        val bandwidthMeter = DefaultBandwidthMeter.Builder(activity)
+        return DefaultBandwidthMeter.Builder(activity)
             .setInitialBitrateEstimate(Int.MAX_VALUE.toLong())
             .setResetOnNetworkTypeChange(true)
             .build()
-        return bandwidthMeter
     }
 
     /**
@@ -126,17 +121,16 @@ class PlayerHelper {
     ): DefaultMediaSourceFactory {
         // Every item gets the same adsLoader instance. Live playback aims 5000 ms behind the live
         // edge.
-        val mediaSource = DefaultMediaSourceFactory(buildHttpDataSourceFactory(appName))
+        val mediaSourceFactory = DefaultMediaSourceFactory(buildHttpDataSourceFactory(appName))
             ?.setAdsLoaderProvider { adsLoader }
             ?.setAdViewProvider(playerView)
             ?.setLiveTargetOffsetMs(5000)
-        return mediaSource!!
+        return mediaSourceFactory!!
     }
     //Media Source without Ads
     fun getMediaSource(appName: String): DefaultMediaSourceFactory {
         // No ads loader, ad view or live offset is set here.
-        val mediaSource = DefaultMediaSourceFactory(buildHttpDataSourceFactory(appName))
-         return mediaSource
+         return DefaultMediaSourceFactory(buildHttpDataSourceFactory(appName))
     }
 
     /**
@@ -195,14 +189,14 @@ class PlayerHelper {
                             DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES,
                             true
                         )
-                    val mediaSource =
+                    val hlsMediaSourceFactory =
                         HlsMediaSource.Factory(buildHttpDataSourceFactory(userAgent))
-                    mediaSource.setPlaylistParserFactory(DefaultHlsPlaylistParserFactory())
+                    hlsMediaSourceFactory.setPlaylistParserFactory(DefaultHlsPlaylistParserFactory())
                     // Chunkless preparation builds tracks from the playlist alone, without
                     // downloading a segment first.
-                    mediaSource.setAllowChunklessPreparation(true)
-                    mediaSource.setExtractorFactory(extractorsFactory)
-                    mediaSource.createMediaSource(mediaItem)
+                    hlsMediaSourceFactory.setAllowChunklessPreparation(true)
+                    hlsMediaSourceFactory.setExtractorFactory(extractorsFactory)
+                    hlsMediaSourceFactory.createMediaSource(mediaItem)
                 }
                 C.TYPE_OTHER -> {
                     // Progressive media uses the default data source, not the HTTP factory, so it
@@ -243,12 +237,12 @@ class PlayerHelper {
                             DefaultTsPayloadReaderFactory.FLAG_ALLOW_NON_IDR_KEYFRAMES,
                             true
                         )
-                    val mediaSource =
+                    val hlsMediaSourceFactory =
                         HlsMediaSource.Factory(buildHttpDataSourceFactory(userAgent))
-                    mediaSource.setPlaylistParserFactory(DefaultHlsPlaylistParserFactory())
-                    mediaSource.setAllowChunklessPreparation(true)
-                    mediaSource.setExtractorFactory(extractorsFactory)
-                    mediaSource.createMediaSource(mediaItem)
+                    hlsMediaSourceFactory.setPlaylistParserFactory(DefaultHlsPlaylistParserFactory())
+                    hlsMediaSourceFactory.setAllowChunklessPreparation(true)
+                    hlsMediaSourceFactory.setExtractorFactory(extractorsFactory)
+                    hlsMediaSourceFactory.createMediaSource(mediaItem)
                 }
                 C.TYPE_OTHER -> {
                     val dataSourceFactory =

@@ -53,7 +53,7 @@ import com.mivavik.app.Utils
 import com.mivavik.database.AppDatabase
 import com.mivavik.database.DatabaseHelper
 import com.mivavik.database.entity.SocialLogin
-import com.mivavik.extentions.isValidEmail
+import com.mivavik.extentions.isInvalidEmail
 import com.mivavik.extentions.validateEmail
 import com.mivavik.extentions.validateMobileNumberEditText
 import com.mivavik.home.view.DashboardBaseView
@@ -637,17 +637,17 @@ class LoginNewBottomSheet : BottomSheetDialogFragment(), LogoutUsersFragment.Con
             loadingProgressbar.showProgress()
         } else if (it?.status == Resource.ErrorStatus.ERROR) {
             loadingProgressbar.dismiss()
-            it.errorResponse?.let { it1 ->
+            it.errorResponse?.let { errorResponse ->
                 Utils.onSuccessErrorCustomSnakbar(
                     activityLogin.root,
                     requireActivity(),
-                    it1
+                    errorResponse
                 )
             }
         } else {
             loadingProgressbar.dismiss()
             Log.e(TAG, "PhoneLoginFailed")
-            it?.message?.let { it1 -> snackbar(it1, R.drawable.ic_order_failed) }
+            it?.message?.let { message -> snackbar(message, R.drawable.ic_order_failed) }
         }
     }
 
@@ -692,17 +692,17 @@ class LoginNewBottomSheet : BottomSheetDialogFragment(), LogoutUsersFragment.Con
         } else if (it?.status == Resource.ErrorStatus.ERROR) {
             loadingProgressbar.dismiss()
             Log.e(TAG, "phoneIntent")
-            it.errorResponse?.let { it1 ->
+            it.errorResponse?.let { errorResponse ->
                 Utils.onSuccessErrorCustomSnakbar(
                     activityLogin.root,
                     requireActivity(),
-                    it1
+                    errorResponse
                 )
             }
         } else {
             loadingProgressbar.dismiss()
             Log.e(TAG, "phoneIntent")
-            it?.message?.let { it1 -> snackbar(it1, R.drawable.ic_order_failed) }
+            it?.message?.let { message -> snackbar(message, R.drawable.ic_order_failed) }
         }
     }
 
@@ -1202,7 +1202,7 @@ class LoginNewBottomSheet : BottomSheetDialogFragment(), LogoutUsersFragment.Con
             if (activityLogin.userEmail?.text.toString().length > 0) {
                 activityLogin.mtilLoginEmail?.error = null
                 activityLogin.tvErrorMobile?.visibility = View.INVISIBLE
-                if (!isValidEmail(activityLogin.userEmail?.text.toString())) {
+                if (!isInvalidEmail(activityLogin.userEmail?.text.toString())) {
                     activityLogin.tvErrorMobile?.visibility = View.INVISIBLE
                     activityLogin.mtilLoginEmail?.error = null
                     disableButton(1)

@@ -298,8 +298,8 @@ class LoginRepository(
                     val serverAuthCode = acc.serverAuthCode!!
                     // The task is posted right away, before the token exchange finishes. The
                     // access token arrives later through googleAccessToken.
-                    val valuess = generateAuthToken(serverAuthCode, signInResult)
-                    signinTask.postValue(valuess)
+                    val accountTask = generateAuthToken(serverAuthCode, signInResult)
+                    signinTask.postValue(accountTask)
                 } catch (e: ApiException) {
                     // An ApiException is only logged, so signinTask keeps its previous value.
                     Logger().logError(e)
@@ -327,11 +327,11 @@ return signinTask
             .add("redirect_uri", "")
             .add("code", code)
         val formBody: RequestBody = builder.build()
-        val requestss: Request = Request.Builder()
+        val tokenRequest: Request = Request.Builder()
             .url("https://www.googleapis.com/oauth2/v4/token")
             .post(formBody)
             .build()
-        client.newCall(requestss).enqueue(object : com.squareup.okhttp.Callback {
+        client.newCall(tokenRequest).enqueue(object : com.squareup.okhttp.Callback {
             override fun onFailure(request: Request, e: IOException) {
                 // A network failure is only logged, so googleAccessToken never receives a value
                 // for this attempt.

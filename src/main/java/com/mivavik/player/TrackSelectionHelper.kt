@@ -34,17 +34,17 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         if (player?.let { player ->
                 player.currentTracks
             } != null) {
-            val mappedTrackInfo = player.let { player ->
+            val currentTracks = player.let { player ->
                 player.currentTracks
             }
-            if (mappedTrackInfo != null) {
+            if (currentTracks != null) {
                 val audioList = ArrayList<VideoTrackSelection>()
-                val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
-                for (trackGroups in mappedTrackGroups) {
-                    if (trackGroups.type == C.TRACK_TYPE_AUDIO) {
-                        audioTrackGroups.add(trackGroups)
-                        for (j in 0 until trackGroups.length) {
-                            if(trackGroups.isTrackSelected(j)){
+                val trackGroups: List<Tracks.Group> = currentTracks.groups
+                for (trackGroup in trackGroups) {
+                    if (trackGroup.type == C.TRACK_TYPE_AUDIO) {
+                        audioTrackGroups.add(trackGroup)
+                        for (j in 0 until trackGroup.length) {
+                            if(trackGroup.isTrackSelected(j)){
                                 // Only the first selected track is recorded, and only while the
                                 // position is still -1, so a choice made earlier keeps being
                                 // highlighted on later openings.
@@ -53,7 +53,7 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
                                     selectedAudioChoice = j
                                 }
                             }
-                            setAudioList(trackGroups, j, audioList, offlineAudios)
+                            setAudioList(trackGroup, j, audioList, offlineAudios)
                         }
                     }
                 }
@@ -69,15 +69,15 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         if (player?.let { player ->
                 player.currentTracks
             } != null) {
-            val mappedTrackInfo = player.let { player ->
+            val currentTracks = player.let { player ->
                 player.currentTracks
             }
-            if (mappedTrackInfo != null) {
+            if (currentTracks != null) {
                 val audioTrackGroups = ArrayList<Tracks.Group>()
-                val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
-                for (trackGroups in mappedTrackGroups) {
-                    if (trackGroups.type == C.TRACK_TYPE_AUDIO) {
-                        audioTrackGroups.add(trackGroups)
+                val trackGroups: List<Tracks.Group> = currentTracks.groups
+                for (trackGroup in trackGroups) {
+                    if (trackGroup.type == C.TRACK_TYPE_AUDIO) {
+                        audioTrackGroups.add(trackGroup)
                     }
                 }
                 return audioTrackGroups
@@ -91,15 +91,15 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         if (player?.let { player ->
                 player.currentTracks
             } != null) {
-            val mappedTrackInfo = player.let { player ->
+            val currentTracks = player.let { player ->
                 player.currentTracks
             }
-            if (mappedTrackInfo != null) {
+            if (currentTracks != null) {
                 val textTrackGroups = ArrayList<Tracks.Group>()
-                val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
-                for (trackGroups in mappedTrackGroups) {
-                    if (trackGroups.type == C.TRACK_TYPE_TEXT) {
-                        textTrackGroups.add(trackGroups)
+                val trackGroups: List<Tracks.Group> = currentTracks.groups
+                for (trackGroup in trackGroups) {
+                    if (trackGroup.type == C.TRACK_TYPE_TEXT) {
+                        textTrackGroups.add(trackGroup)
                     }
                 }
                 return textTrackGroups
@@ -110,24 +110,24 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
 
     private fun selectSubTrack(rvSubTitleList: RecyclerView) {
         if (player?.let { player -> player.currentTracks } != null) {
-            val mappedTrackInfo = player?.let { player -> player.currentTracks }
-            if (mappedTrackInfo != null) {
+            val currentTracks = player?.let { player -> player.currentTracks }
+            if (currentTracks != null) {
                 val subtitlesList = ArrayList<VideoTrackSelection>()
                 // Entry 0 is "Off", so text track j shows at position j+1, and position 0 means
                 // subtitles are disabled.
                 subtitlesList.add(VideoTrackSelection(0, "Off", 0, ""))
-                val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
-                for (trackGroups in mappedTrackGroups) {
-                    if (trackGroups.type == C.TRACK_TYPE_TEXT) {
-                        textTrackGroups.add(trackGroups)
-                        for (j in 0 until trackGroups.length) {
-                            if(trackGroups.isTrackSelected(j)){
+                val trackGroups: List<Tracks.Group> = currentTracks.groups
+                for (trackGroup in trackGroups) {
+                    if (trackGroup.type == C.TRACK_TYPE_TEXT) {
+                        textTrackGroups.add(trackGroup)
+                        for (j in 0 until trackGroup.length) {
+                            if(trackGroup.isTrackSelected(j)){
                                 if(selectedSubPosition == -1) {
                                     selectedSubPosition = j+1
                                     selectedSubChoice = selectedSubPosition
                                 }
                             }
-                            setSubtitleList(trackGroups, j, subtitlesList)
+                            setSubtitleList(trackGroup, j, subtitlesList)
                         }
                     }
                 }
@@ -157,15 +157,15 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         if (player?.let { player ->
                 player.currentTracks
             } != null) {
-            val mappedTrackInfo = player.let { player ->
+            val currentTracks = player.let { player ->
                 player.currentTracks
             }
-            if (mappedTrackInfo != null) {
+            if (currentTracks != null) {
                 val textTrackGroups = ArrayList<Tracks.Group>()
-                val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
-                for (trackGroups in mappedTrackGroups) {
-                    if (trackGroups.type == C.TRACK_TYPE_TEXT) {
-                        textTrackGroups.add(trackGroups)
+                val trackGroups: List<Tracks.Group> = currentTracks.groups
+                for (trackGroup in trackGroups) {
+                    if (trackGroup.type == C.TRACK_TYPE_TEXT) {
+                        textTrackGroups.add(trackGroup)
                     }
                 }
                 return textTrackGroups.size
@@ -180,18 +180,18 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         this.bottomSheet = bottomSheet
         this.maxVideoResolution = maxSolution
         if (player?.currentTracks != null) {
-            val mappedTrackInfo = player?.currentTracks
-            if (mappedTrackInfo != null) {
+            val currentTracks = player?.currentTracks
+            if (currentTracks != null) {
                 val qualityList = ArrayList<VideoTrackSelection>()
                 // "Auto" carries 100000000 in the first field, far above any listed height (at
                 // most 2160), and is fixed at position 0.
                 qualityList.add(VideoTrackSelection(100000000, context.getString(R.string.auto), 0, ""))
-                val mappedTrackGroups: List<Tracks.Group> = mappedTrackInfo.groups
-                for (trackGroups in mappedTrackGroups) {
-                    if (trackGroups.type == C.TRACK_TYPE_VIDEO) {
-                        group = trackGroups
-                        for (j in 0 until trackGroups.length) {
-                            if(trackGroups.isTrackSelected(j)) {
+                val trackGroups: List<Tracks.Group> = currentTracks.groups
+                for (trackGroup in trackGroups) {
+                    if (trackGroup.type == C.TRACK_TYPE_VIDEO) {
+                        group = trackGroup
+                        for (j in 0 until trackGroup.length) {
+                            if(trackGroup.isTrackSelected(j)) {
                                 // Video track j shows at position j+1, leaving 0 for "Auto".
                                 selectedVideoPosition = j+1
                                 selectedVideoChoice = selectedVideoPosition
@@ -202,7 +202,7 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
                                 selectedVideoPosition = 0
                                 selectedVideoChoice = 0
                             }
-                            setVideoList(trackGroups, j, qualityList)
+                            setVideoList(trackGroup, j, qualityList)
                         }
                     }
                 }
@@ -215,11 +215,11 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         }
     }
 
-    private fun setAudioList(trackGroups: Tracks.Group, j: Int, audioList: ArrayList<VideoTrackSelection>, offlineAudios: String?) {
-        val isTrackSupported = trackGroups.isTrackSupported(j)
-        val format = trackGroups.getTrackFormat(j)
-        var message = format.label ?: ""
-        if (!isTrackSupported) message += " (Unsupported)"
+    private fun setAudioList(trackGroup: Tracks.Group, j: Int, audioList: ArrayList<VideoTrackSelection>, offlineAudios: String?) {
+        val isTrackSupported = trackGroup.isTrackSupported(j)
+        val format = trackGroup.getTrackFormat(j)
+        var label = format.label ?: ""
+        if (!isTrackSupported) label += " (Unsupported)"
         Logger().logInfo("Label.." + format.language)
         // offlineAudios is a comma-separated list of language codes. When it is null or empty,
         // every audio track is listed; otherwise tracks in other languages are skipped.
@@ -228,26 +228,26 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
 
         // Labels that are empty or equal to "und" or "null" get a generated name: "Original" for
         // the first track, else a 1-based number (j = 2 gives "Audio track #3").
-        if (message != "und" && message != "null" && message.isNotEmpty()) {
-            audioList.add(VideoTrackSelection(0, message, audioList.size, format.language))
+        if (label != "und" && label != "null" && label.isNotEmpty()) {
+            audioList.add(VideoTrackSelection(0, label, audioList.size, format.language))
         } else {
             audioList.add(VideoTrackSelection(0, if (j == 0) context.getString(R.string.original)
             else "Audio track #${j+1}", audioList.size, format.language))
         }
     }
 
-    private fun setSubtitleList(trackGroups: Tracks.Group, j: Int, subtitlesList: ArrayList<VideoTrackSelection>) {
-        val isTrackSupported = trackGroups.isTrackSupported(j)
-        val format = trackGroups.getTrackFormat(j)
-        var message = format.label ?: ""
-        if(!isTrackSupported) message += " (Unsupported)"
-        subtitlesList.add(VideoTrackSelection(0, message, subtitlesList.size, ""))
+    private fun setSubtitleList(trackGroup: Tracks.Group, j: Int, subtitlesList: ArrayList<VideoTrackSelection>) {
+        val isTrackSupported = trackGroup.isTrackSupported(j)
+        val format = trackGroup.getTrackFormat(j)
+        var label = format.label ?: ""
+        if(!isTrackSupported) label += " (Unsupported)"
+        subtitlesList.add(VideoTrackSelection(0, label, subtitlesList.size, ""))
     }
 
     @OptIn(UnstableApi::class)
-    private fun setVideoList(trackGroups: Tracks.Group, j: Int, qualityList: ArrayList<VideoTrackSelection>) {
-        val isTrackSupported = trackGroups.isTrackSupported(j)
-        val format = trackGroups.getTrackFormat(j)
+    private fun setVideoList(trackGroup: Tracks.Group, j: Int, qualityList: ArrayList<VideoTrackSelection>) {
+        val isTrackSupported = trackGroup.isTrackSupported(j)
+        val format = trackGroup.getTrackFormat(j)
         val quality = format.height
         val pref = AppController.getQualityPreference("videoQuality")
         // Only tracks up to the preferred maximum height are listed

@@ -27,7 +27,7 @@ import com.mivavik.profile.model.MaturityData
 class MaturityBottomSheet(listener: DataTransfer) : BottomSheetDialogFragment(), RatingSelectAdapterItem {
     private lateinit var maturityBottomSheet: FragmentMaturityBottomSheetBinding
     private lateinit var maturityAdapter: RatingAdapter
-    private var bottomLoginSheet: FrameLayout? = null
+    private var bottomSheetView: FrameLayout? = null
     private var defaultOrientationConfiguration: Int = Configuration.ORIENTATION_PORTRAIT
     private var mBottomSheetListener: DataTransfer? = null
     /**
@@ -63,16 +63,16 @@ class MaturityBottomSheet(listener: DataTransfer) : BottomSheetDialogFragment(),
             dialog?.setOnShowListener { _ ->
                 // Keep the sheet fully expanded once shown
                 Handler().post {
-                    val d = dialog as? BottomSheetDialog
-                    bottomLoginSheet =
-                        d?.findViewById<View>(com.appsflyer.R.id.design_bottom_sheet) as? FrameLayout
-                    if (bottomLoginSheet != null) {
-                        BottomSheetBehavior.from(bottomLoginSheet!!).state =
+                    val bottomSheetDialog = dialog as? BottomSheetDialog
+                    bottomSheetView =
+                        bottomSheetDialog?.findViewById<View>(com.appsflyer.R.id.design_bottom_sheet) as? FrameLayout
+                    if (bottomSheetView != null) {
+                        BottomSheetBehavior.from(bottomSheetView!!).state =
                             BottomSheetBehavior.STATE_EXPANDED
                     }
-                    if (bottomLoginSheet != null) {
+                    if (bottomSheetView != null) {
                         val behavior =
-                            BottomSheetBehavior.from(bottomLoginSheet!!)
+                            BottomSheetBehavior.from(bottomSheetView!!)
                         behavior.addBottomSheetCallback(object :
                             BottomSheetBehavior.BottomSheetCallback() {
                             override fun onStateChanged(bottomSheet: View, newState: Int) {
@@ -129,8 +129,7 @@ class MaturityBottomSheet(listener: DataTransfer) : BottomSheetDialogFragment(),
      */
     private fun maturityList(): ArrayList<MaturityData> {
         val itemListArray = ArrayList<MaturityData>()
-        val i = 0
-        for (i in i until 4) {
+        for (i in 0 until 4) {
             val dataView = MaturityData()
             when (i) {
                 0 -> {

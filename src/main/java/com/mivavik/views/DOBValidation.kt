@@ -11,7 +11,7 @@ import java.util.Calendar
  */
 object DOBValidation {
 
-    const val CARD_NUMBER_FORMAT = "XX/XX/XXXX"
+    const val DATE_FORMAT = "XX/XX/XXXX"
     private const val MIN_LENGTH = 2
     private const val MAX_LENGTH = 8
     const val SLASH_SEPERATOR = "/"
@@ -25,18 +25,18 @@ object DOBValidation {
      */
 
     fun validateDateLength(dob: String, errorField: TextInputLayout): Boolean {
-        val length: Boolean
+        val isTooShort: Boolean
         // Ten is the length of the full masked form: eight digits plus two slashes. Any partial
         // entry is rejected.
         if (dob.length < 10) {
             errorField.error = "Please enter a valid date"
             errorField.requestFocus()
-            length = true
+            isTooShort = true
         } else {
             errorField.error = null
-            length = false
+            isTooShort = false
         }
-        return length
+        return isTooShort
     }
 
 
@@ -50,19 +50,19 @@ object DOBValidation {
          * @return format of typed day.
          */
     fun validateday(day: String): String {
-        var month = day
+        var typedDay = day
         // Input must be digits only, since toInt throws NumberFormatException otherwise. No day
         // starts with a first digit from 4 to 9, so it is completed at once: "5" becomes "05".
-        if (month.length == 1 && (4 <= month.toInt() && month.toInt() < 10 )) {
-            month = "0$month"
+        if (typedDay.length == 1 && (4 <= typedDay.toInt() && typedDay.toInt() < 10 )) {
+            typedDay = "0$typedDay"
         }
-        if (month.length == 2) {
-            if (month.toInt() > 31) {
+        if (typedDay.length == 2) {
+            if (typedDay.toInt() > 31) {
                 // Dropping the second digit lets the user retype it, so "35" becomes "3".
-                month = month.substring(0, 1)
+                typedDay = typedDay.substring(0, 1)
             }
         }
-        return month
+        return typedDay
     }
 
     /**
@@ -72,26 +72,26 @@ object DOBValidation {
      * @return format of typed year.
      */
     fun validateYear(year: String):String {
-        var date = year
+        var typedYear = year
         val currentYear = Calendar.getInstance()[Calendar.YEAR]
-        if (date.length == 1){
+        if (typedYear.length == 1){
             // A first digit of 0 or 3 to 9 cannot begin a year starting with 19 or 20, so it is
             // cleared.
-            if (3 <= date.toInt() && date.toInt() < 10 || date.toInt() == 0 ){
-                date = ""
+            if (3 <= typedYear.toInt() && typedYear.toInt() < 10 || typedYear.toInt() == 0 ){
+                typedYear = ""
             }
         }
-        if(date.length == 2) {
+        if(typedYear.length == 2) {
             // Only 19 and 20 are kept as two-digit prefixes. Any other prefix keeps just its first
             // digit, so "18" becomes "1".
-            if (19 <= date.toInt() && date.toInt() < 21){
+            if (19 <= typedYear.toInt() && typedYear.toInt() < 21){
 
             }
             else{
-                date = date.substring(0, 1)
+                typedYear = typedYear.substring(0, 1)
             }
         }
-        return date
+        return typedYear
     }
 
     /**
@@ -126,16 +126,16 @@ object DOBValidation {
      *
      * @param month           Month of birth.
      * @param day             day of birth.
-     * @param editText        error field need to incorpated.
+     * @param errorField      error field need to incorpated.
      * @return day followed by the month.
      */
-    fun validateMonth(month: String, day: String,  editText: TextInputLayout): String {
+    fun validateMonth(month: String, day: String,  errorField: TextInputLayout): String {
         var formatted = month
 
         // The result is the day followed by the month, so day "12" with month "5" gives "1205". A
         // month of "0", "1" or two digits is appended unchanged.
         if (month.length == 1 && (2 <= month.toInt() &&  month.toInt() < 10)) {
-            editText.error = null
+            errorField.error = null
             formatted = "$day"+"0"+"$month"
         }
         else if (month.length == 2) {
@@ -154,40 +154,40 @@ object DOBValidation {
 
 
     /**
-     * Handle the card field data after adding XX/ XX and YYYY accordingly.
+     * Handle the date field data after adding XX/ XX and YYYY accordingly.
      *
-     * @param inputCardNumber user typed data
+     * @param inputDate user typed data
      * @return formatter data to display.
      */
     @JvmOverloads
-    fun handleCardNumber(inputCardNumber: String, editField: TextInputLayout, seperator: String? = SLASH_SEPERATOR): String {
+    fun handleDateInput(inputDate: String, editField: TextInputLayout, seperator: String? = SLASH_SEPERATOR): String {
         // The separator must not be null, because the !! throws on null.
-        var ccNumber = inputCardNumber.replace(seperator!!, "")
+        var digits = inputDate.replace(seperator!!, "")
         // day and month
-        if (inputCardNumber.length > 1) {
-            ccNumber = validateday(ccNumber.toString())
-            if (inputCardNumber.length >= 4){
-                val mm = ccNumber.substring(2)
-                val dd = ccNumber.substring(0, 2)
-                ccNumber = validateMonth(mm,dd, editField)
+        if (inputDate.length > 1) {
+            digits = validateday(digits.toString())
+            if (inputDate.length >= 4){
+                val mm = digits.substring(2)
+                val dd = digits.substring(0, 2)
+                digits = validateMonth(mm,dd, editField)
             }
         }
 
         // apply the XX/XX/XXXX mask
-        val cardForReturn = StringBuilder()
-        var ccChanValue = 0; var counter = 0
+        val dateForReturn = StringBuilder()
+        var digitIndex = 0; var counter = 0
         // This walks the mask, copying one digit for each X and the literal slash otherwise. It
         // stops when the digits run out, so no trailing slash follows a partial entry: "1205"
         // gives "12/05" and "120" gives "12/0". Digits beyond the eighth are dropped.
-        while (counter < CARD_NUMBER_FORMAT.length && ccNumber.length > ccChanValue) {
-            if (CARD_NUMBER_FORMAT[counter] == 'X') {
-                cardForReturn.append(ccNumber[ccChanValue++])
+        while (counter < DATE_FORMAT.length && digits.length > digitIndex) {
+            if (DATE_FORMAT[counter] == 'X') {
+                dateForReturn.append(digits[digitIndex++])
             } else {
-                cardForReturn.append(CARD_NUMBER_FORMAT[counter])
+                dateForReturn.append(DATE_FORMAT[counter])
             }
             ++counter
         }
-        return cardForReturn.toString()
+        return dateForReturn.toString()
     }
 
     /**
@@ -198,19 +198,19 @@ object DOBValidation {
     fun validateDays(month: String, day: String, year: String, errorField : TextInputLayout) : Boolean{
         Log.e("month", month)
         Log.e("month", day)
-        val month30 = intArrayOf(1, 3, 5, 7, 8, 10, 12)
-        val monthLesser = intArrayOf(4, 6, 9, 11)
-        val monthlesser = intArrayOf(2)
+        val monthsWith31Days = intArrayOf(1, 3, 5, 7, 8, 10, 12)
+        val monthsWith30Days = intArrayOf(4, 6, 9, 11)
+        val february = intArrayOf(2)
         val actualMonth = removeZeroForSingleDigit(month.toInt())
-        if (validateDay(actualMonth, month30, day, 31)) {
+        if (validateDay(actualMonth, monthsWith31Days, day, 31)) {
             errorField.error = "Please enter a valid date"
             errorField.requestFocus()
             return true
-        } else if (validateDay(actualMonth, monthLesser, day, 30)) {
+        } else if (validateDay(actualMonth, monthsWith30Days, day, 30)) {
             errorField.error = "Please enter a valid date"
             errorField.requestFocus()
             return true
-        } else if(validateLeafYear(actualMonth, year, monthlesser, day, 29)) {
+        } else if(validateLeafYear(actualMonth, year, february, day, 29)) {
             errorField.error = "Please enter a valid date"
             errorField.requestFocus()
             return true
@@ -304,7 +304,7 @@ object DOBValidation {
      * four characters is flagged.
      */
     fun validateYears(year: String, mm: Int,  errorField: TextInputLayout): String {
-        var date = year
+        var typedYear = year
         if (year.length >= 4) {
             val y = year.toInt()
             val calendar = Calendar.getInstance()
@@ -313,7 +313,7 @@ object DOBValidation {
             val currentCentury = currentYear / 1000 * 1000
             if (year.length == 1){
                 if (3 <= year.toInt() && year.toInt() < 10 || year.toInt() == 0 ){
-                    date = ""
+                    typedYear = ""
                 }
             }
             if(year.length == 2) {
@@ -321,22 +321,22 @@ object DOBValidation {
 
                 }
                 else{
-                    date = year.substring(0, 1)
+                    typedYear = year.substring(0, 1)
                 }
             }
             // In the current year, this is accepted only when mm is the current month or later.
             return if ((currentCentury + y >= currentYear) && ((currentCentury + y != currentYear) || (mm >= currentMonth))) {
                 errorField.error = null
-                date
+                typedYear
             } else {
                 errorField.error = "Please enter a valid date"
                 errorField.requestFocus()
-                date
+                typedYear
             }
         } else {
             errorField.error = "Please enter a valid date"
             errorField.requestFocus()
-            return date
+            return typedYear
         }
     }
 

@@ -82,12 +82,12 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
     private var isOfflinePlayer: Boolean = false
 
     private fun getFileTypeFromURL(url: String): Int {
-        val lastIndexNo = url.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
+        val urlParts = url.split("\\.".toRegex()).dropLastWhile { it.isEmpty() }
             .toTypedArray()
         // Only the text after the last dot decides the type, so a query string or fragment after
         // the extension (".m3u8?t=1") makes it TYPE_OTHER, and a URL ending in ".mpd" becomes
         // TYPE_DASH, which the playlist loader rejects.
-        return when (lastIndexNo[lastIndexNo.size - 1]) {
+        return when (urlParts[urlParts.size - 1]) {
             "mpd" -> C.TYPE_DASH
             "ism", "isml" -> C.TYPE_SS
             "m3u8" -> C.TYPE_HLS
@@ -577,10 +577,9 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
                 }
             }
         }
-        val listItem: List<VideoTrack> = masterTracksList?.sortedByDescending {
+        return masterTracksList?.sortedByDescending {
             it.resolution
         } ?: ArrayList()
-        return listItem
     }
 
     /**
@@ -610,18 +609,18 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
                         val isTrackSupported =
                             group.isTrackSupported(i)
                         val format = group.getTrackFormat(i)
-                        val masterTracks = (format.label ?: "") + if (isTrackSupported) "" else " (Unsupported)"
+                        val trackLabel = (format.label ?: "") + if (isTrackSupported) "" else " (Unsupported)"
                         Log.d("audio_label::", format.language.toString())
                         // An unsupported track with no label gets the text " (Unsupported)". That
                         // text is not empty, so it shows as-is instead of "Audio track #n". Tracks
                         // with no usable label fall back to their one-based index, so i = 1 gives
                         // "Audio track #2".
-                        val track = if (masterTracks == "und" || masterTracks == "null" || masterTracks.isEmpty()) {
+                        val track = if (trackLabel == "und" || trackLabel == "null" || trackLabel.isEmpty()) {
                             // When the format has no language, toString gives the text "null", and
                             // that string is the key onAudioTrackSelected matches against.
                             AudioTrack("Audio track #" + (i + 1), format.language.toString())
                         }else {
-                            AudioTrack(masterTracks, format.language.toString())
+                            AudioTrack(trackLabel, format.language.toString())
                         }
                         masterTracksList!!.add(track)
                     }
@@ -659,11 +658,11 @@ class VPlayer : Player.Listener, AdEventListener, AdErrorListener {
                         val isTrackSupported =
                             group.isTrackSupported(i)
                         val format = group.getTrackFormat(i)
-                        val masterTracks = format.label ?: ""
+                        val trackLabel = format.label ?: ""
                         val language = format.language ?: ""
                         val track =
                             AudioTrack(
-                                masterTracks + if (isTrackSupported) "" else " (Unsupported)", language + if (isTrackSupported) "" else " (Unsupported)"
+                                trackLabel + if (isTrackSupported) "" else " (Unsupported)", language + if (isTrackSupported) "" else " (Unsupported)"
                             )
                         masterTracksList!!.add(track)
                     }

@@ -128,9 +128,9 @@ class HomeTileAdapter(
             LOADER_TILE_TYPE_THREE -> onLoadSkeleton(parent, R.layout.shimmer_holder_flicks_type_three)
             LOADER_TILE_TYPE_FOUR -> onLoadSkeleton(parent, R.layout.shimmer_holder_tile_type_four)
             LOADER_TILE_TYPE_PRIVATE -> {
-                val inflater1 =
+                val view =
                 LayoutInflater.from(parent.context).inflate(R.layout.holder_flicks_type_five, parent, false)
-                PrivateScreenHolder(inflater1, onAudioPlayerClicked)
+                PrivateScreenHolder(view, onAudioPlayerClicked)
             }
 
             TILE_TYPE_ZERO -> {
@@ -200,8 +200,8 @@ class HomeTileAdapter(
             }
 
             else -> {
-                val inflater1 = LayoutInflater.from(parent.context).inflate(R.layout.holder_under_construction, parent, false)
-                UnderConstructionHolder(inflater1)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.holder_under_construction, parent, false)
+                UnderConstructionHolder(view)
             }
         }
     }
@@ -259,7 +259,7 @@ class HomeTileAdapter(
         try {
             when {
                 holder is ContinueWatchingHolder -> {
-                    (holder as ContinueWatchingHolder).bind(
+                    holder.bind(
                         homePageData[holder.getBindingAdapterPosition()],
                         context,
                         position
@@ -269,7 +269,7 @@ class HomeTileAdapter(
                 }
 
                 holder is PrivateScreenHolder -> {
-                    (holder as PrivateScreenHolder).bind(
+                    holder.bind(
                         context, homePageData[holder.getBindingAdapterPosition()],
                         holder.getBindingAdapterPosition(), onClickActionAdapterItem)
                     privateWatchNowClick(holder)
@@ -295,7 +295,7 @@ class HomeTileAdapter(
                 holder is HomeTileOneHolder -> {
                     // This writes into the shared model. Type-six rows are bound as shoType 4 from
                     // here on.
-                    if (homePageData[position].type == 6) homePageData[position].shoType = 4
+                    if (homePageData[position].type == TILE_TYPE_SIX) homePageData[position].shoType = 4
                     holder.bind(
                         context, position, homePageData[position],
                         onClickActionAdapterItem, false, isTopTenPick = isTopTenPick, comeFrom = "recommended")
@@ -898,10 +898,10 @@ class HomeTileAdapter(
         if (homePageData[position].mediaId != null) {
             Log.e("currentPosition", position.toString())
             val rowData = homePageData[position]
-            val start: Call<DetailsResponse>? = AppController.restClient?.gudShoServices?.deleteMyHistory(
+            val deleteMyHistoryCall: Call<DetailsResponse>? = AppController.restClient?.gudShoServices?.deleteMyHistory(
                     homePageData[position].mediaId, Utils().setWatchType("continue_watch"))
-            if (start != null) {
-                start.enqueue(object : Callback<DetailsResponse?> {
+            if (deleteMyHistoryCall != null) {
+                deleteMyHistoryCall.enqueue(object : Callback<DetailsResponse?> {
                     override fun onFailure(call: Call<DetailsResponse?>, t: Throwable) {
                         loadingProgress.dismiss()
                         context.snackBarBuilder("failure", t.message)
@@ -986,8 +986,8 @@ class HomeTileAdapter(
         })
     }
 
-    private fun removeFromMyHistory(unLikePromo: Call<DetailsResponse>?, context: Context) {
-        unLikePromo?.enqueue(object : Callback<DetailsResponse> {
+    private fun removeFromMyHistory(deleteMyHistory: Call<DetailsResponse>?, context: Context) {
+        deleteMyHistory?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 context.snackBarBuilder("failure", t.message)
             }

@@ -88,10 +88,10 @@ class PrivateScreeningSeeAllAdapter(
                 )
 
                 clicklistener(holder)
-                // Binding the last row asks for the next page; loadNextPageContinueWatching only
+                // Binding the last row asks for the next page; loadNextPage only
                 // forwards it while fewer items are held than the reported total.
                 if (position == privateScreeningData.size - 1)
-                    loadNextPageContinueWatching()
+                    loadNextPage()
 
                 try {
 
@@ -104,17 +104,17 @@ class PrivateScreeningSeeAllAdapter(
                     val mLayoutParams = layoutParams as GridLayoutManager.LayoutParams
                     // 11dp becomes pixels at the current density; at density 2.0 that is 22px on
                     // each side.
-                    val marginTemp = Math.round(
+                    val margin = Math.round(
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             11F,
                             context.resources.displayMetrics
                         )
                     )
-                    mLayoutParams.topMargin = marginTemp
-                    mLayoutParams.leftMargin = marginTemp
-                    mLayoutParams.rightMargin = marginTemp
-                    mLayoutParams.bottomMargin = marginTemp
+                    mLayoutParams.topMargin = margin
+                    mLayoutParams.leftMargin = margin
+                    mLayoutParams.rightMargin = margin
+                    mLayoutParams.bottomMargin = margin
 
 
                     holder.itemView
@@ -431,7 +431,7 @@ class PrivateScreeningSeeAllAdapter(
         }
     }
 
-    private fun loadNextPageContinueWatching() {
+    private fun loadNextPage() {
 
         // itemTotalSize starts at 0, so no page is requested until updateApiData has supplied a
         // total.

@@ -44,7 +44,7 @@ class ActivateTvBaseView : BaseFragment(), OTPListener {
         fragmentActivateTvBinding.editOtp.textOnChangeListener(this)
 
         fragmentActivateTvBinding.btnSubmit.setOnClickListener {
-            hitCouponValidationApiWithoutUpgrade()
+            hitActivateTvApi()
         }
 
         fragmentActivateTvBinding.ivBackPress.setOnClickListener {
@@ -82,9 +82,9 @@ class ActivateTvBaseView : BaseFragment(), OTPListener {
         if (isEnableButton) {
             val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
             imm!!.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
-            disableOTPButton(1)
+            updateOTPButton(1)
         } else {
-            disableOTPButton(0)
+            updateOTPButton(0)
         }
     }
 
@@ -92,7 +92,7 @@ class ActivateTvBaseView : BaseFragment(), OTPListener {
      * 1 enables the button and shows the gradient. Any other value disables it and shows the hint
      * colour.
      */
-    private fun disableOTPButton(flag: Int) {
+    private fun updateOTPButton(flag: Int) {
 
         if (flag == 1) {
             fragmentActivateTvBinding.btnSubmit.background =
@@ -124,16 +124,16 @@ class ActivateTvBaseView : BaseFragment(), OTPListener {
     }
 
     //Activates the TV with the entered code
-    private fun hitCouponValidationApiWithoutUpgrade() {
+    private fun hitActivateTvApi() {
         // toggleSoftInput flips the keyboard's current visibility rather than forcing it to one
         // state.
         val imm = activity?.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager?
         imm!!.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0)
         loadingProgress.showProgress()
-        val couponValidationvalidation =
+        val activateTvCall =
             AppController.restClient?.gudShoServices?.activateTv(fragmentActivateTvBinding.editOtp.otp.toString())
 
-        couponValidationvalidation?.enqueue(object : Callback<UserResponse> {
+        activateTvCall?.enqueue(object : Callback<UserResponse> {
             // On a network failure the progress is dismissed but no message is shown.
             override fun onFailure(call: Call<UserResponse>, t: Throwable) {
                 loadingProgress.dismiss()

@@ -280,9 +280,9 @@ class ShocialFragment : BaseFragment(),
      * The lifecycle callbacks are reused so that toggling behaves the same as pausing and
      * resuming.
      */
-    override fun onBannerScrollEnable(booleanExtra: Boolean) {
-        super.onBannerScrollEnable(booleanExtra)
-        if (booleanExtra) {
+    override fun onBannerScrollEnable(isEnabled: Boolean) {
+        super.onBannerScrollEnable(isEnabled)
+        if (isEnabled) {
             onResume()
         } else {
             onPause()
@@ -294,8 +294,8 @@ class ShocialFragment : BaseFragment(),
         try {
             // Auto-scroll restarts only when this fragment is the one in frame_layout. The banner
             // then returns to page 0 and recolors the bars to match.
-            val f = activity?.supportFragmentManager?.findFragmentById(R.id.frame_layout)
-            if (f is ShocialFragment) {
+            val currentFragment = activity?.supportFragmentManager?.findFragmentById(R.id.frame_layout)
+            if (currentFragment is ShocialFragment) {
                 fragmentShocialBinding.bannerShocial.startAutoScroll()
                 fragmentShocialBinding.bannerShocial.setCurrentItem(0, true)
                 onPageSelected(0)
@@ -956,12 +956,12 @@ class ShocialFragment : BaseFragment(),
      * After login the feed is reloaded from scratch, and the profile and the notification badge
      * are refreshed.
      */
-    override fun onUserLoginSucceed(booleanExtra: Boolean) {
+    override fun onUserLoginSucceed(isLoggedIn: Boolean) {
         fragmentShocialBinding.bannerShocial.currentItem = 0
 
         Log.e("Login_SheetFragment", "ShocialFragment")
 
-        if (booleanExtra) {
+        if (isLoggedIn) {
             SimpleCustomSnackbar.make(
                             fragmentShocialBinding.root,
                             getString(R.string.good_you_have_logged_in_successfully),
@@ -1259,8 +1259,7 @@ class ShocialFragment : BaseFragment(),
                     adapterBinding.movieTitleName.text = masterdetails?.title
                 }
                 adapterBinding.bannerParent.setOnClickListener {
-                    val s = data?.masterdetails?.shoType
-                    Utils.checkMicroSeriesRedirection(s, data?.masterdetails?.slug ?: "", data?.episodeSlug, null, onClickActionReplaceFragment, false, "banner")
+                    Utils.checkMicroSeriesRedirection(data?.masterdetails?.shoType, data?.masterdetails?.slug ?: "", data?.episodeSlug, null, onClickActionReplaceFragment, false, "banner")
                 }
                 container.addView(adapterBinding.root)
 
@@ -1351,8 +1350,7 @@ class ShocialFragment : BaseFragment(),
 
                 adapterBinding.bannerParent.setOnClickListener {
                     // The type passed is always 6, not the item's own shoType.
-                    val s = 6
-                    Utils.checkMicroSeriesRedirection(s, data?.masterdetails?.slug ?: "", data?.episodeSlug, null, onClickActionReplaceFragment, false, "banner")
+                    Utils.checkMicroSeriesRedirection(6, data?.masterdetails?.slug ?: "", data?.episodeSlug, null, onClickActionReplaceFragment, false, "banner")
                 }
 
                 container.addView(

@@ -76,8 +76,8 @@ class RazorPayWebView: BaseActivity(), PaymentResultWithDataListener {
         try {
             Log.e("RazorPayOrderId", razorPayOrderId)
             val userInfo = DatabaseHelper().getCurrentUserDetails()
-            val co = Checkout()
-            co.setImage(com.solvofen.R.mipmap.ic_launcher)
+            val checkout = Checkout()
+            checkout.setImage(com.solvofen.R.mipmap.ic_launcher)
             val options = JSONObject()
             try {
                 options.put("name", "Example Media")
@@ -100,7 +100,7 @@ class RazorPayWebView: BaseActivity(), PaymentResultWithDataListener {
                 retryObj.put("enabled", true)
                 retryObj.put("max_count", 1)
                 options.put("retry", retryObj)
-                co.open(this, options)
+                checkout.open(this, options)
             } catch (e: Exception) {
                 Logger().logError(e)
             }
@@ -132,8 +132,8 @@ class RazorPayWebView: BaseActivity(), PaymentResultWithDataListener {
             }catch (ex: Throwable) {
                 try {
                     val parsedErrorDescription: String = errorDescription!!.replace("&error=", "")
-                    val obj = JSONObject(parsedErrorDescription).get("error") as JSONObject
-                    failedMessage = obj.get("description") as String;
+                    val errorObject = JSONObject(parsedErrorDescription).get("error") as JSONObject
+                    failedMessage = errorObject.get("description") as String;
                 }catch (t: java.lang.Exception) {
                     Logger().logError(t)
                 }
@@ -224,8 +224,8 @@ class RazorPayWebView: BaseActivity(), PaymentResultWithDataListener {
                     // Status "2" adds the order's totalCoins to the current balance, e.g. 40
                     // available + 60 in the order stores 100.
                     if (orderDetails?.status == "2") {
-                        val rCoins = DatabaseHelper().getUserAvailableCoins() + currentOrderDetails.totalCoins
-                        DatabaseHelper().insertUserCoinAfterPayment(rCoins)
+                        val updatedCoins = DatabaseHelper().getUserAvailableCoins() + currentOrderDetails.totalCoins
+                        DatabaseHelper().insertUserCoinAfterPayment(updatedCoins)
                     }
                 }
                 progressLoading.dismiss()

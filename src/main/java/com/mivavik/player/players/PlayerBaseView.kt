@@ -712,9 +712,9 @@ import kotlinx.coroutines.launch
                 onPlayerSuccessResponse(it)
             } else if (it?.errorResponse?.code() == 403) {
                 try {
-                    val jsonObj: PlayerDetails? =
+                    val errorDetails: PlayerDetails? =
                         Utils().parseErrorResponse(it.errorResponse?.errorBody()?.string())
-                    val dataList = jsonObj?.response?.data
+                    val dataList = errorDetails?.response?.data
                     // The dialog shows the first restricted device as "deviceType:mediaName" along
                     // with the total device count.
                     if (dataList != null && dataList.isNotEmpty()) {
@@ -786,9 +786,9 @@ import kotlinx.coroutines.launch
         }
     }
 
-    private fun onPlayerSuccessResponse(it: Resource<PlayerDetails>?) {
-        if (it?.errorResponse?.code() == 200) {
-            val playerDetails = it?.errorResponse?.body()
+    private fun onPlayerSuccessResponse(playerResponse: Resource<PlayerDetails>?) {
+        if (playerResponse?.errorResponse?.code() == 200) {
+            val playerDetails = playerResponse?.errorResponse?.body()
             // Only the first entry of the data list is used. A successful response with an empty
             // list throws here.
             val playeArrayList = playerDetails!!.response.data
@@ -876,7 +876,7 @@ import kotlinx.coroutines.launch
     private fun observerPaymentOptions() {
         detailsViewModel.shoDetailsResponse.observe(this) {
             if (it?.errorResponse?.code() == 200) {
-                val itemDetailsData: DetailsResponse? = it.data as DetailsResponse?
+                val itemDetailsData: DetailsResponse? = it.data
                 shoDetailsData = itemDetailsData?.response?.resShoDetails
                 hideViewsPrivateScreening(shoDetailsData?.status)
                 // The series slug must be present to request watch-duration status.
@@ -970,7 +970,7 @@ import kotlinx.coroutines.launch
                 updatePlayerWatchLaterStatus(true)
                 val simpleSnackBarWithMaxLines = SimpleCustomSnackbar.make(
                     activityPlayerBinding.root,
-                    (it.data as DetailsResponse?)?.message!!,
+                    it.data?.message!!,
                     BaseTransientBottomBar.LENGTH_SHORT,
                     null,
                     R.drawable.ic_order_success,
@@ -1003,7 +1003,7 @@ import kotlinx.coroutines.launch
     private fun watchedHistoryDurationUpdation() {
         detailsViewModel.watchedDurationDetails.observe(this) {
             if (it?.errorResponse?.code() == 200) {
-                val itemDetailsData: DetailsResponse? = it.data as DetailsResponse?
+                val itemDetailsData: DetailsResponse? = it.data
                 val vStatus = itemDetailsData?.response?.resShoDetails?.status
                 hideViewsPrivateScreening(vStatus)
                 getWatchedDetails(it)
@@ -1013,12 +1013,12 @@ import kotlinx.coroutines.launch
         }
     }
 
-    private fun getWatchedDetails(it: Resource<DetailsResponse>?) {
-        val isContinue = it?.data?.response?.isContinue
+    private fun getWatchedDetails(watchResponse: Resource<DetailsResponse>?) {
+        val isContinue = watchResponse?.data?.response?.isContinue
         isVideoToResume = isContinue == true
         if (isVideoToResume) {
-            watchedDuration = it?.data?.response?.durationData?.watchedDuration
-            totalDuration = it?.data?.response?.durationData?.videoDuration
+            watchedDuration = watchResponse?.data?.response?.durationData?.watchedDuration
+            totalDuration = watchResponse?.data?.response?.durationData?.videoDuration
         }
         updatePromoPaymentOptions(shoDetailsData)
     }
@@ -1037,7 +1037,7 @@ import kotlinx.coroutines.launch
                 updatePlayerWatchLaterStatus(false)
                 val simpleSnackBarWithMaxLines = SimpleCustomSnackbar.make(
                     activityPlayerBinding.root,
-                    (it.data as WatchListResponse?)?.message!!,
+                    it.data?.message!!,
                     BaseTransientBottomBar.LENGTH_SHORT,
                     null,
                     R.drawable.ic_order_success,
@@ -1110,14 +1110,14 @@ import kotlinx.coroutines.launch
     override fun onBackPressed() {
         Utils.hideSystemUI(this)
         if (supportFragmentManager.backStackEntryCount > 0) {
-            val orderfrag: Fragment? =
+            val currentFragment: Fragment? =
                 supportFragmentManager.findFragmentById(R.id.frame_layout)
             // The order-details fragment is popped immediately. Leaving feelers also resumes
             // playback.
-            if (orderfrag is OrderDetailsBaseView) {
+            if (currentFragment is OrderDetailsBaseView) {
                 supportFragmentManager.popBackStackImmediate()
             }
-            if (orderfrag is FeelersFragment) {
+            if (currentFragment is FeelersFragment) {
                 resumePlay()
             }
             supportFragmentManager.popBackStack()
@@ -1155,7 +1155,7 @@ import kotlinx.coroutines.launch
                 // The minutes come from the player's current position, and play_time from
                 // getPlayingDuration.
                 watchTimeInMins =
-                    Utils().convertToMinutes(shoPlayer?.currentPosition).toString()
+                    Utils().convertToSeconds(shoPlayer?.currentPosition).toString()
                 watchHashMap["media_id"] = videoId
                 watchHashMap["play_time"] = getPlayingDuration().toString()
                 watchHashMap["watched_duration"] = watchTimeInMins

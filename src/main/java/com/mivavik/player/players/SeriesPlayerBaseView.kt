@@ -776,18 +776,18 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
         }
     }
 
-    private fun getWatchedDetails(it: Resource<DetailsResponse>?) {
+    private fun getWatchedDetails(watchResponse: Resource<DetailsResponse>?) {
         // A null isContinue counts as false. The durations are overwritten only when resuming, so
         // otherwise the earlier values stay.
-        isVideoToResume = it?.data?.response?.isContinue == true
+        isVideoToResume = watchResponse?.data?.response?.isContinue == true
         if (isVideoToResume) {
-            watchedDuration = it?.data?.response?.durationData?.watchedDuration
-            totalDuration = it?.data?.response?.durationData?.videoDuration
+            watchedDuration = watchResponse?.data?.response?.durationData?.watchedDuration
+            totalDuration = watchResponse?.data?.response?.durationData?.videoDuration
             // Episode and season indices are read only when shoType is 2.
             if (shoDetailData?.shoType == 2) {
                 episodeIndex =
-                    it?.data?.response?.durationData?.episodeIndex
-                seasonIndex = it?.data?.response?.seasonIndex
+                    watchResponse?.data?.response?.durationData?.episodeIndex
+                seasonIndex = watchResponse?.data?.response?.seasonIndex
                 if (
                     seasonIndex!! <= shoDetailData?.media?.size!!
                 ) {
@@ -936,21 +936,21 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
         }
     }
 
-    private fun setSuccessResponse(it: Resource<DetailsResponse>) {
-        Logger().logInfo("EpisodeListSize " + it.data!!.response.resData.size)
+    private fun setSuccessResponse(episodeListResponse: Resource<DetailsResponse>) {
+        Logger().logInfo("EpisodeListSize " + episodeListResponse.data!!.response.resData.size)
         // The shared episode list is replaced, not appended to.
         if (AppController.episodeArrayList.isNotEmpty()) {
             AppController.episodeArrayList.clear()
         }
-        AppController.episodeArrayList.addAll(it.data!!.response.resData)
+        AppController.episodeArrayList.addAll(episodeListResponse.data!!.response.resData)
         titleTextView.text = "$seasonTitle , $episodeDetailsTitle"
         sendVideCount()
         // The season, master id and duration come from the first episode of the new list, and only
         // after "next" was clicked.
         if (AppController.episodeArrayList.isNotEmpty() && isNextClicked) {
-            seasonId = it.data!!.response.resData[0].seasonId.seasonId ?: ""
-            masterDetailsId = it.data!!.response.resData[0].masterDetailsId.genreId
-            videoDuration = it.data!!.response.resData[0].videoDuration
+            seasonId = episodeListResponse.data!!.response.resData[0].seasonId.seasonId ?: ""
+            masterDetailsId = episodeListResponse.data!!.response.resData[0].masterDetailsId.genreId
+            videoDuration = episodeListResponse.data!!.response.resData[0].videoDuration
         }
     }
 
@@ -958,18 +958,18 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
         detailsViewModel.getseriesSeasonListResponse().observe(this) { getseriesSeasonListResponse(it) }
     }
 
-    private fun getseriesSeasonListResponse(it: Resource<DetailsResponse>?) {
+    private fun getseriesSeasonListResponse(seasonListResponse: Resource<DetailsResponse>?) {
         when {
-            it != null && null != it.errorResponse -> {
-                when (it.errorResponse!!.code()) {
+            seasonListResponse != null && null != seasonListResponse.errorResponse -> {
+                when (seasonListResponse.errorResponse!!.code()) {
                     200 -> {
                         when {
-                            it.data!!.response.resData.isEmpty() -> {
+                            seasonListResponse.data!!.response.resData.isEmpty() -> {
                                 Logger().logInfo("RESPONSE")
                             }
                             else -> {
                                 // The full season list is kept for later lookups.
-                                resData = it.data!!.response.resData as ArrayList<Data>
+                                resData = seasonListResponse.data!!.response.resData
                                 Logger().logInfo("EpisodeListSize2 $currentSeasonId")
                                 when {
                                     // A known season id loads its first page directly. Otherwise
@@ -1451,11 +1451,11 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
    }
 
     private fun setPlayerSuccessApiResponse(
-        it: Resource<PlayerDetails>,
+        playerResponse: Resource<PlayerDetails>,
         isAllow: Boolean?,
         isLocked: Boolean?
     ) {
-        val shodata = it.errorResponse!!.body()!!.response.data
+        val shodata = playerResponse.errorResponse!!.body()!!.response.data
         datas = shodata as ArrayList<DataCommon>
         currentVideoSeriesPid = datas[0].id
         // Non-transcoded videos hold a path relative to videoBaseUrl; transcoded ones use hlsUrl
@@ -1528,7 +1528,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
         }
         // The position must be checked before loadVideoWithURL starts the player, so a finished
         // episode restarts from zero.
-        updatePlaybackPosition(it)
+        updatePlaybackPosition(playerResponse)
         loadVideoWithURL(thumbnail, nextEpisodeThumbnai.toString(), isAllow, isLocked, datas!!)
         nextBtnVisibility()
         // Picture-in-picture is set up only once a player exists.
@@ -1538,16 +1538,16 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
     }
 
     // Restarts from the beginning when the saved position is at or past the end of the video.
-    private fun updatePlaybackPosition(it: Resource<PlayerDetails>) {
+    private fun updatePlaybackPosition(playerResponse: Resource<PlayerDetails>) {
         // The duration is in seconds, possibly fractional. It is truncated and converted to ms,
         // e.g. "125.7" gives 125000, so it can be compared with playbackPosition. Null or empty
         // leaves it null and skips the reset.
         val videoDurationString =
-            it.data?.response?.data?.get(0)?.videoDuration
+            playerResponse.data?.response?.data?.get(0)?.videoDuration
         var videoDurationInt: Int? = null
         if (videoDurationString != null){
             when{
-                it.data!!.response.data[0].videoDuration.isNotEmpty()-> videoDurationInt =
+                playerResponse.data!!.response.data[0].videoDuration.isNotEmpty()-> videoDurationInt =
                     (videoDurationString.toFloat().toInt()*1000)
             }
         }
@@ -1712,7 +1712,7 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
     private fun setWatchHistory() { try {
         if (seriesPlayer != null) {
             val watchededTime =
-                Utils().convertToMinutes(seriesPlayer?.currentPosition).toString()
+                Utils().convertToSeconds(seriesPlayer?.currentPosition).toString()
             watchHashMap["media_id"] = masterVideoId
             watchHashMap["watched_duration"] = watchededTime
             watchHashMap["play_time"] = getPlayingDuration().toString()
@@ -2219,12 +2219,12 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
                 if (SystemClock.elapsedRealtime() - mFeelersLastClickTime < 500) {
                     return
                 }
-                val like = datas[0].masterDetailsId
+                val masterDetails = datas[0].masterDetailsId
                 isAlreadyFeelerInActive = true
                 mFeelersLastClickTime = SystemClock.elapsedRealtime()
                 // Reads the like state before the toggle. The views and the counter change right
                 // away, before the request is sent.
-                if (like?.isUserLiked == false) {
+                if (masterDetails?.isUserLiked == false) {
                     // This is a shared counter on the likes screen. Each toggle moves it by
                     // exactly one.
                     MyLikesFragments.count += 1
@@ -2239,24 +2239,24 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
                             ContextCompat.getColor(this, R.color.black_1)
                         )
                     }?.show()
-                    like.isUserLiked = true
+                    masterDetails.isUserLiked = true
                     // The plus is null-safe, so a null count stays null and the label below falls
                     // back to the like text.
-                    like.userLikedCount = like.userLikedCount?.plus(1)
+                    masterDetails.userLikedCount = masterDetails.userLikedCount?.plus(1)
                     activitySeriesPlayerBinding.tvFavouriteCount?.text =
-                        if ((like.userLikedCount ?: 0L) == 0L) {
+                        if ((masterDetails.userLikedCount ?: 0L) == 0L) {
                             getString(R.string.like)
                         } else {
-                            if ((like.userLikedCount ?: 0L) > 1L) {
-                                like.userLikedCount.toString() + getString(R.string.text_guds)
+                            if ((masterDetails.userLikedCount ?: 0L) > 1L) {
+                                masterDetails.userLikedCount.toString() + getString(R.string.text_guds)
                             } else {
-                                like.userLikedCount.toString() + getString(R.string.text_gud)
+                                masterDetails.userLikedCount.toString() + getString(R.string.text_gud)
                             }
                         }
                     activitySeriesPlayerBinding.ivFavourite.visibility = View.GONE
                     activitySeriesPlayerBinding.lavFavourite.visibility = View.VISIBLE
                     activitySeriesPlayerBinding.lavFavourite.playAnimation()
-                    requestLikePromoApi(like)
+                    requestLikePromoApi(masterDetails)
                     // When the liked animation ends, the static icon is switched to the liked
                     // drawable. A later unlike, which shows the static icon again, then starts
                     // from the liked image.
@@ -2295,21 +2295,21 @@ class SeriesPlayerBaseView:BasePlayerClass(), Player.Listener, View.OnTouchListe
                             ContextCompat.getColor(this, R.color.black_1)
                         )
                     }?.show()
-                    like?.isUserLiked = false
-                    like?.userLikedCount = like?.userLikedCount?.minus(1)
+                    masterDetails?.isUserLiked = false
+                    masterDetails?.userLikedCount = masterDetails?.userLikedCount?.minus(1)
                     activitySeriesPlayerBinding?.tvFavouriteCount?.text =
-                        if ((like?.userLikedCount ?: 0L) == 0L) {
+                        if ((masterDetails?.userLikedCount ?: 0L) == 0L) {
                             getString(R.string.like)
                         } else {
-                            if ((like?.userLikedCount ?: 0L) > 1L) {
-                                like?.userLikedCount.toString() + getString(R.string.text_guds)
+                            if ((masterDetails?.userLikedCount ?: 0L) > 1L) {
+                                masterDetails?.userLikedCount.toString() + getString(R.string.text_guds)
                             } else {
-                                like?.userLikedCount.toString() + getString(R.string.text_gud)
+                                masterDetails?.userLikedCount.toString() + getString(R.string.text_gud)
                             }
                         }
                     // The local like state has already been flipped. The request callbacks below
                     // only log, so a failed call leaves the changed state on screen.
-                    requestLikePromoApi(like)
+                    requestLikePromoApi(masterDetails)
                     activitySeriesPlayerBinding.ivFavourite.visibility = View.VISIBLE
                     activitySeriesPlayerBinding.lavFavourite.visibility = View.GONE
                     activitySeriesPlayerBinding?.let {

@@ -335,11 +335,11 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
      * drawable.
      */
     private fun updateClearButtonVisibility(isVerified : Int, editText : TextInputEditText) {
-        var d : Drawable? = null
+        var endDrawable : Drawable? = null
         if (isVerified == 1) {
-            d= ContextCompat.getDrawable(requireContext(), R.drawable.ic_success)!!
+            endDrawable= ContextCompat.getDrawable(requireContext(), R.drawable.ic_success)!!
         }
-        editText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, d, null)
+        editText.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, endDrawable, null)
     }
 
     private fun setProfileUserName(userDetails: User) {
@@ -776,14 +776,14 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
         if (profileBinding.editAge.text!!.isNotEmpty()) {
             try {
                 val inputFormat = SimpleDateFormat("dd/MM/yyyy", Locale.getDefault())
-                val year : SimpleDateFormat = SimpleDateFormat("yyyy",Locale.getDefault())
-                val month : SimpleDateFormat = SimpleDateFormat("MM",Locale.getDefault())
-                val day : SimpleDateFormat = SimpleDateFormat("dd",Locale.getDefault())
+                val yearFormat : SimpleDateFormat = SimpleDateFormat("yyyy",Locale.getDefault())
+                val monthFormat : SimpleDateFormat = SimpleDateFormat("MM",Locale.getDefault())
+                val dayFormat : SimpleDateFormat = SimpleDateFormat("dd",Locale.getDefault())
                 val date = inputFormat.parse(profileBinding.editAge.text.toString())
-                selectedYear = year.format(date).toInt()
+                selectedYear = yearFormat.format(date).toInt()
                 // DatePicker months are zero-based, so "03" becomes 2.
-                selectedMonth = month.format(date).toInt()-1
-                selectedDate = day.format(date).toInt()
+                selectedMonth = monthFormat.format(date).toInt()-1
+                selectedDate = dayFormat.format(date).toInt()
                 profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)?.updateDate(selectedYear,selectedMonth,selectedDate)
             } catch (e : Exception) {
                 Logger().logError(e)
@@ -800,11 +800,11 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
             // dobText is unpadded month-day-year, for example "3-7-2001". SimpleDateFormat parses
             // single-digit fields against "MM-d-yyyy", and the output is "07/03/2001".
             val inputFormat = SimpleDateFormat("MM-d-yyyy", Locale.getDefault())
-            var getDate = (profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)?.let { addZeroForSingleDigit(it.month+1) }).toString()
-            var getYear =  profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)?.year.toString()
-            var getDay =  profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)?.dayOfMonth.toString()
+            var paddedMonth = (profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)?.let { addZeroForSingleDigit(it.month+1) }).toString()
+            var year =  profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)?.year.toString()
+            var day =  profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)?.dayOfMonth.toString()
             // The month is padded and the day is not, giving for example "2001-03-7".
-            dobFormat = getYear.toString() + "-" + getDate + "-" + getDay
+            dobFormat = year.toString() + "-" + paddedMonth + "-" + day
             var dobText = "${profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)
                 ?.month?.plus(1)}-${profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)
                 ?.dayOfMonth}-${profileDobDialog?.findViewById<DatePicker>(R.id.datePicker)?.year}"
@@ -1014,14 +1014,14 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
                     String.format(Locale.US, "%s/%s", month, day)
                 }
         } else {
-            var day = digits.substring(0, 2)
+            var dateText = digits.substring(0, 2)
             val month = digits.substring(2, 4)
             val year = digits.substring(4)
-            day += month
-            day += DOBValidation.validateYear(year)
-            val days = day.substring(0, 2)
-            val months = day.substring(2, 4)
-            val years = day.substring(4)
+            dateText += month
+            dateText += DOBValidation.validateYear(year)
+            val days = dateText.substring(0, 2)
+            val months = dateText.substring(2, 4)
+            val years = dateText.substring(4)
             String.format(Locale.US, "%s/%s/%s", days, months, years)
         }
     }
@@ -1185,11 +1185,11 @@ class ProfileBaseView : BaseFragment(), View.OnClickListener {
      */
     override fun onThemeUpdated() {
         super.onThemeUpdated()
-        val frame = parentFragmentManager.findFragmentById(R.id.frame_layout)
-        if (frame != null) {
-            parentFragmentManager.beginTransaction().remove(frame).setCustomAnimations(0, 0).commitAllowingStateLoss()
+        val currentFragment = parentFragmentManager.findFragmentById(R.id.frame_layout)
+        if (currentFragment != null) {
+            parentFragmentManager.beginTransaction().remove(currentFragment).setCustomAnimations(0, 0).commitAllowingStateLoss()
         }
-        if (frame != null) {
+        if (currentFragment != null) {
             val frag = ProfileBaseView()
             parentFragmentManager.beginTransaction().add(R.id.frame_layout,frag).addToBackStack(ProfileBaseView::class.java.simpleName).setCustomAnimations(0, 0).commitAllowingStateLoss()
         }

@@ -624,11 +624,11 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         }
     }
 
-    override fun playerCheck(intExtra: Int) {
-        super.playerCheck(intExtra)
+    override fun playerCheck(playingStatus: Int) {
+        super.playerCheck(playingStatus)
 
         // Only 0 turns the promo volume on; every other value mutes it.
-        if (intExtra == 0) {
+        if (playingStatus == 0) {
             setVolumeControl(VolumeState.ON)
         } else {
             setVolumeControl(VolumeState.OFF)
@@ -2333,10 +2333,10 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         detailPageBaseView.slDetailsHeader.stopShimmer()
         detailPageBaseView.errorView.root.visibility = View.VISIBLE
         detailPageBaseView.errorView.tvEmptyTitle.text = context?.getString(R.string.monitization_not_available)
-        detailPageBaseView.errorView.tvEmptyText.text = isErrorTxt(isLive)}
+        detailPageBaseView.errorView.tvEmptyText.text = notAvailableText(isLive)}
 
 
-    private fun isErrorTxt(live: Boolean): CharSequence? {
+    private fun notAvailableText(live: Boolean): CharSequence? {
         return if (live){
             getString(R.string.live_not__available_msg)
         }else{
@@ -2348,18 +2348,18 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         // The progress dialog and snackbar show first. After 2000 ms on the main thread the dialog
         // is dismissed and the screen goes back.
         progressLoading?.showProgress()
-        activity?.let { snackBarBuilder(it,"private",isPrivateVideo(it,isLive)) }
+        activity?.let { snackBarBuilder(it,"private",privateVideoText(it,isLive)) }
         Handler(Looper.getMainLooper()).postDelayed({
             progressLoading?.dismiss()
             mActivity?.onBackPressed()
         }, 2000)
     }
 
-    private fun isPrivateVideo(it: FragmentActivity, live: Boolean): String? {
+    private fun privateVideoText(activity: FragmentActivity, live: Boolean): String? {
         return if (live){
-            it.resources.getString(R.string.sho_live_private)
+            activity.resources.getString(R.string.sho_live_private)
         }else{
-            it.resources.getString(R.string.sho_series_private)
+            activity.resources.getString(R.string.sho_series_private)
         }
 
 
@@ -3962,10 +3962,10 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                 // the icons still change but no request goes out.
                 detailPageBaseView.ivWatchLater.isActivated = true
                 detailPageBaseView.ivWatchLaterFooter.isActivated = true
-                val rateData = HashMap<String, String>()
-                rateData["master_details_id"] = videoId
-                rateData["studio_id"] = studioId.toString()
-                if (::detailsViewModel.isInitialized) detailsViewModel.hitWatchLaterApi(rateData)
+                val watchLaterParams = HashMap<String, String>()
+                watchLaterParams["master_details_id"] = videoId
+                watchLaterParams["studio_id"] = studioId.toString()
+                if (::detailsViewModel.isInitialized) detailsViewModel.hitWatchLaterApi(watchLaterParams)
             } else {
                 detailPageBaseView.ivWatchLater.isActivated = false
                 detailPageBaseView.ivWatchLaterFooter.isActivated = false
@@ -4610,11 +4610,11 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         super.getDownloadBottomSheetId(position)
         Logger().logInfo("SELECTED_POSITION::" + position)
         offlineDownloadSelectedPostion = position
-        val quartersByYearHeadingSize = offlineDownloadData?.get(position)?.size
+        val selectedDownloadSize = offlineDownloadData?.get(position)?.size
         // The chosen option's size is compared with free internal memory; if it is larger, only a
         // snackbar is shown and no link is requested. offlineDownloadData must already hold an
         // entry at position, or this line throws.
-        if (quartersByYearHeadingSize!!>Utils().getAvailableInternalMemorySize()){
+        if (selectedDownloadSize!!>Utils().getAvailableInternalMemorySize()){
             SimpleCustomSnackbar.make(
                 detailPageBaseView.parent,
                 getString(R.string.unable_to_download),
@@ -4641,10 +4641,10 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         super.getSeriesSingleDownloadBottomSheetId(episodeId,position,downloadData)
         selectedEpisodeId = episodeId
         offlineDownloadSelectedPostion = position
-        val quartersByYearHeadingSize = downloadData?.get(position)?.size
+        val selectedDownloadSize = downloadData?.get(position)?.size
         // Same memory check as the single-title path, but against the list passed in with the
         // callback rather than the stored offlineDownloadData.
-        if (quartersByYearHeadingSize!!>Utils().getAvailableInternalMemorySize()){
+        if (selectedDownloadSize!!>Utils().getAvailableInternalMemorySize()){
             SimpleCustomSnackbar.make(
                 detailPageBaseView.parent,
                 getString(R.string.unable_to_download_because_of_less_memory),

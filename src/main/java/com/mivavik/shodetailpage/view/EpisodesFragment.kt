@@ -105,10 +105,10 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
             DataBindingUtil.inflate(inflater, R.layout.fragment_promo, container, false)
         // If reading the arguments fails the error is logged and the fields keep their defaults.
         try {
-            val b = arguments
-            shoDetailData = b?.getSerializable("data") as Data?
-            detailPageBaseView = b?.getParcelable<DownloadHandlerFragment>("DETAILPAGEBASEVIEW")
-            isMicroSeries = b?.getBoolean(ISMICROSERIES)
+            val args = arguments
+            shoDetailData = args?.getSerializable("data") as Data?
+            detailPageBaseView = args?.getParcelable<DownloadHandlerFragment>("DETAILPAGEBASEVIEW")
+            isMicroSeries = args?.getBoolean(ISMICROSERIES)
 
         } catch (e: Exception) {
             Logger().logError(e)
@@ -132,12 +132,12 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
                     seasonTitleList.add(it.title!!)
                 }
             }
-            val ss1 = Utils.spannableStringBuilder(
+            val seasonLabel = Utils.spannableStringBuilder(
                 context,
                 shoDetailData!!.media[0].title,
                 eachSeasonEpisodesLength
             )
-            fragmentEpisodeBinding.tvEpisodeName.setText(ss1, TextView.BufferType.SPANNABLE)
+            fragmentEpisodeBinding.tvEpisodeName.setText(seasonLabel, TextView.BufferType.SPANNABLE)
             detailPageBaseView?.seasonTitleCount(
                 shoDetailData!!.media[0].title,
                 eachSeasonEpisodesLength,
@@ -323,8 +323,8 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
                     position = scrollFromEpisodeId - 1
                     Utils().sendBroadCastUpdateForEpisodeDetails(currentSeasonListId)
                     seasonTitleName = it.data?.response?.title
-                    id?.let { it1 ->
-                        detailsViewModel.hitShoSeriesSelectedSeasonApi(it1,episodeListPageNumber)
+                    id?.let { seasonId ->
+                        detailsViewModel.hitShoSeriesSelectedSeasonApi(seasonId,episodeListPageNumber)
                     }
                 } else {
                     // With no season to resume, the first season is loaded.
@@ -333,8 +333,8 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
                     id = shoDetailData!!.media[0].id
                     currentSeasonListId = id.toString()
                     Utils().sendBroadCastUpdateForEpisodeDetails(currentSeasonListId)
-                    id?.let { it1 ->
-                        detailsViewModel.hitShoSeriesSelectedSeasonApi(it1,episodeListPageNumber)
+                    id?.let { seasonId ->
+                        detailsViewModel.hitShoSeriesSelectedSeasonApi(seasonId,episodeListPageNumber)
                     }
                 }
 
@@ -351,8 +351,8 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
                 seasonTitleName = shoDetailData!!.media[0].title
                 currentSeasonListId = id.toString()
                 Utils().sendBroadCastUpdateForEpisodeDetails(currentSeasonListId)
-                id?.let { it1 ->
-                    detailsViewModel.hitShoSeriesSelectedSeasonApi(it1,episodeListPageNumber)
+                id?.let { seasonId ->
+                    detailsViewModel.hitShoSeriesSelectedSeasonApi(seasonId,episodeListPageNumber)
                 }
             }
         }
@@ -378,12 +378,12 @@ class EpisodesFragment : BaseFragment(), View.OnClickListener, OnItemClickFromAd
                 }
                 // The season total, not the number loaded so far, is what the label shows.
                 eachSeasonEpisodesLength = it.data.response.total
-                val ss1 = Utils.spannableStringBuilder(
+                val seasonLabel = Utils.spannableStringBuilder(
                     context,
                     seasonTitleName,
                     eachSeasonEpisodesLength
                 )
-                fragmentEpisodeBinding.tvEpisodeName.setText(ss1, TextView.BufferType.SPANNABLE)
+                fragmentEpisodeBinding.tvEpisodeName.setText(seasonLabel, TextView.BufferType.SPANNABLE)
                 detailPageBaseView?.seasonTitleCount(
                     seasonTitleName,
                     eachSeasonEpisodesLength,

@@ -277,8 +277,8 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         return Companion.detailPageBaseView.root
     }
 
-    override fun playerCheck(blockedCountriesState: Int) {
-        super.playerCheck(blockedCountriesState)
+    override fun playerCheck(playingStatus: Int) {
+        super.playerCheck(playingStatus)
 
     }
 
@@ -1618,11 +1618,11 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
                 // once per such episode.
                 val currentData = getCurrentDataById(AppController.episodeArrayList, episodeData!!.episodeId)
                 if (currentData?.isLocked == false) {
-                    val isEpisode = OfflineDownloadDbHelper().getSelectedEpisodeDetails(episodeData.episodeId)
+                    val storedEpisode = OfflineDownloadDbHelper().getSelectedEpisodeDetails(episodeData.episodeId)
 
                     // Episodes already in the local DB are skipped, so a repeated request adds no
                     // duplicate rows.
-                    if (isEpisode == null) {
+                    if (storedEpisode == null) {
                         // The quality entry comes from the first episode's list at the selected
                         // position and is used for every episode. A position past the end of that
                         // list throws.
@@ -2079,10 +2079,10 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         detailPageBaseView.errorView.root.visibility = View.VISIBLE
         detailPageBaseView.errorView.tvEmptyTitle.text =
             context?.getString(R.string.monitization_not_available)
-        detailPageBaseView.errorView.tvEmptyText.text = isErrorTxt(isLive)
+        detailPageBaseView.errorView.tvEmptyText.text = notAvailableText(isLive)
     }
 
-    private fun isErrorTxt(live: Boolean) = if (live) {
+    private fun notAvailableText(live: Boolean) = if (live) {
         getString(R.string.live_not__available_msg)
     } else {
         getString(R.string.sho_not__available_msg)
@@ -2094,7 +2094,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
             snackBarBuilder(
                 it,
                 "private",
-                isPrivateVideo(it, isLive)
+                privateVideoText(it, isLive)
             )
         }
 
@@ -2106,7 +2106,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         }, 2000)
     }
 
-    private fun isPrivateVideo(it: FragmentActivity, live: Boolean) = it.resources.getString(
+    private fun privateVideoText(activity: FragmentActivity, live: Boolean) = activity.resources.getString(
         if (live) {
             R.string.sho_live_private
         } else {
@@ -2912,23 +2912,23 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
 
     private fun setSeriesGenreListViewPager(shoDetailData: Data) {
         val seriesViewPagerList: ArrayList<ViewPagerModel> = ArrayList()
-        val seriesEpisodesVM = getString(R.string.episodes)
-        val viewPagerModel1 = ViewPagerModel(seriesEpisodesVM, 10)
+        val episodesTitle = getString(R.string.episodes)
+        val episodesViewPagerModel = ViewPagerModel(episodesTitle, 10)
         // The Episodes tab is only added when there is at least one episode. Otherwise the adapter
         // receives an empty list.
-        if (shoDetailData.episodeCount > 0) seriesViewPagerList.add(viewPagerModel1)
+        if (shoDetailData.episodeCount > 0) seriesViewPagerList.add(episodesViewPagerModel)
 
         episodesPagerAdapter = ViewPagerAdapter(childFragmentManager, seriesViewPagerList, shoDetailData, showhide, this)
         Companion.detailPageBaseView.pager.adapter = episodesPagerAdapter
     }
 
     private fun setLiveGenreListViewPager(shoDetailData: Data) {
-        val seriesViewPagerList: ArrayList<ViewPagerModel> = ArrayList()
-        val seriesEpisodesVM: String = getString(R.string.tab_about)
-        val viewPagerModel1 = ViewPagerModel(seriesEpisodesVM, 4)
-        seriesViewPagerList.add(viewPagerModel1)
+        val liveViewPagerList: ArrayList<ViewPagerModel> = ArrayList()
+        val aboutTitle: String = getString(R.string.tab_about)
+        val aboutTabViewPagerModel = ViewPagerModel(aboutTitle, 4)
+        liveViewPagerList.add(aboutTabViewPagerModel)
         Companion.detailPageBaseView.pager.adapter =
-            ViewPagerAdapter(childFragmentManager, seriesViewPagerList, shoDetailData, showhide, this)
+            ViewPagerAdapter(childFragmentManager, liveViewPagerList, shoDetailData, showhide, this)
     }
 
     private fun setTextView(tv: TextView, textViewContent: String?) {
@@ -3468,7 +3468,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
                 shoType!!,
                 episodeId.toString()
             )
-        (activity as FragmentActivity?)?.supportFragmentManager?.let { fragmentManager ->
+        activity?.supportFragmentManager?.let { fragmentManager ->
             pauseVideo()
             // The sheet is shown, and the video paused, only while attached to an activity.
             // Otherwise nothing happens.
@@ -3871,14 +3871,14 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         progressValue: Int
     ) {
         super.onOfflineDownloadEpisodeProgressChanged(videoId, episodeId, progressValue)
-        val temp = getCurrentDataById(
+        val episode = getCurrentDataById(
             AppController.episodeArrayList,
             episodeId.toString()
         )
         // Episode events carry the show id and season id joined together. For videoId "abc" in
         // season "7" the key is "abc7". If the episode is not in AppController.episodeArrayList,
         // Kotlin appends the text "null", so the key never equals a plain show id.
-        if (this.videoId + temp?.seasonId?.seasonId == videoId) {
+        if (this.videoId + episode?.seasonId?.seasonId == videoId) {
             detailPageBaseView.downloadsProgressViewgroup.visibility = View.VISIBLE
             detailPageBaseView.downloadsViewgroup.visibility = View.INVISIBLE
             detailPageBaseView.ivChangeDownloadsIcon.progress = progressValue
@@ -3898,11 +3898,11 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         status: Int
     ) {
         super.onOfflineEpisodeDownloadStatusChanged(videoId, episodeId, status)
-        val temp = getCurrentDataById(
+        val episode = getCurrentDataById(
             AppController.episodeArrayList,
             episodeId.toString()
         )
-        if (this.videoId + temp?.seasonId?.seasonId == videoId) {
+        if (this.videoId + episode?.seasonId?.seasonId == videoId) {
             when (status) {
                 2 -> {
                     isMultiDownloadRemoveOrDownload = false

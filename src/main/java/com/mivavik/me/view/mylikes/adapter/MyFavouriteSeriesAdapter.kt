@@ -115,7 +115,7 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
                 holder.downloadingStatus?.text = AppController.instance.getString(R.string.download)
                 holder.downloadingStatus?.setTextColor(ContextCompat.getColor(AppController.instance,
                     R.color.sho_series_offline_text))
-            } else if ((it as Bundle).getInt("status") == 1) {
+            } else if (it.getInt("status") == 1) {
                 // Paused state: the stored progress is read from the offline DB for this row's
                 // pid, and the bar shows 0 when no record exists.
                 val offlineDownloadDbHelper = OfflineDownloadDbHelper()
@@ -132,10 +132,10 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
                 holder.tvProgressBar?.progress = selectedEpisodeDetails?.downloadProgress ?: 0
                 holder.tvProgressBarIcon?.setImageResource(R.drawable.ic_download_resume)
 
-            } else if ((it as Bundle).getInt("status") == 3) {
+            } else if (it.getInt("status") == 3) {
                 updateVideoDownloadingState(holder)
             } else {
-                val progressValue = (it as Bundle).getInt("progress")
+                val progressValue = it.getInt("progress")
                 // A progress of 100 is drawn exactly like status 3, so a finished download shows
                 // as downloaded even if no status payload follows.
                 if (progressValue == 100) {
@@ -182,7 +182,7 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
      */
     private fun onSeriesPageRedirection(position: Int) {
         if (Utils.checkNetConnection(AppController.instance)) {
-            val dialog = mActivity?.let { it1 -> ProgressDialogDarkBackground(it1) }
+            val dialog = mActivity?.let { activity -> ProgressDialogDarkBackground(activity) }
             dialog?.showProgress()
             AppController.restClient?.gudShoServices?.getPaymentDetailsBySearchName(favouriteSeriesData?.get(
                 position)?.masterDetailsId?.genreSlug)
@@ -243,7 +243,7 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
     @OptIn(UnstableApi::class)
     private fun onClickDownloadingStatus(position: Int) {
 
-        val dialog = mActivity?.let { it1 -> ProgressDialogDarkBackground(it1) }
+        val dialog = mActivity?.let { activity -> ProgressDialogDarkBackground(activity) }
         dialog?.showProgress()
         AppController.restClient?.gudShoServices
             ?.getPaymentDetailsBySearchName(favouriteSeriesData?.get(position)?.masterDetailsId?.genreSlug)
@@ -297,15 +297,15 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
      * sheet.
      */
     @OptIn(UnstableApi::class)
-    private fun showDownloadBottomSheet(m: Data) {
-        val genreSlug = m.masterDetailsId!!.genreSlug
+    private fun showDownloadBottomSheet(episodeData: Data) {
+        val genreSlug = episodeData.masterDetailsId!!.genreSlug
         val basicDataDownload = BasicDataDownload(genreSlug,
-            m.title,
+            episodeData.title,
             2,
-            m.pid)
+            episodeData.pid)
         val fm = mActivity?.supportFragmentManager ?: return
         val offlineEpisode =
-            OfflineDownloadDbHelper().getSelectedEpisodeDetails(m.pid)
+            OfflineDownloadDbHelper().getSelectedEpisodeDetails(episodeData.pid)
 
         val bottomSheetFragment: OfflineDownloadBottomSheetFragment?
         if (offlineEpisode != null && offlineEpisode.downloadStatus == 1) {
@@ -339,7 +339,7 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
                     true,
                     myFavouriteSeries,
                     false,
-                    m.offlineDownload,
+                    episodeData.offlineDownload,
                     basicDataDownload,
                     true)
             bottomSheetFragment?.show(fm, "add_to_album")
@@ -349,7 +349,7 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
                     true,
                     myFavouriteSeries,
                     false,
-                    m.offlineDownload,
+                    episodeData.offlineDownload,
                     basicDataDownload,
                     true)
             bottomSheetFragment?.show(fm, "add_to_album")
@@ -389,8 +389,8 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
                         return
                     }
                 }
-                // The row's title is passed in the slot named total_time.
-                val total_time = favouriteSeriesData?.get(position)?.title
+                // The row's title is passed as the series name.
+                val seriesName = favouriteSeriesData?.get(position)?.title
                 val masterSlug = favouriteSeriesData?.get(position)?.slug
                 onClickActionAdapterItem.onItemClicked(TransparentPaymentFragment
                     .newInstance(shoDetailDatail,
@@ -398,7 +398,7 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
                         false,
                         false,
                         false,
-                        total_time,
+                        seriesName,
                         position,
                         masterSlug))
             } else if (shoDetailDatail.monetization == 8 && shoDetailDatail.isAllowed == 0) {
@@ -449,11 +449,11 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
                     return
                 }
             }
-            val total_time = favouriteSeriesData?.get(position)?.title
+            val seriesName = favouriteSeriesData?.get(position)?.title
             val masterSlug = favouriteSeriesData?.get(position)?.slug
             onClickActionAdapterItem.onItemClicked(TransparentPaymentFragment.newInstance(
                 shoDetailDatail, false, false, false, false,
-                total_time, position, masterSlug))
+                seriesName, position, masterSlug))
         } else if (shoDetailDatail.monetization == 8 && shoDetailDatail.isAllowed == 0) {
             DashboardBaseView.setRedirectionFromDashBoard(false)
             val fragment =
@@ -477,11 +477,11 @@ class MyFavouriteSeriesAdapter(private var favouriteSeriesData: ArrayList<Data>?
                     return
                 }
             }
-            val total_time = favouriteSeriesData?.get(position)?.title
+            val seriesName = favouriteSeriesData?.get(position)?.title
             val masterSlug = favouriteSeriesData?.get(position)?.slug
             onClickActionAdapterItem.onItemClicked(TransparentPaymentFragment.newInstance(
                 shoDetailDatail, false, false, false, false,
-                total_time, position, masterSlug))
+                seriesName, position, masterSlug))
         }
     }
 
