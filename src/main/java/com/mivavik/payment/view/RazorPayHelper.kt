@@ -132,17 +132,17 @@ class RazorPayHelper(private val context: Context, private val lifecycleOwner: L
         }  else if (videoPayment.isEpisode == true) {
             type = "episodepurchase"
         }
-        val requestData = JsonObject()
-        requestData.addProperty("payment_receipt", razorpayPaymentId)
-        requestData.addProperty("classification", type)
-        requestData.addProperty("transc_mode", transactionMode)
-        requestData.addProperty("order_id", razorpayOrderId)
-        requestData.addProperty("status", status)
-        requestData.addProperty("studio_id", studioId)
-        requestData.addProperty("sho_type", shoType)
+        val addressObject = JsonObject()
+        addressObject.addProperty("payment_receipt", razorpayPaymentId)
+        addressObject.addProperty("classification", type)
+        addressObject.addProperty("transc_mode", transactionMode)
+        addressObject.addProperty("order_id", razorpayOrderId)
+        addressObject.addProperty("status", status)
+        addressObject.addProperty("studio_id", studioId)
+        addressObject.addProperty("sho_type", shoType)
         progressLoading.showProgress()
         previousTransactionResponse = paytmViewModel.getSaveRazorPayTransactionResponse().value
-        paytmViewModel.saveRazorPayTransaction(requestData)
+        paytmViewModel.saveRazorPayTransaction(addressObject)
         observeTransactionResponse()
 
         Checkout.clearUserData(context)

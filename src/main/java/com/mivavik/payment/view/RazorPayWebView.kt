@@ -224,8 +224,8 @@ class RazorPayWebView: BaseActivity(), PaymentResultWithDataListener {
                     // Status "2" adds the order's totalCoins to the current balance, e.g. 40
                     // available + 60 in the order stores 100.
                     if (orderDetails?.status == "2") {
-                        val updatedCoins = DatabaseHelper().getUserAvailableCoins() + currentOrderDetails.totalCoins
-                        DatabaseHelper().insertUserCoinAfterPayment(updatedCoins)
+                        val rCoins = DatabaseHelper().getUserAvailableCoins() + currentOrderDetails.totalCoins
+                        DatabaseHelper().insertUserCoinAfterPayment(rCoins)
                     }
                 }
                 progressLoading.dismiss()
