@@ -91,6 +91,17 @@ class DetailPagesTest {
         })
     }
 
+    /** The detail page's tab adapter answers with the tab fragment the pager shows. */
+    @Test
+    fun theTabAdapterAnswersWithTheShownTab() {
+        AppStart.newUser()
+        AppStart.titlePage("the-long-road", "The Long Road")
+        val pager = DetailPageBaseView.detailPageBaseView.pager
+        assertTrue(AppStart.until { pager.adapter != null && pager.childCount > 0 })
+        val current = (pager.adapter as com.mivavik.shodetailpage.adapter.ViewPagerAdapter).getCurrentFragment(pager)!!
+        assertTrue(current.isAdded && current.view?.parent === pager)
+    }
+
     /** A locked search result opens the access sheet; with the plan it opens the player. */
     @Test
     fun accessGateOpensTheSheetUntilThePlanAllowsTheTitle() {

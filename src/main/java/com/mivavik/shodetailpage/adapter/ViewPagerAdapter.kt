@@ -62,6 +62,7 @@ class ViewPagerAdapter(supportFragmentManager: FragmentManager, private val genr
     }
 
     fun getCurrentFragment(viewPager: ViewPager): Fragment? {
-        return getItem(viewPager.currentItem)
+        // instantiateItem returns the fragment the pager already holds for that page.
+        return instantiateItem(viewPager, viewPager.currentItem) as Fragment
     }
 }
