@@ -38,6 +38,7 @@ import com.mivavik.player.TransparentPaymentFragment
 import com.mivavik.rating.AddRatingBottomSheet
 import com.mivavik.rating.MicroSeriesAudienceRating
 import com.mivavik.search.view.SearchFragment
+import com.mivavik.studiodetailpage.view.FriendsBottomSheet
 import com.mivavik.studiodetailpage.view.StudioDetailBaseViewFragment
 import com.mivavik.watchlist.view.WatchListBaseView
 
@@ -267,6 +268,35 @@ class HomeJobsTest {
         assertTrue(until { page.view<TextView>(R.id.tv_studio_name).text.toString() == "Northlight Studio" })
         AppStart.tap(page.view(R.id.cv_following_state))
         assertTrue(until { store.follows(user.id).contains("st-northlight") })
+    }
+
+    /** The studio page's followers sheet lists the first page, and the next page after the last row. */
+    @Test
+    fun studioFollowersSheetAddsTheNextPageAfterTheLastRow() {
+        AppStart.newUser()
+        synchronized(store) {
+            repeat(12) { store.follows(store.addUser("Fan$it", "fan$it.${System.nanoTime()}@mail.test", "5558$it").id).add("st-northlight") }
+        }
+        val dashboard = AppStart.start()
+        AppStart.tap(shown<HomeFragment>(dashboard.supportFragmentManager).single().view(R.id.search_tag_flicks))
+        AppStart.settle(500)
+        val search = shown<SearchFragment>(dashboard.supportFragmentManager).single()
+        search.view<EditText>(R.id.et_search).setText("northlight")
+        assertTrue(until { rows(search, R.id.rv_search) == 1 })
+        AppStart.tap(search.row(R.id.rv_search, 0))
+        AppStart.settle()
+        val page = shown<StudioDetailBaseViewFragment>(dashboard.supportFragmentManager).single()
+        AppStart.tap(page.view(R.id.tv_studio_follower_count))
+        assertTrue(until { shown<FriendsBottomSheet>(page.childFragmentManager).singleOrNull()?.view != null })
+        val list = shown<FriendsBottomSheet>(page.childFragmentManager).single().view<RecyclerView>(R.id.rv_followerslist)
+        assertTrue(until { list.adapter?.itemCount == 10 })
+        val inserted = ArrayList<Int>()
+        list.adapter!!.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) { inserted.add(positionStart) }
+        })
+        list.scrollToPosition(9)
+        assertTrue(until { list.adapter!!.itemCount >= 12 })
+        assertEquals(listOf(10), inserted)
     }
 
     /** The live list, a stream's page, and watching it (logged in, free, not scheduled). */

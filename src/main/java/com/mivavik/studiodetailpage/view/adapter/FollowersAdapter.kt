@@ -88,7 +88,7 @@ class FollowersAdapter(
         this.itemTotalSize = totalItemCount ?: 0
         if (data != null) {
             followersData.addAll(data)
-            notifyItemRangeInserted(followersData.size, data.size)
+            notifyItemRangeInserted(followersData.size - data.size, data.size)
         }
     }
 
