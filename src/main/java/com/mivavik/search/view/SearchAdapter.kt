@@ -126,9 +126,6 @@ class SearchAdapter(
                     )
                 }
             }
-            // Binding the last row may request the next page. With 20 items held and a total of 45
-            // it paginates; at 45 of 45 it does not.
-            if (position == searchHistoryData.size - 1) onLoadMoreSearchAdapter()
         } else if (holder is HomeTileThreeHolder) {
             /*Bind*/
             holder.bind(context, searchHistoryData[position])
@@ -159,6 +156,9 @@ class SearchAdapter(
 
             }
         }
+        // Binding the last row, of any type, may request the next page. With 20 items held and a
+        // total of 45 it paginates; at 45 of 45 it does not.
+        if (position == searchHistoryData.size - 1) onLoadMoreSearchAdapter()
 
     }
 
