@@ -204,7 +204,7 @@ class PromoExoPlayerFragment : BaseFragment(), TabsListener,OnFlickUpdatedPositi
     override fun onUpdateGudsCount() {
         Log.e("onUpdateGudsCount","onUpdateGudsCount")
        if(AppController.getBooleanPreference("AUTO_SCROLL_DISABLED") == false) {
-           PromoTabsFragment.fragmentPromoSubtabBinding?.rvPromos?.updateGudsCountFromFullScreen()
+           fragment?.fragmentPromoSubtabBinding?.rvPromos?.updateGudsCountFromFullScreen()
 
         }
         super.onUpdateGudsCount()
@@ -267,7 +267,7 @@ class PromoExoPlayerFragment : BaseFragment(), TabsListener,OnFlickUpdatedPositi
     override fun onUpdateAllPromosWatchedDuration(position: Long) {
         try {
             if(AppController.getBooleanPreference("AUTO_SCROLL_DISABLED") == false) {
-                PromoTabsFragment.fragmentPromoSubtabBinding?.rvPromos?.onUpdateWatchedDurationFromFullScreen(position)
+                fragment?.fragmentPromoSubtabBinding?.rvPromos?.onUpdateWatchedDurationFromFullScreen(position)
             }
 
         }catch (e: Exception){

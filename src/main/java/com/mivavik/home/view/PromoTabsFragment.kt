@@ -84,6 +84,7 @@ class PromoTabsFragment : BaseFragment(), OnScrollPagination,
     internal val promoIdsArray = arrayListOf<String>()
 
     private var updatedData = arrayListOf<Data>()
+    var fragmentPromoSubtabBinding: FragmentPromoSubtabBinding? = null
     var loginBottomSeet = BottomSheetDialogFragment()
     private val notifyAdapter = object : BroadcastReceiver() {
 
@@ -769,12 +770,8 @@ class PromoTabsFragment : BaseFragment(), OnScrollPagination,
         const val POSITION = "position"
         const val TOTAL = "total"
         /**
-         * Companion state is shared by every instance of this fragment. The binding is whichever
-         * instance inflated last, and clearing mediaDatas in one tab empties it for all tabs.
-         */
-        var fragmentPromoSubtabBinding: FragmentPromoSubtabBinding? = null
-        /**
-         * Every adapter built in onApiSuccessPromo is given this one shared list.
+         * Shared by every instance of this fragment: clearing mediaDatas in one tab empties it for
+         * all tabs. Every adapter built in onApiSuccessPromo is given this one shared list.
          */
         var mediaDatas = arrayListOf<Data>()
     }
