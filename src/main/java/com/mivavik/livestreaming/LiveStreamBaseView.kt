@@ -307,7 +307,7 @@ class LiveStreamBaseView : BaseFragment(), View.OnClickListener, OnClickActionAd
 
     /**
      * Recreates this screen so views inflate with the new theme. Whatever fragment sits in
-     * frame_layout is removed, and a fresh instance is added without animation.
+     * frame_layout is detached and attached again without animation.
      */
     override fun onThemeUpdated() {
         super.onThemeUpdated()
