@@ -23,7 +23,14 @@ import com.mivavik.me.view.paymenthistory.PaymentItems
 import com.mivavik.me.view.paymenthistory.adapter.PaymentDetailsListAdapter
 import com.mivavik.model.Data
 
-class PaymentHistoryBottomSheet(private val data: Data) : BottomSheetDialogFragment() {
+class PaymentHistoryBottomSheet() : BottomSheetDialogFragment() {
+
+    // The payment travels in the arguments, so a sheet the system re-creates shows it again.
+    constructor(data: Data) : this() {
+        arguments = Bundle().apply { putSerializable("data", data) }
+    }
+
+    private val data by lazy { requireArguments().getSerializable("data") as Data }
 
     private lateinit var fragmentPaymentHistoryBottomSheetBinding: FragmentPaymentHistoryBottomSheetBinding
     private val paymentId = "Transaction ID"
