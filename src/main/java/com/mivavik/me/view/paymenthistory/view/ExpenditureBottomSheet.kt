@@ -18,9 +18,16 @@ import com.mivavik.app.Utils
 import com.mivavik.model.Data
 
 /**
- * Shows the details of one Data entry. All fields are read in onViewCreated.
+ * Shows the details of one Data entry, held in the arguments so a sheet the system re-creates
+ * shows it again. All fields are read in onViewCreated.
  */
-class ExpenditureBottomSheet(private val data: Data) : BottomSheetDialogFragment() {
+class ExpenditureBottomSheet() : BottomSheetDialogFragment() {
+
+    constructor(data: Data) : this() {
+        arguments = Bundle().apply { putSerializable("data", data) }
+    }
+
+    private val data by lazy { requireArguments().getSerializable("data") as Data }
 
     private lateinit var bottomSheetExpenditureBinding: BottomSheetExpenditureBinding
 
