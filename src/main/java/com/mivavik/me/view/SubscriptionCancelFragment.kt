@@ -25,11 +25,21 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class SubscriptionCancelFragment(
-    private val subscriptionID: String,
-    private val cancelCallBack: CancelCallBackListener,
-    private val endDate: String
-) : BottomSheetDialogFragment() {
+class SubscriptionCancelFragment() : BottomSheetDialogFragment() {
+
+    // The ids travel in the arguments; the listener can't survive a restore, so a sheet the system
+    // re-creates without it is dismissed in onCreate.
+    constructor(subscriptionID: String, cancelCallBack: CancelCallBackListener, endDate: String) : this() {
+        this.cancelCallBack = cancelCallBack
+        arguments = Bundle().apply {
+            putString("subscriptionID", subscriptionID)
+            putString("endDate", endDate)
+        }
+    }
+
+    private val subscriptionID by lazy { requireArguments().getString("subscriptionID")!! }
+    private lateinit var cancelCallBack: CancelCallBackListener
+    private val endDate by lazy { requireArguments().getString("endDate")!! }
 
     companion object {
         fun newInstance(subscriptionValue: String, cancelListener: CancelCallBackListener,endDateTime: String): SubscriptionCancelFragment {
@@ -43,6 +53,7 @@ class SubscriptionCancelFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
+        if (!::cancelCallBack.isInitialized) dismiss()
     }
 
     override fun onCreateView(
