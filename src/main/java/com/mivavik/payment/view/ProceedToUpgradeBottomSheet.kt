@@ -27,10 +27,16 @@ import com.mivavik.views.customview.CustomTypefaceSpan
 /**
  * Bottom sheet that summarises a plan change and the amount to pay. The pay button calls
  * upgradeBtnClick and then closes the sheet. The listener is passed through the constructor, while
- * every displayed value travels in the arguments bundle.
+ * every displayed value travels in the arguments bundle. The listener can't survive a restore, so
+ * a sheet the system re-creates without it is dismissed in onCreate.
  */
-class ProceedToUpgradeBottomSheet(var upgradeBtnClick: UpgradeBottomSheet) :
-    BottomSheetDialogFragment() {
+class ProceedToUpgradeBottomSheet() : BottomSheetDialogFragment() {
+    lateinit var upgradeBtnClick: UpgradeBottomSheet
+
+    constructor(upgradeBtnClick: UpgradeBottomSheet) : this() {
+        this.upgradeBtnClick = upgradeBtnClick
+    }
+
     private var currentPlanAmount: String? = "0.0"
     private var currentPlanName: String? = ""
     private var newPlanAmount: String? = "0.0"
@@ -98,6 +104,7 @@ class ProceedToUpgradeBottomSheet(var upgradeBtnClick: UpgradeBottomSheet) :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.RatingDialogStyle)
+        if (!::upgradeBtnClick.isInitialized) dismiss()
         val args = arguments
         currentPlanAmount = args?.getString(CURRENTPLAN)
         currentPlanName = args?.getString(CURRENTPLANNAME)
