@@ -40,7 +40,7 @@ class CoinsHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
             val utils = Utils()
             // Throws if the layout has no iv_poster_image view.
             utils.updateImageUsingGlide(
-                "https://cdn.example/",
+                utils.imageTranscationAndNotificationURL(data.masterDetailsId!!),
                 mPosterImage!!
             )
             mStudioTitle?.text = "-"
