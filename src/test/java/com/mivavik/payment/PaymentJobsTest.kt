@@ -7,6 +7,8 @@ import android.widget.EditText
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.viewpager2.widget.ViewPager2
 
 import com.android.billingclient.api.PurchasesUpdatedListener
@@ -26,6 +28,9 @@ import com.mivavik.home.view.HomeFragment
 import com.mivavik.home.view.ShocialFragment
 import com.mivavik.me.view.AppSettings
 import com.mivavik.me.view.ManageSubscription
+import com.mivavik.me.view.SubscriptionCancelFragment
+import com.mivavik.me.view.paymenthistory.view.ExpenditureBottomSheet
+import com.mivavik.me.view.paymenthistory.view.PaymentHistoryBottomSheet
 import com.mivavik.me.view.paymenthistory.view.PaymentHistoryFragments
 import com.mivavik.payment.PaymentTest.shown
 import com.mivavik.payment.PaymentTest.store
@@ -33,6 +38,7 @@ import com.mivavik.payment.PaymentTest.tap
 import com.mivavik.payment.view.OrderDetailStripeView
 import com.mivavik.payment.view.PaymentCheckoutFragment
 import com.mivavik.payment.view.ProceedToPayBottomSheet
+import com.mivavik.payment.view.ProceedToUpgradeBottomSheet
 import com.mivavik.payment.view.RazorPayWebView
 import com.mivavik.payment.view.SubscriptionFragment
 import com.mivavik.paywall.BottomSheetAdFailed
@@ -533,5 +539,79 @@ class PaymentJobsTest {
         val price = plans.findViewById<TextView>(R.id.tv_subscripton_price)
         assertTrue(until { price.isEnabled && price.text.contains("4.99") })
         assertFalse(plans.findViewById<View>(R.id.tv_claim_txt).isShown)
+    }
+
+    /** The dashboard as the system re-creates it after a restore, once it is back on screen. */
+    private fun recreated(dashboard: DashboardBaseView): DashboardBaseView {
+        dashboard.recreate()
+        AppStart.settle(1000)
+        return ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .filterIsInstance<DashboardBaseView>().single()
+    }
+
+    /** The wallet's spent-coins sheet and the payment history's details sheet show their entry again after a restore. */
+    @Test
+    fun paymentDetailSheetsShowTheirEntryAgainAfterARestore() {
+        val user = PaymentTest.newUser()
+        store.markOrderPaid(store.createOrder(user.id, "coins", "coins-100", 1.99, "USD").id)
+        store.markOrderPaid(store.createOrder(user.id, "subscription", "plan-monthly", 4.99, "USD").id)
+        var dashboard = AppStart.start()
+        // Five coins spent on a locked episode, as the episode paywall spends them.
+        com.mivavik.app.AppController.restClient!!.gudShoServices
+            .debitPaymentV2Coins(com.mivavik.payment.v2.model.PaymentV2CoinDebitRequest("episode", "e-tales-2")).execute()
+        AppStart.openDrawer(dashboard)
+        AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.cvCoin)
+        assertTrue(until { dashboard.shown<CoinBaseView>().firstOrNull()?.view != null })
+        val wallet = dashboard.shown<CoinBaseView>().first().requireView()
+        AppStart.tap(wallet.findViewById<com.google.android.material.tabs.TabLayout>(R.id.transaction_tab).getTabAt(1)!!.view)
+        val spent = wallet.findViewById<RecyclerView>(R.id.rv_expenditure_history)
+        assertTrue(until { spent.findViewHolderForAdapterPosition(0) != null })
+        AppStart.tap(spent.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.parent))
+        fun coinsShown(d: DashboardBaseView) =
+            d.shown<ExpenditureBottomSheet>().firstOrNull()?.view?.findViewById<TextView>(R.id.tv_coin_required)?.text.toString()
+        assertTrue(until { coinsShown(dashboard) == "5" })
+        dashboard = recreated(dashboard)
+        assertTrue(until { coinsShown(dashboard) == "5" })
+        dashboard.shown<ExpenditureBottomSheet>().first().dismiss()
+
+        AppStart.openDrawer(dashboard)
+        AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlPaymentHistorySection)
+        assertTrue(until { dashboard.shown<PaymentHistoryFragments>().firstOrNull()?.view != null })
+        val list = dashboard.shown<PaymentHistoryFragments>().first().requireView().findViewById<RecyclerView>(R.id.rv_payment_history)
+        assertTrue(until { list.findViewHolderForAdapterPosition(0) != null })
+        AppStart.tap(list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById(R.id.parent))
+        fun rowsShown(d: DashboardBaseView) =
+            d.shown<PaymentHistoryBottomSheet>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.rv_payment_details)?.adapter?.itemCount
+        assertTrue(until { rowsShown(dashboard) == 4 })
+        dashboard = recreated(dashboard)
+        assertTrue(until { rowsShown(dashboard) == 4 })
+    }
+
+    /** The cancel and plan-change sheets, whose answer goes to the screen that opened them, close after a restore. */
+    @Test
+    fun subscriptionSheetsCloseAfterARestore() {
+        val user = PaymentTest.newUser()
+        store.activateSubscription(user.id, "plan-monthly")
+        var dashboard = AppStart.start()
+        val plans = plansScreen(dashboard)
+        assertTrue(until { (plansOf(plans).adapter?.itemCount ?: 0) == 2 })
+        assertTrue(until { plans.requireView().findViewById<View>(R.id.progress_loading_bar).visibility == View.GONE })
+        plansOf(plans).currentItem = 1
+        val price = plans.requireView().findViewById<TextView>(R.id.tv_subscripton_price)
+        assertTrue(until { price.text.toString() == plans.getString(R.string.switch_plan) })
+        AppStart.settle()
+        AppStart.tap(price)
+        assertTrue(until { dashboard.shown<ProceedToUpgradeBottomSheet>().firstOrNull()?.view != null })
+        dashboard = recreated(dashboard)
+        assertTrue(until { dashboard.shown<ProceedToUpgradeBottomSheet>().isEmpty() })
+
+        AppStart.openDrawer(dashboard)
+        AppStart.tap(DashboardBaseView.dashboardBaseView.naviMe.rlSettings)
+        AppStart.settle(500)
+        dashboard.tap<AppSettings>(R.id.rl_manage_subscription)
+        dashboard.tap<ManageSubscription>(R.id.btn_cancel)
+        assertTrue(until { dashboard.shown<SubscriptionCancelFragment>().firstOrNull()?.view != null })
+        dashboard = recreated(dashboard)
+        assertTrue(until { dashboard.shown<SubscriptionCancelFragment>().isEmpty() })
     }
 }
