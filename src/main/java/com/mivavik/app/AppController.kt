@@ -221,7 +221,7 @@ open class AppController : Application() {
                     screenRecordSupportStatus =
                         response.body()?.response?.screenRecordSupport
                     keyLoginType = response.body()?.response?.keyLoginType
-                    videoContentType = 2
+                    videoContentType = response.body()?.response?.contentLibrary
                     keyLoginType = response.body()?.response?.keyLoginType
                 }
             }
