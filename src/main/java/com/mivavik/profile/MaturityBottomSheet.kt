@@ -24,7 +24,7 @@ import com.mivavik.profile.model.MaturityData
  * Shows four fixed maturity ratings and reports the chosen id (1–4) to the listener only when the
  * button is tapped.
  */
-class MaturityBottomSheet(listener: DataTransfer) : BottomSheetDialogFragment(), RatingSelectAdapterItem {
+class MaturityBottomSheet() : BottomSheetDialogFragment(), RatingSelectAdapterItem {
     private lateinit var maturityBottomSheet: FragmentMaturityBottomSheetBinding
     private lateinit var maturityAdapter: RatingAdapter
     private var bottomSheetView: FrameLayout? = null
@@ -36,11 +36,13 @@ class MaturityBottomSheet(listener: DataTransfer) : BottomSheetDialogFragment(),
      */
     private var maturityRating:Int = 1
 
-    init {
+    constructor(listener: DataTransfer) : this() {
         mBottomSheetListener = listener
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The listener is not saved; a recreated sheet could not report the choice.
+        if (savedInstanceState != null && mBottomSheetListener == null) dismissAllowingStateLoss()
 
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
     }

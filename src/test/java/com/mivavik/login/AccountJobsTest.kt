@@ -10,6 +10,8 @@ import android.widget.RadioButton
 import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 
 import backend.Store
 import com.google.firebase.auth.PhoneAuthProvider
@@ -640,6 +642,17 @@ class AccountJobsTest {
         AppStart.settle(300)
         sheet.tap(R.id.button_verify_otp)
         assertTrue(until { edit.view<TextView>(R.id.maturity_txt).text.toString() == "U/A 13+" })
+    }
+
+    /** A restore of the screen drops the open maturity sheet, whose listener is gone, and the app goes on. */
+    @Test
+    fun maturitySheetIsDroppedWhenTheScreenIsRecreated() {
+        val dashboard = signedInDashboard(newAccount())
+        maturitySheet(dashboard)
+        dashboard.recreate()
+        AppStart.settle()
+        val restored = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<DashboardBaseView>().single()
+        assertTrue(shown<com.mivavik.profile.MaturityBottomSheet>(restored.supportFragmentManager).isEmpty())
     }
 
     /** The profile tab of [account], made a man born in 1990, once it shows his gender. */
