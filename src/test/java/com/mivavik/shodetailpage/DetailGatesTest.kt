@@ -1,10 +1,20 @@
 package com.mivavik.shodetailpage
 
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
+
 import com.mivavik.AppStart
 import com.mivavik.app.Resource
+import com.mivavik.database.entity.OfflineDownloadDetails
+import com.mivavik.home.view.DashboardBaseView
+import com.mivavik.shodetailpage.DetailTest.shown
 import com.mivavik.shodetailpage.model.DetailsResponse
+import com.mivavik.shodetailpage.offlinedownload.helper.OfflineDownloadDbHelper
+import com.mivavik.shodetailpage.view.ScreenRestrictionDialog
 import com.mivavik.shodetailpage.view.DetailsViewModel
 import com.mivavik.shodetailpage.view.DetailsViewModelFactory
+import com.solvofen.R
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -80,5 +90,24 @@ class DetailGatesTest {
         user.dob = "2015-06-01"
         assertTrue(details("harbor-lights").response.isAgeRestrictedContent)
         assertFalse(details("ten-minute-tales").response.isAgeRestrictedContent)
+    }
+
+    /** A restore of the screen drops the open refusal of an offline title without a plan, and the app goes on. */
+    @Test
+    fun offlineRefusalIsDroppedWhenTheScreenIsRecreated() {
+        val user = AppStart.newUser()
+        OfflineDownloadDbHelper().storeVideoDetail(OfflineDownloadDetails().apply {
+            videoId = "t-long-road"; videoSlug = "the-long-road"; videoName = "The Long Road"
+            userId = user.id; videoType = 1; downloadStatus = 3; mediaId = "t-long-road"
+        })
+        val dashboard = AppStart.start()
+        AppStart.tap(dashboard.findViewById(R.id.navigation_downloads))
+        assertTrue(AppStart.until { AppStart.texts(dashboard).contains("The Long Road") })
+        AppStart.tap(dashboard.findViewById<RecyclerView>(R.id.rv_downloads).findViewHolderForAdapterPosition(0)!!.itemView)
+        assertTrue(AppStart.until { dashboard.shown<ScreenRestrictionDialog>().isNotEmpty() })
+        dashboard.recreate()
+        AppStart.settle()
+        val restored = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<DashboardBaseView>().single()
+        assertTrue(restored.shown<ScreenRestrictionDialog>().isEmpty())
     }
 }

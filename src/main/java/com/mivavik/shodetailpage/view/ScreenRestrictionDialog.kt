@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.annotation.OptIn
+import androidx.core.os.bundleOf
 import androidx.media3.common.util.UnstableApi
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -23,14 +24,28 @@ import com.mivavik.app.AppController
 /**
  * A simple [DialogFragment] subclass.
  */
-class ScreenRestrictionDialog(private val cancelCallBack :ScreenRestrictionCallBackListener,
-                              private val restrictionDialog :ScreenRestrictionTag,
-                              private val deviceCount:Int,
-                              private val deviceTitle:String,
-                              private val videoSlug :String,
-                              private val videoID :String? = "",
-                              private val studioID :String? = ""):
+class ScreenRestrictionDialog():
     BottomSheetDialogFragment() {
+    private lateinit var cancelCallBack :ScreenRestrictionCallBackListener
+    // The values are kept in the arguments, so a restored dialog reads the same ones.
+    private val restrictionDialog get() = requireArguments().getSerializable("restrictionDialog") as ScreenRestrictionTag
+    private val deviceCount get() = requireArguments().getInt("deviceCount")
+    private val deviceTitle get() = requireArguments().getString("deviceTitle")!!
+    private val videoSlug get() = requireArguments().getString("videoSlug")!!
+    private val videoID get() = requireArguments().getString("videoID")
+    private val studioID get() = requireArguments().getString("studioID")
+
+    constructor(cancelCallBack :ScreenRestrictionCallBackListener,
+                restrictionDialog :ScreenRestrictionTag,
+                deviceCount:Int,
+                deviceTitle:String,
+                videoSlug :String,
+                videoID :String? = "",
+                studioID :String? = "") : this() {
+        this.cancelCallBack = cancelCallBack
+        arguments = bundleOf("restrictionDialog" to restrictionDialog, "deviceCount" to deviceCount,
+            "deviceTitle" to deviceTitle, "videoSlug" to videoSlug, "videoID" to videoID, "studioID" to studioID)
+    }
     private var bottomLoginSheet: FrameLayout? = null
     /**
      * Each tag selects the image, header, body text and which of the two button layouts is shown.
@@ -64,6 +79,8 @@ class ScreenRestrictionDialog(private val cancelCallBack :ScreenRestrictionCallB
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // The listener is not saved; a recreated dialog could not pass on its buttons.
+        if (savedInstanceState != null && !this::cancelCallBack.isInitialized) dismissAllowingStateLoss()
         // The style has to be set before the dialog is created, which happens after onCreate, so
         // it is applied here.
         setStyle(STYLE_NORMAL,R.style.DialogStyle)
