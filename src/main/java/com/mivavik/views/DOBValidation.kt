@@ -325,7 +325,7 @@ object DOBValidation {
                 }
             }
             // In the current year, this is accepted only when mm is the current month or later.
-            return if ((currentCentury + y >= currentYear) && ((currentCentury + y != currentYear) || (mm >= currentMonth))) {
+            return if ((y >= currentYear) && ((y != currentYear) || (mm >= currentMonth))) {
                 errorField.error = null
                 typedYear
             } else {
