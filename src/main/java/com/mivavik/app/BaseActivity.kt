@@ -702,10 +702,8 @@ open class BaseActivity : AppCompatActivity() {
                         AppController.rtlSupportStatus=response.body()?.response?.rtlSupport
                         AppController.picInPicSupportStatus=response.body()?.response?.picInPicSupport
                         AppController.screenRecordSupportStatus=response.body()?.response?.screenRecordSupport
-                        // On every successful response this is set to 2 and never read from the
-                        // body. The other fields become null when the body or its response is
-                        // missing.
-                        AppController.videoContentType=2
+                        // The fields become null when the body or its response is missing.
+                        AppController.videoContentType=response.body()?.response?.contentLibrary
                         AppController.keyLoginType=response.body()?.response?.keyLoginType
                     }
 

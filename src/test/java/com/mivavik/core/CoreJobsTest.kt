@@ -119,6 +119,21 @@ class CoreJobsTest {
         assertEquals(true, AppController.picInPicSupportStatus)
     }
 
+    /** The content type is the bundle configuration's: with library 1 the categories tab keeps its back arrow. */
+    @Test
+    fun contentTypeFollowsTheBundleConfiguration() {
+        CoreTest.store.setConfig("content_library", "1")
+        try {
+            val dashboard = AppStart.start()
+            AppStart.tap(dashboard.findViewById(R.id.navigation_categories))
+            AppStart.settle(300)
+            val categories = dashboard.supportFragmentManager.findFragmentById(R.id.frame_layout)!!
+            assertEquals(View.VISIBLE, categories.requireView().findViewById<View>(R.id.iv_back_press).visibility)
+        } finally {
+            CoreTest.store.setConfig("content_library", "2")
+        }
+    }
+
     /**
      * The app's REST client keeps the session: an expired access token is refreshed and the
      * call answered; once the refresh is refused too, the user is logged out and the dashboard
