@@ -350,7 +350,7 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
         // the control visibility.
         adsLoader = ImaAdsLoader.Builder(this).setImaSdkSettings(imaSdkSettings)
             .setVideoAdPlayerCallback(this).build()
-        LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiverFromBroadcast, filter)
+        LocalBroadcastManager.getInstance(this).registerReceiver(mMessageReceiverFromBroadcast, this.filter)
 
         // The task runs on the timer's own thread every 1000 ms and hands the work to the UI
         // thread. elapsedRealtime is monotonic, so wall-clock changes do not speed up or skip the
