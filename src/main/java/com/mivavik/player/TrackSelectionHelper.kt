@@ -47,10 +47,11 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
                             if(trackGroup.isTrackSelected(j)){
                                 // Only the first selected track is recorded, and only while the
                                 // position is still -1, so a choice made earlier keeps being
-                                // highlighted on later openings.
+                                // highlighted on later openings. It is recorded as its row in the
+                                // list, which counts the rows of every audio group.
                                 if(selectedAudioPosition == -1) {
-                                    selectedAudioPosition = j
-                                    selectedAudioChoice = j
+                                    selectedAudioPosition = audioList.size
+                                    selectedAudioChoice = audioList.size
                                 }
                             }
                             setAudioList(trackGroup, j, audioList, offlineAudios)
@@ -113,8 +114,8 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
             val currentTracks = player?.let { player -> player.currentTracks }
             if (currentTracks != null) {
                 val subtitlesList = ArrayList<VideoTrackSelection>()
-                // Entry 0 is "Off", so text track j shows at position j+1, and position 0 means
-                // subtitles are disabled.
+                // Entry 0 is "Off", so each text track shows at its row in the list after it, and
+                // position 0 means subtitles are disabled.
                 subtitlesList.add(VideoTrackSelection(0, "Off", 0, ""))
                 val trackGroups: List<Tracks.Group> = currentTracks.groups
                 for (trackGroup in trackGroups) {
@@ -123,7 +124,7 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
                         for (j in 0 until trackGroup.length) {
                             if(trackGroup.isTrackSelected(j)){
                                 if(selectedSubPosition == -1) {
-                                    selectedSubPosition = j+1
+                                    selectedSubPosition = subtitlesList.size
                                     selectedSubChoice = selectedSubPosition
                                 }
                             }
