@@ -13,13 +13,25 @@ import com.mivavik.app.BaseBottomSheetFragment
 /**
  * Hides one of the two track columns. Only a value of true counts, so null behaves like false.
  */
-class AudioSubtitleBottomSheet(
-    private val player: ExoPlayer,
-    private var isAudioHidden: Boolean?,
-    private var isSubtitleHidden: Boolean?
-) : BaseBottomSheetFragment() {
+class AudioSubtitleBottomSheet() : BaseBottomSheetFragment() {
+
+    private lateinit var player: ExoPlayer
+    private var isAudioHidden: Boolean? = null
+    private var isSubtitleHidden: Boolean? = null
+
+    constructor(player: ExoPlayer, isAudioHidden: Boolean?, isSubtitleHidden: Boolean?) : this() {
+        this.player = player
+        this.isAudioHidden = isAudioHidden
+        this.isSubtitleHidden = isSubtitleHidden
+    }
 
     private lateinit var bottomSheetAudioSubTitleBinding: BottomSheetAudioSubTitleBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created after a restore, the sheet has no player to work on, so it closes.
+        if (!::player.isInitialized) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
