@@ -28,8 +28,14 @@ import kotlin.math.roundToInt
  * Bottom sheet that sets the speed of the given player, applying each change at once through a
  * seek bar, minus/plus buttons or preset radio buttons.
  */
-class SpeedControlDialog(var shoPlayer : ExoPlayer) : BottomSheetDialogFragment(),
+class SpeedControlDialog() : BottomSheetDialogFragment(),
     RadioGroup.OnCheckedChangeListener {
+
+    lateinit var shoPlayer : ExoPlayer
+
+    constructor(shoPlayer : ExoPlayer) : this() {
+        this.shoPlayer = shoPlayer
+    }
 
     lateinit var binding :FragmentSpeedControlBinding
 
@@ -39,7 +45,8 @@ class SpeedControlDialog(var shoPlayer : ExoPlayer) : BottomSheetDialogFragment(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
-
+        // Re-created after a restore, the sheet has no player to work on, so it closes.
+        if (!::shoPlayer.isInitialized) dismiss()
     }
 
     override fun onCreateView(
