@@ -209,6 +209,13 @@ class ShoSeriesHelper {
         tvDurationLeft: TextView?,
         progressResume: ProgressBar?
     ) {
+        // A partly watched item that plays shows the resume button, its progress and time left.
+        val showResume = {
+            if (isVideoToResume) updateResumeDetails(
+                shoDetailData.shoType, shoSeriesPrice, cvMovePrice, shoTotalDuration, shoWatchedDuration,
+                context, tvEpidoseDetails, markerView, seasonNumber, episodeNumber, tvDurationLeft, progressResume
+            )
+        }
         // This has no else branch. Any combination not listed leaves every view exactly as the
         // caller left it. Examples are monetization 3, or 8 with isAllowed 1.
         when {
@@ -235,6 +242,7 @@ class ShoSeriesHelper {
                 cvCoinSection?.visibility = View.GONE
                 cvMovePrice?.visibility = View.VISIBLE
                 shoSeriesPrice!!.setTextView(context.getString(R.string.watch_now))
+                showResume()
             }
             ((shoDetailData.monetization == 1) && (shoDetailData.isAllowed == 1)) || shoDetailData.monetization == 2 -> {
                 cvCoinSection?.visibility = View.GONE
@@ -244,12 +252,14 @@ class ShoSeriesHelper {
                 }else{
                     shoSeriesPrice!!.setTextView(context.getString(R.string.watch_now))
                 }
+                showResume()
             }
 
             ((shoDetailData.monetization == 9) && (!shoDetailData.isSubscription)) -> {
                 cvCoinSection?.visibility = View.GONE
                 cvMovePrice?.visibility = View.VISIBLE
                 shoSeriesPrice!!.setTextView(context.getString(R.string.watch_now))
+                showResume()
             }
             (((shoDetailData.monetization == 9) || (shoDetailData.monetization == 8)) && (shoDetailData.isAllowed == 0)) -> {
                 // Subscription required
