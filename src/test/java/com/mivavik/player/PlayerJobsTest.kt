@@ -2,10 +2,19 @@ package com.mivavik.player
 
 import android.content.Intent
 import android.graphics.Rect
+import android.media.AudioManager
 import android.view.View
+import android.widget.CheckedTextView
 import android.widget.TextView
 
+import androidx.media3.common.C
+import androidx.media3.common.MediaItem
 import androidx.media3.common.Player
+import androidx.media3.common.TrackSelectionOverride
+import androidx.media3.datasource.DefaultDataSource
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.MergingMediaSource
+import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 
@@ -35,6 +44,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
 /**
  * The player jobs, each reached from the app's start the way a user reaches it, against
@@ -243,6 +253,104 @@ class PlayerJobsTest {
         assertTrue(PlayerTest.until { sheet = activity.supportFragmentManager.fragments.filterIsInstance<SpeedControlDialog>().firstOrNull(); sheet?.view != null })
         AppStart.tap(sheet!!.binding.fiveSelector)
         assertEquals(1.5f, playerView.player!!.playbackParameters.speed, 0.001f)
+    }
+
+    /**
+     * The movie player's sheets, open while the player screen is re-created (as on a restore),
+     * close instead of crashing the app: the speed sheet here, the audio sheet below.
+     */
+    @Test
+    fun speedSheetClosesWhenThePlayerScreenIsRecreated() {
+        AppStart.newUser()
+        AppStart.titlePage("the-long-road", "The Long Road")
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
+        val controller = PlayerTest.started(PlayerBaseView::class.java)
+        val playerView = controller.get().activityPlayerBinding.playerView
+        assertTrue(PlayerTest.until { playerView.player?.playbackState == Player.STATE_READY })
+        // The controls show as the user's touch on the video shows them.
+        playerView.showController()
+        AppStart.tap(playerView.findViewById<View>(R.id.exo_speed_control))
+        assertTrue(PlayerTest.until { PlayerTest.shown<SpeedControlDialog>(controller.get()) })
+        controller.recreate()
+        AppStart.settle(1000)
+        assertFalse(PlayerTest.shown<SpeedControlDialog>(controller.get()))
+    }
+
+    /**
+     * A movie of two audio groups of one track each, its second language playing: the audio
+     * sheet marks that language, and closes when the player screen is re-created.
+     */
+    @Test
+    fun audioSheetMarksThePlayingLanguageAndClosesWhenThePlayerScreenIsRecreated() {
+        AppStart.newUser()
+        AppStart.titlePage("the-long-road", "The Long Road")
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
+        val controller = PlayerTest.started(PlayerBaseView::class.java)
+        val playerView = controller.get().activityPlayerBinding.playerView
+        assertTrue(PlayerTest.until { playerView.player?.playbackState == Player.STATE_READY })
+        // The stand-in streams one language; two of its audio files stand for a stream of two.
+        val player = playerView.player as ExoPlayer
+        val files = ProgressiveMediaSource.Factory(DefaultDataSource.Factory(controller.get()))
+        player.setMediaSource(MergingMediaSource(
+            files.createMediaSource(MediaItem.fromUri(PlayerTest.media("audio/english.mp3"))),
+            files.createMediaSource(MediaItem.fromUri(PlayerTest.media("audio/hindi.mp3")))
+        ))
+        player.prepare()
+        val audio = { player.currentTracks.groups.filter { it.type == C.TRACK_TYPE_AUDIO } }
+        assertTrue(PlayerTest.until { audio().size == 2 && player.playbackState == Player.STATE_READY })
+        player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
+            .setOverrideForType(TrackSelectionOverride(audio()[1].mediaTrackGroup, 0)).build()
+        assertTrue(PlayerTest.until { audio()[1].isSelected })
+        // The controls show as the user's touch on the video shows them.
+        playerView.showController()
+        AppStart.tap(playerView.findViewById<View>(R.id.exo_subtitle_audio))
+        var list: RecyclerView? = null
+        assertTrue(PlayerTest.until {
+            val sheet = controller.get().supportFragmentManager.fragments.filterIsInstance<AudioSubtitleBottomSheet>().firstOrNull()
+            list = sheet?.view?.findViewById(R.id.rv_audio_list)
+            list?.findViewHolderForAdapterPosition(1) != null
+        })
+        val checked = { row: Int -> list!!.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<CheckedTextView>(R.id.tv_track_name).isChecked }
+        assertEquals(listOf(false, true), listOf(checked(0), checked(1)))
+        controller.recreate()
+        AppStart.settle(1000)
+        assertFalse(PlayerTest.shown<AudioSubtitleBottomSheet>(controller.get()))
+    }
+
+    /** Unplugging the headphones pauses the playing movie. */
+    @Test
+    fun unpluggingTheHeadphonesPausesTheMovie() {
+        AppStart.newUser()
+        AppStart.titlePage("the-long-road", "The Long Road")
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
+        val activity = PlayerTest.started(PlayerBaseView::class.java).get()
+        val player = { activity.activityPlayerBinding.playerView.player }
+        assertTrue(PlayerTest.until { player()?.isPlaying == true })
+        RuntimeEnvironment.getApplication().sendBroadcast(Intent(AudioManager.ACTION_HEADSET_PLUG).putExtra("state", 0))
+        assertTrue(PlayerTest.until { player()?.playWhenReady == false })
+    }
+
+    /**
+     * A bought series the user is part way through: at the end of its promo, the watch/pay layer
+     * offers to resume it and shows how much is watched.
+     */
+    @Test
+    fun promosEndOffersToResumeAPartlyWatchedSeries() {
+        val user = AppStart.newUser()
+        val store = AppStart.backend.store()
+        store.markOrderPaid(store.createOrder(user.id, "purchase", "t-harbor-lights", 2.99, "USD").id)
+        store.recordWatch(user.id, "harbor-lights", "harbor-lights-s1-e1", 600.0, 1560.0)
+        val dashboard = AppStart.start()
+        var tile: View? = null
+        assertTrue(PlayerTest.until { tile = PlayerTest.tile(dashboard.findViewById(R.id.rv_shocial), "Harbor Lights - Trailer"); tile != null })
+        AppStart.tap(tile!!)
+        val activity = PlayerTest.started(PromoPlayerBaseView::class.java).get()
+        val layer = activity.activityPromoPlayerBinding.paymentPromoLayout
+        assertTrue(PlayerTest.until { activity.promoPlayer != null })
+        assertTrue(playsToItsEnd(activity.promoPlayer!!))
+        assertTrue(PlayerTest.until { layer.visibility == View.VISIBLE })
+        assertEquals(activity.getString(R.string.resume), layer.findViewById<TextView>(R.id.tv_video_price).text.toString())
+        assertTrue(layer.findViewById<View>(R.id.watch_duration_bar).isShown)
     }
 
     /** Waits while [player] plays on, for as long as its position moves: whether it reached its end. */
