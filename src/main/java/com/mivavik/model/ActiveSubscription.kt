@@ -1,6 +1,7 @@
 package com.mivavik.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Gson matches the SerializedName keys, not the property names, so a property can be renamed but
@@ -38,4 +39,4 @@ data class ActiveSubscription (
     @SerializedName("subscription_data")
     var subscriptionData: Subscription,
 
-    )
+    ) : Serializable

@@ -1,6 +1,7 @@
 package com.mivavik.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
  * Reads only the "en" key of the name object; Gson ignores other language keys.
@@ -8,4 +9,4 @@ import com.google.gson.annotations.SerializedName
 data class PlanName(
     @SerializedName("en")
     var name: String,
-)
+) : Serializable

@@ -1,10 +1,10 @@
 package com.mivavik.model
 
 import com.google.gson.annotations.SerializedName
+import java.io.Serializable
 
 /**
- * start_date and end_date stay as the server's raw strings and are not parsed here. This class is
- * not Serializable, so Java-serializing any holder of it would fail.
+ * start_date and end_date stay as the server's raw strings and are not parsed here.
  */
 data class UpcomingPlan(
     @SerializedName("_id")
@@ -41,4 +41,4 @@ data class UpcomingPlan(
     var videoQuality: Int,
     @SerializedName("subscription_data")
     var subscriptionData: Subscription
-)
+) : Serializable
