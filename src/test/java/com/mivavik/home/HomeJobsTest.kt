@@ -249,6 +249,18 @@ class HomeJobsTest {
         assertTrue(until { rows(audience, R.id.rv_comments_list) > 0 })
     }
 
+    /** The studio page that searching for "northlight" leads to, opened as a user opens it. */
+    private fun studioPage(dashboard: DashboardBaseView): StudioDetailBaseViewFragment {
+        AppStart.tap(shown<HomeFragment>(dashboard.supportFragmentManager).single().view(R.id.search_tag_flicks))
+        AppStart.settle(500)
+        val search = shown<SearchFragment>(dashboard.supportFragmentManager).single()
+        search.view<EditText>(R.id.et_search).setText("northlight")
+        assertTrue(until { rows(search, R.id.rv_search) == 1 })
+        AppStart.tap(search.row(R.id.rv_search, 0))
+        AppStart.settle()
+        return shown<StudioDetailBaseViewFragment>(dashboard.supportFragmentManager).single()
+    }
+
     /**
      * A studio found by search opens its page, which shows the studio;
      * following it there is stored for the user.
@@ -257,14 +269,7 @@ class HomeJobsTest {
     fun studioPageShowsTheStudioAndFollowingIsStored() {
         val user = AppStart.newUser()
         val dashboard = AppStart.start()
-        AppStart.tap(shown<HomeFragment>(dashboard.supportFragmentManager).single().view(R.id.search_tag_flicks))
-        AppStart.settle(500)
-        val search = shown<SearchFragment>(dashboard.supportFragmentManager).single()
-        search.view<EditText>(R.id.et_search).setText("northlight")
-        assertTrue(until { rows(search, R.id.rv_search) == 1 })
-        AppStart.tap(search.row(R.id.rv_search, 0))
-        AppStart.settle()
-        val page = shown<StudioDetailBaseViewFragment>(dashboard.supportFragmentManager).single()
+        val page = studioPage(dashboard)
         assertTrue(until { page.view<TextView>(R.id.tv_studio_name).text.toString() == "Northlight Studio" })
         AppStart.tap(page.view(R.id.cv_following_state))
         assertTrue(until { store.follows(user.id).contains("st-northlight") })
@@ -278,14 +283,7 @@ class HomeJobsTest {
             repeat(12) { store.follows(store.addUser("Fan$it", "fan$it.${System.nanoTime()}@mail.test", "5558$it").id).add("st-northlight") }
         }
         val dashboard = AppStart.start()
-        AppStart.tap(shown<HomeFragment>(dashboard.supportFragmentManager).single().view(R.id.search_tag_flicks))
-        AppStart.settle(500)
-        val search = shown<SearchFragment>(dashboard.supportFragmentManager).single()
-        search.view<EditText>(R.id.et_search).setText("northlight")
-        assertTrue(until { rows(search, R.id.rv_search) == 1 })
-        AppStart.tap(search.row(R.id.rv_search, 0))
-        AppStart.settle()
-        val page = shown<StudioDetailBaseViewFragment>(dashboard.supportFragmentManager).single()
+        val page = studioPage(dashboard)
         AppStart.tap(page.view(R.id.tv_studio_follower_count))
         assertTrue(until { shown<FriendsBottomSheet>(page.childFragmentManager).singleOrNull()?.view != null })
         val list = shown<FriendsBottomSheet>(page.childFragmentManager).single().view<RecyclerView>(R.id.rv_followerslist)

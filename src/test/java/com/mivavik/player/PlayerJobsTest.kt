@@ -44,6 +44,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.RuntimeEnvironment
 
 /**
@@ -62,6 +63,14 @@ class PlayerJobsTest {
     }
 
     private fun uri(player: Player?) = player?.currentMediaItem?.localConfiguration?.uri.toString()
+
+    /** A new user's movie played from its detail page, as a user plays it: the player screen. */
+    private fun moviePlayer(): ActivityController<PlayerBaseView> {
+        AppStart.newUser()
+        AppStart.titlePage("the-long-road", "The Long Road")
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
+        return PlayerTest.started(PlayerBaseView::class.java)
+    }
 
     /**
      * Play on the detail page opens the movie player; it streams the stand-in's playlist,
@@ -261,10 +270,7 @@ class PlayerJobsTest {
      */
     @Test
     fun speedSheetClosesWhenThePlayerScreenIsRecreated() {
-        AppStart.newUser()
-        AppStart.titlePage("the-long-road", "The Long Road")
-        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
-        val controller = PlayerTest.started(PlayerBaseView::class.java)
+        val controller = moviePlayer()
         val playerView = controller.get().activityPlayerBinding.playerView
         assertTrue(PlayerTest.until { playerView.player?.playbackState == Player.STATE_READY })
         // The controls show as the user's touch on the video shows them.
@@ -282,10 +288,7 @@ class PlayerJobsTest {
      */
     @Test
     fun audioSheetMarksThePlayingLanguageAndClosesWhenThePlayerScreenIsRecreated() {
-        AppStart.newUser()
-        AppStart.titlePage("the-long-road", "The Long Road")
-        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
-        val controller = PlayerTest.started(PlayerBaseView::class.java)
+        val controller = moviePlayer()
         val playerView = controller.get().activityPlayerBinding.playerView
         assertTrue(PlayerTest.until { playerView.player?.playbackState == Player.STATE_READY })
         // The stand-in streams one language; two of its audio files stand for a stream of two.
@@ -320,10 +323,7 @@ class PlayerJobsTest {
     /** Unplugging the headphones pauses the playing movie. */
     @Test
     fun unpluggingTheHeadphonesPausesTheMovie() {
-        AppStart.newUser()
-        AppStart.titlePage("the-long-road", "The Long Road")
-        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
-        val activity = PlayerTest.started(PlayerBaseView::class.java).get()
+        val activity = moviePlayer().get()
         val player = { activity.activityPlayerBinding.playerView.player }
         assertTrue(PlayerTest.until { player()?.isPlaying == true })
         RuntimeEnvironment.getApplication().sendBroadcast(Intent(AudioManager.ACTION_HEADSET_PLUG).putExtra("state", 0))
@@ -425,10 +425,7 @@ class PlayerJobsTest {
     /** The movie player's controls show the title's name on screen. */
     @Test
     fun moviePlayerShowsItsTitle() {
-        AppStart.newUser()
-        AppStart.titlePage("the-long-road", "The Long Road")
-        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
-        val activity = PlayerTest.started(PlayerBaseView::class.java).get()
+        val activity = moviePlayer().get()
         val playerView = activity.activityPlayerBinding.playerView
         assertTrue(PlayerTest.playsUntil({ playerView.player }) { (playerView.player?.currentPosition ?: 0) >= 500 })
         // The controls show as the user's touch on the video shows them.
@@ -441,10 +438,7 @@ class PlayerJobsTest {
     /** A movie the user leaves for the home screen before it is ready stays paused once it is ready. */
     @Test
     fun aMovieReadyWhileOnTheHomeScreenStaysPaused() {
-        AppStart.newUser()
-        AppStart.titlePage("the-long-road", "The Long Road")
-        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
-        val controller = PlayerTest.started(PlayerBaseView::class.java)
+        val controller = moviePlayer()
         val playerView = controller.get().activityPlayerBinding.playerView
         // The player is built on the watch answer, which a stopped screen does not take.
         assertTrue(PlayerTest.until { playerView.player != null })
