@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import androidx.media3.common.Player
 import androidx.viewpager2.widget.ViewPager2
 
 import com.solvofen.R
@@ -207,7 +208,14 @@ class OfflineAndAdsTest {
         PlayerTest.detail("the-long-road", "The Long Road")
         AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePrice)
         val activity = PlayerTest.started(PlayerBaseView::class.java).get()
-        val player = { activity.activityPlayerBinding.playerView.player }
+        val playerView = activity.activityPlayerBinding.playerView
+        val player = { playerView.player }
+        // The player checks the markers from each ready state on, once the movie's ads are in;
+        // they may come after it is first ready, so the user pauses and plays it once more then.
+        assertTrue(PlayerTest.until { player()?.playbackState == Player.STATE_READY && activity.adDuration.isNotEmpty() })
+        playerView.showController()
+        AppStart.tap(playerView.findViewById(R.id.exo_play_pause))
+        AppStart.tap(playerView.findViewById(R.id.exo_play_pause))
         // The marker is reached, and passed, at this machine's pace.
         assertTrue(PlayerTest.playsUntil(player) { heard.isNotEmpty() })
         assertTrue(PlayerTest.playsUntil(player) { (player()?.currentPosition ?: 0) >= 3000 })
