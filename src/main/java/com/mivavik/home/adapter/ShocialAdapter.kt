@@ -135,7 +135,7 @@ class ShocialAdapter(
 
     fun removeSpecificItem(position: Int) {
         data.removeAt(position)
-        notifyItemRangeRemoved(position, data.size)
+        notifyItemRemoved(position)
     }
 
     fun updateValue(apiData: Data, apiShocialData: ArrayList<Data>) {
