@@ -141,6 +141,6 @@ class ShocialAdapter(
     fun updateValue(apiData: Data, apiShocialData: ArrayList<Data>) {
         data.add(apiData)
         this.shocialData = apiShocialData
-        notifyItemChanged(data.size)
+        notifyItemInserted(data.size - 1)
     }
 }
