@@ -22,6 +22,8 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
     private var textTrackGroups : ArrayList<Tracks.Group> = ArrayList()
     private var group: Tracks.Group? = null
     private var audioTrackGroups : ArrayList<Tracks.Group> = ArrayList()
+    // The group and track index of each row of the audio list, in list order.
+    private val audioRows = ArrayList<Pair<Tracks.Group, Int>>()
     private var bottomSheet: BaseBottomSheetFragment? = null
     private var maxVideoResolution: Int? = 0
 
@@ -226,6 +228,7 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         // every audio track is listed; otherwise tracks in other languages are skipped.
         if (offlineAudios != null && offlineAudios.isNotEmpty() &&
             !offlineAudios.split(",").contains(format.language)) return
+        audioRows.add(Pair(trackGroup, j))
 
         // Labels that are empty or equal to "und" or "null" get a generated name: "Original" for
         // the first track, else a 1-based number (j = 2 gives "Audio track #3").
@@ -276,11 +279,11 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         audioTrackIndex: Int,
         audioDefaultLang: String?
     ) {
-        // The override always picks track 0 of the chosen group. Playback resumes and the sheet
-        // closes afterwards.
+        // The override picks track audioTrackIndex of the chosen group. Playback resumes and the
+        // sheet closes afterwards.
         player?.trackSelectionParameters = player?.trackSelectionParameters!!
             .buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, disabled).setOverrideForType(
-                TrackSelectionOverride(audioTrackGroup!!.mediaTrackGroup, 0)
+                TrackSelectionOverride(audioTrackGroup!!.mediaTrackGroup, audioTrackIndex)
             ).build()
         player?.play()
         bottomSheet?.dismissAllowingStateLoss()
@@ -355,11 +358,11 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
                 selectedAudioChoice = position
                 selectedAudioPosition = position
                 if(position == 0) {
-                    // Position 0 takes the first audio group.
-                    setAudioTrack(player, audioTrackGroups[0], false, 0, audioDefaultLang)
+                    // Position 0 takes the group and track of the first row.
+                    setAudioTrack(player, audioRows[0].first, false, audioRows[0].second, audioDefaultLang)
                 } else {
-                    setAudioTrack(player, audioTrackGroups[position],
-                        false, selectedAudioPosition, audioDefaultLang)
+                    setAudioTrack(player, audioRows[position].first,
+                        false, audioRows[position].second, audioDefaultLang)
                 }
             }
 

@@ -3,6 +3,7 @@ package com.mivavik.player
 import android.content.Intent
 import android.graphics.Rect
 import android.media.AudioManager
+import android.util.Base64
 import android.view.View
 import android.widget.CheckedTextView
 import android.widget.TextView
@@ -13,6 +14,7 @@ import androidx.media3.common.Player
 import androidx.media3.common.TrackSelectionOverride
 import androidx.media3.datasource.DefaultDataSource
 import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.hls.HlsMediaSource
 import androidx.media3.exoplayer.source.MergingMediaSource
 import androidx.media3.exoplayer.source.ProgressiveMediaSource
 import androidx.recyclerview.widget.RecyclerView
@@ -318,6 +320,42 @@ class PlayerJobsTest {
         controller.recreate()
         AppStart.settle(1000)
         assertFalse(PlayerTest.shown<AudioSubtitleBottomSheet>(controller.get()))
+    }
+
+    /**
+     * A movie of an audio group of one track and one of two: the audio sheet's last row plays
+     * the second group's second track.
+     */
+    @Test
+    fun audioSheetsLastRowPlaysTheSecondTrackOfItsGroup() {
+        val controller = moviePlayer()
+        val playerView = controller.get().activityPlayerBinding.playerView
+        assertTrue(PlayerTest.until { playerView.player?.playbackState == Player.STATE_READY })
+        // An HLS playlist of two audio variants is one audio group of two tracks.
+        val variants = listOf(64000, 128000).joinToString("") {
+            "#EXT-X-STREAM-INF:BANDWIDTH=$it,CODECS=\"mp4a.40.34\"\n${PlayerTest.media("hindi$it/master.m3u8")}\n"
+        }
+        val playlist = "data:application/x-mpegurl;base64," + Base64.encodeToString("#EXTM3U\n$variants".toByteArray(), Base64.NO_WRAP)
+        val player = playerView.player as ExoPlayer
+        val files = DefaultDataSource.Factory(controller.get())
+        player.setMediaSource(MergingMediaSource(
+            ProgressiveMediaSource.Factory(files).createMediaSource(MediaItem.fromUri(PlayerTest.media("audio/english.mp3"))),
+            HlsMediaSource.Factory(files).createMediaSource(MediaItem.fromUri(playlist))
+        ))
+        player.prepare()
+        val audio = { player.currentTracks.groups.filter { it.type == C.TRACK_TYPE_AUDIO } }
+        assertTrue(PlayerTest.until { audio().map { it.length } == listOf(1, 2) && player.playbackState == Player.STATE_READY })
+        // The controls show as the user's touch on the video shows them.
+        playerView.showController()
+        AppStart.tap(playerView.findViewById<View>(R.id.exo_subtitle_audio))
+        var list: RecyclerView? = null
+        assertTrue(PlayerTest.until {
+            val sheet = controller.get().supportFragmentManager.fragments.filterIsInstance<AudioSubtitleBottomSheet>().firstOrNull()
+            list = sheet?.view?.findViewById(R.id.rv_audio_list)
+            list?.findViewHolderForAdapterPosition(2) != null
+        })
+        AppStart.tap(list!!.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.parent))
+        assertTrue(PlayerTest.until { audio()[1].isTrackSelected(1) })
     }
 
     /** Unplugging the headphones pauses the playing movie. */
