@@ -24,6 +24,8 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
     private var audioTrackGroups : ArrayList<Tracks.Group> = ArrayList()
     // The group and track index of each row of the audio list, in list order.
     private val audioRows = ArrayList<Pair<Tracks.Group, Int>>()
+    // The same for the subtitle list, whose row 0 ("Off") has none.
+    private val subtitleRows = ArrayList<Pair<Tracks.Group, Int>>()
     private var bottomSheet: BaseBottomSheetFragment? = null
     private var maxVideoResolution: Int? = 0
 
@@ -245,6 +247,7 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         val format = trackGroup.getTrackFormat(j)
         var label = format.label ?: ""
         if(!isTrackSupported) label += " (Unsupported)"
+        subtitleRows.add(Pair(trackGroup, j))
         subtitlesList.add(VideoTrackSelection(0, label, subtitlesList.size, ""))
     }
 
@@ -293,12 +296,13 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
     private fun setSubTrack(player: ExoPlayer?,
         subTitleTrackGroup: Tracks.Group?,
         textDisabled: Boolean,
-        selectedSubPosition: Int) {
+        selectedSubPosition: Int,
+        subTrackIndex: Int = 0) {
         this.player = player
         // For "Off", text is disabled as a type, so the override on group 0 renders nothing.
         player?.trackSelectionParameters = player?.trackSelectionParameters!!
             .buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, textDisabled).setOverrideForType(
-                TrackSelectionOverride(subTitleTrackGroup!!.mediaTrackGroup, 0)
+                TrackSelectionOverride(subTitleTrackGroup!!.mediaTrackGroup, subTrackIndex)
             ).build()
         player?.play()
         bottomSheet?.dismiss()
@@ -376,8 +380,8 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
                         setSubTrack(player, textTrackGroups[0],
                             true, selectedSubPosition)
                     } else {
-                        setSubTrack(player, textTrackGroups[selectedSubPosition-1],
-                            false, selectedSubPosition)
+                        setSubTrack(player, subtitleRows[selectedSubPosition-1].first,
+                            false, selectedSubPosition, subtitleRows[selectedSubPosition-1].second)
                     }
                 }
             }
