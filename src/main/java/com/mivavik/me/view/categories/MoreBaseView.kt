@@ -36,13 +36,10 @@ class MoreBaseView : BaseFragment(), View.OnClickListener, OnClickActionAdapterI
     private val tabs = LinkedHashSet<String>()
     private var title: String = ""
 
-    companion object {
-        /**
-         * Held in the companion object, so every instance shares one binding, and each
-         * onCreateView overwrites it with the newest instance's views.
-         */
-        lateinit var moviesBinding: FragmentMoreBinding
-    }
+    /**
+     * This instance's own views; MoreGenreFragment reads it from the MoreBaseView it sits in.
+     */
+    lateinit var moviesBinding: FragmentMoreBinding
 
 
     override fun onCreateView(

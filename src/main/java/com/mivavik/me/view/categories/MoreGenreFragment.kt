@@ -162,8 +162,11 @@ class MoreGenreFragment : BaseFragment(), OnScrollPagination, OnAudioPlayerClick
         // This commits even after the state has been saved, where commit() would throw, but the
         // change may be lost if the fragment is recreated.
         transaction.commitAllowingStateLoss()
-        onClickSeeMoreMoviesListener?.onClickSeeMore(MoreBaseView.moviesBinding)
-        TabViewMoreAdapter.onClickSeeMore(MoreBaseView.moviesBinding)
+        // The MoreBaseView this list sits in, however deep the "all" lists nest below it.
+        val moreBinding = generateSequence(parentFragment) { it.parentFragment }
+            .filterIsInstance<MoreBaseView>().first().moviesBinding
+        onClickSeeMoreMoviesListener?.onClickSeeMore(moreBinding)
+        TabViewMoreAdapter.onClickSeeMore(moreBinding)
     }
 
     private fun initLoading() {
