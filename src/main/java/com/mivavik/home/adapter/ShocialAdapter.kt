@@ -100,7 +100,7 @@ class ShocialAdapter(
         data.addAll(apiData)
         // shocialData is replaced, not appended, on each update.
         shocialData = apiShocialData
-        notifyItemRangeInserted(data.size, apiData.size)
+        notifyItemRangeInserted(data.size - apiData.size, apiData.size)
     }
 
     fun removeEmptyView(position: Int) {
@@ -121,8 +121,10 @@ class ShocialAdapter(
     }
 
     fun clearAllList() {
-        // Does not notify the RecyclerView, unlike clearAllData.
+        // Announces the cleared rows as removed, unlike clearAllData's full refresh.
+        val removed = data.size
         data.clear()
+        notifyItemRangeRemoved(0, removed)
     }
 
     fun onDeleteEmptyContinueWatching(position: Int) {
