@@ -9,6 +9,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.media3.common.Player
 import androidx.viewpager2.widget.ViewPager2
 
+import com.google.gson.JsonParser
 import com.solvofen.R
 import com.mivavik.AppStart
 import com.mivavik.database.DatabaseHelper
@@ -220,5 +221,34 @@ class OfflineAndAdsTest {
         assertTrue(PlayerTest.playsUntil(player) { heard.isNotEmpty() })
         assertTrue(PlayerTest.playsUntil(player) { (player()?.currentPosition ?: 0) >= 3000 })
         assertEquals(listOf("ACTION_REWARDED_AD_FAILED"), heard)
+    }
+
+    /**
+     * The movie's ads listed out of time order: the marker at second 2 asks for the ad listed
+     * for second 2.
+     */
+    @Test
+    fun theAdAtAMarkerIsTheOneListedForItsTime() {
+        val title = AppStart.backend.store().title("the-long-road")
+        val ads = title.get("\$ads")
+        title.add("\$ads", JsonParser.parseString("""[{ "ad_duration": "4", "ad_id": { "ad_url": "980000004" } },
+            { "ad_duration": "2", "ad_id": { "ad_url": "980000002" } }]"""))
+        try {
+            AppStart.newUser()
+            PlayerTest.detail("the-long-road", "The Long Road")
+            AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePrice)
+            val activity = PlayerTest.started(PlayerBaseView::class.java).get()
+            val playerView = activity.activityPlayerBinding.playerView
+            val player = { playerView.player }
+            // As above, the user pauses and plays once the ads are in, so the markers are checked.
+            assertTrue(PlayerTest.until { player()?.playbackState == Player.STATE_READY && activity.adDuration.isNotEmpty() })
+            playerView.showController()
+            AppStart.tap(playerView.findViewById(R.id.exo_play_pause))
+            AppStart.tap(playerView.findViewById(R.id.exo_play_pause))
+            assertTrue(PlayerTest.playsUntil(player) { activity.lastRequestedRewardedAdUnitId != null })
+            assertEquals("980000002", activity.lastRequestedRewardedAdUnitId)
+        } finally {
+            title.add("\$ads", ads)
+        }
     }
 }

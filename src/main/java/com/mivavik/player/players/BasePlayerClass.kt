@@ -1031,7 +1031,11 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
                         // An empty resData or a null ad list throws here and is logged.
                         val seasonDetail: Data? = detailData?.response?.resData?.get(0)
                         Logger().logInfo("testing_player::${seasonDetail?.masterDetailsId?.ads}")
+                        // Ads without a whole-second time or a URL are left out, and the rest are
+                        // taken in time order, so each cue, marker and URL share one index.
                         val ads: List<AdMob>? = seasonDetail?.masterDetailsId?.ads
+                            ?.filter { it.adDuration?.toIntOrNull() != null && it.adId?.adUrl != null }
+                            ?.sortedBy { it.adDuration!!.toInt() }
                         for (i in ads!!.indices) {
                             ads[i].adDuration?.toInt()
                                 ?.let { adDuration.add(it) }
