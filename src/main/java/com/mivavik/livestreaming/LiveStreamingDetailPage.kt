@@ -121,6 +121,7 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,OnScrollPag
             LinearLayoutManager(context, RecyclerView.VERTICAL, false)
         liveBinding.back.setOnClickListener(this)
         liveBinding.cvWatchLater.setOnClickListener(this)
+        liveBinding.cvWatchLater.tag = 0
         liveBinding.tvFollowingState.setOnClickListener(this)
         liveBinding.cvShare.setOnClickListener(this)
         liveBinding.layoutSheduleTimer.findViewById<LinearLayout>(R.id.ll_share).setOnClickListener(this)
@@ -153,6 +154,19 @@ class LiveStreamingDetailPage : BaseFragment(), View.OnClickListener,OnScrollPag
     }
 
     private fun initObserver() {
+        // The card takes taps again once the server answers; the tag flips only on success.
+        detailsViewModel.apiResponseAddWatchLater.observe(viewLifecycleOwner) {
+            it ?: return@observe
+            liveBinding.cvWatchLater.tag = if (it.errorResponse?.code() == 200) 1 else 0
+            liveBinding.ivWatchLater.isActivated = liveBinding.cvWatchLater.tag == 1
+            liveBinding.cvWatchLater.isClickable = true
+        }
+        detailsViewModel.apiResponseRemoveWatchLater.observe(viewLifecycleOwner) {
+            it ?: return@observe
+            liveBinding.cvWatchLater.tag = if (it.errorResponse?.code() == 200) 0 else 1
+            liveBinding.ivWatchLater.isActivated = liveBinding.cvWatchLater.tag == 1
+            liveBinding.cvWatchLater.isClickable = true
+        }
         viewModel.loadingStatus.observe(viewLifecycleOwner) { aBoolean: Boolean ->
             if (aBoolean == true) startShimmer() else stopShimmer()
         }

@@ -331,6 +331,31 @@ class HomeJobsTest {
         assertTrue(shared.getStringExtra(android.content.Intent.EXTRA_TEXT)!!.endsWith("/live-detail/city-marathon-live"))
     }
 
+    /**
+     * Watch later on a stream's page opened from the live list takes the add path (the icon marks
+     * at once), and the card takes taps again once the server has answered.
+     */
+    @Test
+    fun liveStreamWatchLaterAddsAndTheCardTakesTapsAgain() {
+        AppStart.newUser()
+        val dashboard = AppStart.start()
+        val live = dashboard.drawer { it.rlLiveStreaming } as LiveStreamBaseView
+        fun tile(view: android.view.View): android.view.View? = when {
+            (view.parent as? RecyclerView)?.adapter is com.mivavik.livestreaming.LiveSeeAllAdapter &&
+                HomeTest.texts(view).contains("City Marathon Live") -> view
+            view is android.view.ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { tile(view.getChildAt(it)) }
+            else -> null
+        }
+        assertTrue(until { tile(live.requireView()) != null })
+        AppStart.tap(tile(live.requireView())!!)
+        assertTrue(until { shown<LiveStreamingDetailPage>(dashboard.supportFragmentManager).singleOrNull()?.view != null })
+        val page = shown<LiveStreamingDetailPage>(dashboard.supportFragmentManager).single()
+        assertTrue(until { page.view<TextView>(R.id.tv_title_name).text.toString() == "City Marathon Live" })
+        AppStart.tap(page.view(R.id.cv_watch_later))
+        assertTrue(page.view<android.view.View>(R.id.iv_watch_later).isActivated)
+        assertTrue(until { page.view<android.view.View>(R.id.cv_watch_later).isClickable })
+    }
+
     /** The feed's special screening: "Watch now" on the invite to a title the user bought plays it. */
     @Test
     fun specialScreeningWatchNowPlaysTheTitle() {
