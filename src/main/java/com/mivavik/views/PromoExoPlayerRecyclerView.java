@@ -53,7 +53,6 @@ import com.mivavik.app.Logger;
 import com.mivavik.app.Utils;
 import com.mivavik.home.adapter.PromoMediaRecyclerAdapter;
 import com.mivavik.home.holder.AllPromoRecyclerViewHolder;
-import com.mivavik.home.view.PromoTabsFragment;
 import com.mivavik.interfaces.OnClickActionAdapterItem;
 import com.mivavik.interfaces.OnItemRemoveAction;
 import com.mivavik.model.Data;
@@ -253,7 +252,6 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
         videoSurfaceDefaultHeight = point.x;
         screenDefaultHeight = point.y;
 
-        mediaObjects = PromoTabsFragment.Companion.getMediaDatas();
         Log.e("mediaObjects", String.valueOf(mediaObjects.size()));
 
         videoSurfaceView = new VPlayerView(context);

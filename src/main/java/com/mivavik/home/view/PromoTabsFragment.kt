@@ -84,6 +84,10 @@ class PromoTabsFragment : BaseFragment(), OnScrollPagination,
     internal val promoIdsArray = arrayListOf<String>()
 
     private var updatedData = arrayListOf<Data>()
+    /**
+     * This tab's own list: the adapter built in onApiSuccessPromo and the list view share it.
+     */
+    private val mediaDatas = arrayListOf<Data>()
     var fragmentPromoSubtabBinding: FragmentPromoSubtabBinding? = null
     var loginBottomSeet = BottomSheetDialogFragment()
     private val notifyAdapter = object : BroadcastReceiver() {
@@ -225,6 +229,7 @@ class PromoTabsFragment : BaseFragment(), OnScrollPagination,
             // Keeps up to 50 off-screen item views bound instead of rebinding them on scroll-back.
             fragmentPromoSubtabBinding?.rvPromos?.setItemViewCacheSize(50)
             fragmentPromoSubtabBinding?.rvPromos?.setOnClickItems(this)
+            fragmentPromoSubtabBinding?.rvPromos?.setMediaObjects(mediaDatas)
             fragmentPromoSubtabBinding?.rvPromos?.layoutManager =
                 LinearLayoutManager(view.context, RecyclerView.VERTICAL, false)
             val connectionLiveData = ConnectionLiveData(requireContext().applicationContext)
@@ -730,7 +735,7 @@ class PromoTabsFragment : BaseFragment(), OnScrollPagination,
     }
 
     /**
-     * Empties the shared list only while no page has been applied, then re-requests from the
+     * Empties the list only while no page has been applied, then re-requests from the
      * current cursor rather than page 1. Tabs 0 and 1 need a non-null `next` to send anything.
      */
     override fun onInternetAvailable(): Boolean {
@@ -769,10 +774,5 @@ class PromoTabsFragment : BaseFragment(), OnScrollPagination,
 
         const val POSITION = "position"
         const val TOTAL = "total"
-        /**
-         * Shared by every instance of this fragment: clearing mediaDatas in one tab empties it for
-         * all tabs. Every adapter built in onApiSuccessPromo is given this one shared list.
-         */
-        var mediaDatas = arrayListOf<Data>()
     }
 }
