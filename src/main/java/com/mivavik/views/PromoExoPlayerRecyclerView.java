@@ -57,6 +57,7 @@ import com.mivavik.interfaces.OnClickActionAdapterItem;
 import com.mivavik.interfaces.OnItemRemoveAction;
 import com.mivavik.model.Data;
 import com.mivavik.model.SubtitleList;
+import com.mivavik.player.PlayerRepository;
 import com.mivavik.player.model.PlayerPromosDetails;
 import com.mivavik.player.players.PromoPlayerBaseView;
 import com.mivavik.player.security.CryptLib;
@@ -79,7 +80,7 @@ import retrofit2.Response;
  * callbacks.
  */
 @OptIn(markerClass = UnstableApi.class)
-public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator.AnimatorListener {
+public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator.AnimatorListener, OnItemRemoveAction {
 
 
     private static final String TAG = "ExoPlayerRecyclerView";
@@ -653,8 +654,9 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
             // A null archived flag is treated like not archived and opens the full-screen player.
             if (mediaObjects.get(playPosition).isArchived() != null) {
                 if ((Boolean) mediaObjects.get(playPosition).isArchived()) {
+                    // The dialog needs the screen's context; the field holds the application's.
                     Utils utils = new Utils();
-                    utils.removeDeletedShoSeriesData(context, mediaObjects.get(playPosition).getPid(), "gudpromo", (OnItemRemoveAction) this, false, false).show();
+                    utils.removeDeletedShoSeriesData(getContext(), mediaObjects.get(playPosition).getPid(), "gudpromo", (OnItemRemoveAction) this, false, false).show();
 
                 } else {
                     subtitleListsAdapter = mediaObjects.get(playPosition).getSubtitles();
@@ -686,6 +688,15 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
 
             }
         }
+    }
+
+    /**
+     * Remove on an archived promo's dialog takes the promo out of the user's liked promos, as
+     * Remove on a home tile's "gudpromo" does.
+     */
+    @Override
+    public void onItemRemovedClicked(@NonNull String id, @NonNull String type, @NonNull Context context) {
+        new PlayerRepository().requestLikePromoApi(mediaObjects.get(playPosition), false);
     }
 
     @UnstableApi
