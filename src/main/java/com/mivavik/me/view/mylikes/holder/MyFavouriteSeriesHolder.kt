@@ -267,10 +267,16 @@ class MyFavouriteSeriesHolder(itemView: View) : RecyclerView.ViewHolder(itemView
                 }
             }
         } else {
-            // With no stored record only the plain download icon shows.
+            // With no stored record only the plain download icon shows, under the plain label.
             tvProgressBar?.visibility = View.GONE
             tvProgressBarIcon?.visibility = View.GONE
             downloadIcon?.visibility = View.VISIBLE
+            downloadingStatus?.text = AppController.getInstance().getString(R.string.download)
+            downloadingStatus?.setTextColor(
+                ContextCompat.getColor(
+                    AppController.getInstance(), R.color.sho_series_offline_text
+                )
+            )
         }
     }
 
