@@ -97,8 +97,9 @@ class SocialLoginRepository {
         // enqueue runs the callback off the main thread, so values are posted rather than set.
         client.newCall(request).enqueue(object : Callback {
             override fun onFailure(request: Request, e: IOException) {
-                // Network failures are only logged, and no token is posted for this attempt.
+                // A network failure posts no token (null), so the observer can close the screen.
                 Log.e("ejhgfjefg", e.toString())
+                googleAccessToken.postValue(null)
             }
 
             override fun onResponse(response: Response) {
@@ -106,11 +107,12 @@ class SocialLoginRepository {
                     // parse the JSON response
                     val convertedObject = JSONObject(response.body().string())
                     // JSONObject.get throws JSONException when "access_token" is absent, for
-                    // example in an error body. The catch then logs it and nothing is posted.
+                    // example in an error body. The catch then logs it and posts null, as a failure.
                     serverAuthToken = convertedObject.get("access_token") as String
                     googleAccessToken.postValue(serverAuthToken)
                 } catch (e: JSONException) {
                     Logger().logError(e)
+                    googleAccessToken.postValue(null)
                 }
             }
         })

@@ -101,7 +101,8 @@ class GoogleSignIn : BaseActivity(){
     private fun initGoogleObserver(account: Task<GoogleSignInAccount>){
         socialLoginViewModel.getAccessToken().observe(this,{
             serverAuthToken = it
-            handleSignInResult(account, serverAuthToken!!)
+            // A null token means the exchange failed: the screen closes as a cancelled sign-in does.
+            if (serverAuthToken == null) finish() else handleSignInResult(account, serverAuthToken!!)
         })
     }
 }
