@@ -17,18 +17,27 @@ import com.mivavik.interfaces.OnSeasonSelected
 import com.mivavik.model.Data
 import com.mivavik.shodetailpage.adapter.EpisodeBottomSheetAdapter
 
-class SelectEpisodeDialogBottomSheet(
-    private val onItemClick: OnItemClickFromAdapter,
-    private val seasonList: Data,
-    private val seasonIndex: Int?
-) :
+class SelectEpisodeDialogBottomSheet() :
     BottomSheetDialogFragment(), OnSeasonSelected {
+
+    constructor(onItemClick: OnItemClickFromAdapter, seasonList: Data, seasonIndex: Int?) : this() {
+        this.onItemClick = onItemClick
+        this.seasonList = seasonList
+        this.seasonIndex = seasonIndex
+    }
+
+    // The listener and the seasons can't survive a restore, so a sheet the system re-creates
+    // without them is dismissed in onCreate.
+    private lateinit var onItemClick: OnItemClickFromAdapter
+    private lateinit var seasonList: Data
+    private var seasonIndex: Int? = null
 
     private lateinit var bottomSheetSelectEpisodeDialogBinding: BottomSheetSelectEpisodeDialogBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
+        if (!::onItemClick.isInitialized) dismiss()
     }
 
     override fun onCreateView(
