@@ -4,12 +4,16 @@ import android.view.View
 import android.widget.EditText
 
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import androidx.viewpager2.widget.ViewPager2
 
 import com.solvofen.R
 import com.mivavik.AppStart
 import com.mivavik.database.entity.OfflineDownloadDetails
+import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.payment.view.SubscriptionFragment
+import com.mivavik.player.PlayerTest
 import com.mivavik.rating.MicroSeriesAudienceRating
 import com.mivavik.search.view.SearchFragment
 import com.mivavik.shodetailpage.DetailTest.shown
@@ -21,6 +25,7 @@ import com.mivavik.shodetailpage.view.MicroSeriesPlayerPage
 import com.mivavik.shodetailpage.view.MicroSeriesRestrictionBottomSheet
 import com.mivavik.shodetailpage.view.ScreenRestrictionCallBackListener
 import com.mivavik.shodetailpage.view.ScreenRestrictionDialog
+import com.mivavik.shodetailpage.view.SelectEpisodeDialogBottomSheet
 import com.mivavik.shodetailpage.view.SupportUsBottomSheet
 
 import org.junit.Assert.assertEquals
@@ -221,6 +226,48 @@ class DetailPagesTest {
             org.robolectric.Shadows.shadowOf(dashboard.application).nextStartedActivity?.component?.className ==
                 com.mivavik.player.players.PlayerBaseView::class.java.name
         })
+    }
+
+    /**
+     * A restore of the screen, which shows the home feed again, closes the open donation sheet of
+     * a film's page and the season sheet of a series with two seasons, whose answers went to the
+     * page that opened them, and the app goes on.
+     */
+    @Test
+    fun detailPageSheetsCloseWhenTheScreenIsRecreated() {
+        AppStart.newUser()
+        val seasons = AppStart.backend.store().title("harbor-lights").getAsJsonArray("\$seasons")
+        seasons.add(com.google.gson.JsonParser.parseString("""{"_id": "s-harbor-2", "title": "Season 2", "season_index": 2, "${'$'}episodes": []}"""))
+        try {
+            var dashboard = AppStart.start()
+            val page = { MicroSeriesDetailPage.detailPageBaseView }
+            fun openFromTheFeed(title: String) {
+                var tile: View? = null
+                assertTrue(AppStart.until { tile = PlayerTest.tile(dashboard.findViewById(R.id.rv_shocial), title); tile != null })
+                AppStart.tap(tile!!)
+                assertTrue(AppStart.until {
+                    dashboard.shown<MicroSeriesDetailPage>().firstOrNull()?.view?.let { it === page().root } == true &&
+                        page().movieTitleName.text.toString() == title
+                })
+            }
+            fun <T : androidx.fragment.app.Fragment> closesOnRestore(type: Class<T>) {
+                assertTrue(AppStart.until { dashboard.supportFragmentManager.fragments.any { type.isInstance(it) } })
+                dashboard.recreate()
+                AppStart.settle()
+                dashboard = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<DashboardBaseView>().single()
+                assertTrue(dashboard.supportFragmentManager.fragments.none { type.isInstance(it) })
+            }
+            openFromTheFeed("The Long Road")
+            assertTrue(AppStart.until { page().ccSupportUs.isShown })
+            AppStart.tap(page().ccSupportUs)
+            closesOnRestore(SupportUsBottomSheet::class.java)
+            openFromTheFeed("Harbor Lights")
+            assertTrue(AppStart.until { page().tvEpisodeName.isShown })
+            AppStart.tap(page().tvEpisodeName)
+            closesOnRestore(SelectEpisodeDialogBottomSheet::class.java)
+        } finally {
+            seasons.remove(1)
+        }
     }
 
     /** A signed-in user's donation on a title without prices is ordered in the app's currency, and its checkout opens. */

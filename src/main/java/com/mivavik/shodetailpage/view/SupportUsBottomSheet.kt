@@ -20,14 +20,22 @@ import com.mivavik.player.interfaces.DonationPayment
  * Collects a donation amount. It is also the callback for the guest payment-info sheet, so that
  * sheet's result completes or cancels the donation here.
  */
-class SupportUsBottomSheet(private val iCallback: DonationPayment) : BottomSheetDialogFragment(),
+class SupportUsBottomSheet() : BottomSheetDialogFragment(),
     View.OnClickListener, TextWatcher, DonationPayment {
 
+    constructor(iCallback: DonationPayment) : this() {
+        this.iCallback = iCallback
+    }
+
+    // The callback can't survive a restore, so a sheet the system re-creates without it is
+    // dismissed in onCreate.
+    private lateinit var iCallback: DonationPayment
     private lateinit var bottomSheetSupportUsBinding: BottomSheetSupportUsBinding
     private var currencySign: String = "₹"
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!::iCallback.isInitialized) dismiss()
         setStyle(
             STYLE_NORMAL,
             R.style.AppRoundedBottomSheetDialogThemeNoFloating
