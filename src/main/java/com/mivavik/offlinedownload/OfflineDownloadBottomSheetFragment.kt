@@ -46,11 +46,22 @@ import com.mivavik.shodetailpage.view.ScreenRestrictionDialog
  * is the delete/pause sheet, and switch picks its variant: quality and pause rows when true,
  * cancel and delete buttons when false. Any other layoutName falls back to the quality picker.
  */
-class OfflineDownloadBottomSheetFragment(
-    private val layoutName: String,
-    private val switch: Boolean,
-    private val downloadData: List<OfflineDownload>?
-) : BottomSheetDialogFragment(), View.OnClickListener {
+class OfflineDownloadBottomSheetFragment() : BottomSheetDialogFragment(), View.OnClickListener {
+
+    // layoutName and switch travel in the arguments. downloadData, like the screen behind
+    // baseFragment, can't survive a restore, so a sheet the system re-creates is dismissed in
+    // onCreate.
+    constructor(layoutName: String, switch: Boolean, downloadData: List<OfflineDownload>?) : this() {
+        this.downloadData = downloadData
+        arguments = Bundle().apply {
+            putString("layoutName", layoutName)
+            putBoolean("switch", switch)
+        }
+    }
+
+    private val layoutName by lazy { requireArguments().getString("layoutName")!! }
+    private val switch by lazy { requireArguments().getBoolean("switch") }
+    private var downloadData: List<OfflineDownload>? = null
 
     private lateinit var fragmentOfflinedownloadBottomBinding: FragmentOfflinedownloadBottomBinding
 
@@ -152,8 +163,8 @@ class OfflineDownloadBottomSheetFragment(
     companion object {
         /**
          * Only layoutName, the switch flag and downloadData go through the constructor. Everything
-         * else travels in the arguments bundle and is read back in onCreateView. This always
-         * returns a fragment despite the nullable type.
+         * else is added to the arguments bundle it starts and is read back in onCreateView. This
+         * always returns a fragment despite the nullable type.
          */
         fun newInstance(
             layoutName: String,
@@ -169,7 +180,7 @@ class OfflineDownloadBottomSheetFragment(
                 notShowCancelDelete,
                 downloadData
             )
-            val args = Bundle()
+            val args = fragment.requireArguments()
             args.putParcelable("DETAILPAGEBASEVIEW", baseView)
             args.putBoolean("SHOW_CHANGE", isPartiallyDownloaded)
             args.putString("SLUG", basicDetails.slug)
@@ -184,6 +195,10 @@ class OfflineDownloadBottomSheetFragment(
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) {
+            dismiss()
+            return
+        }
         // Three receivers are registered here and the movie progress receiver in onViewCreated;
         // all are removed in onDismiss. Until onCreateView has
         // read the arguments, slug and episodeId are null, so the lookups inside the receivers see

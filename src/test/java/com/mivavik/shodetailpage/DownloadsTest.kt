@@ -14,6 +14,8 @@ import androidx.media3.exoplayer.offline.Download
 import androidx.media3.exoplayer.offline.DownloadRequest
 import androidx.media3.exoplayer.offline.DownloadService
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.google.android.material.tabs.TabLayout
 
 import backend.Store
@@ -131,6 +133,18 @@ class DownloadsTest {
         val list = sheet.requireView().findViewById<RecyclerView>(R.id.rv_offlinedownloads)
         AppStart.tap(list.findViewHolderForAdapterPosition(row)!!.itemView)
         AppStart.tap(sheet.requireView().findViewById<View>(R.id.offdownload_button))
+    }
+
+    /** A restore of the screen closes the open download sheet, whose answer went to the page that opened it, and the app goes on. */
+    @Test
+    fun downloadSheetClosesWhenTheScreenIsRecreated() {
+        AppStart.newUser()
+        val dashboard = AppStart.start("https://tv.example/video-detail/the-long-road")
+        downloadSheet(dashboard, "The Long Road")
+        dashboard.recreate()
+        AppStart.settle()
+        val restored = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<DashboardBaseView>().single()
+        assertTrue(restored.shown<OfflineDownloadBottomSheetFragment>().isEmpty())
     }
 
     /** A new user with a plan that downloads, on a device with free storage and a validated network (Robolectric's default one has neither). */
