@@ -64,14 +64,32 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-class CoinsBottomSheet(
-    private val onClickActionReplaceFragment: OnClickActionReplaceFragment?,
-    private val subscriptionState: Boolean,
-    private val masterDetailId: String?,
-    private val studioId: String?,
-    private val coins: Int)
+class CoinsBottomSheet()
     : BottomSheetDialogFragment(), OnClickCoinPlains, View.OnClickListener,
     DonationPayment, PurchasesUpdatedListener {
+
+    // The values travel in the arguments; the listener can't survive a restore, so a sheet the
+    // system re-creates without it is dismissed in onCreate.
+    constructor(
+        onClickActionReplaceFragment: OnClickActionReplaceFragment?,
+        subscriptionState: Boolean,
+        masterDetailId: String?,
+        studioId: String?,
+        coins: Int) : this() {
+        this.onClickActionReplaceFragment = onClickActionReplaceFragment
+        arguments = Bundle().apply {
+            putBoolean("subscriptionState", subscriptionState)
+            putString("masterDetailId", masterDetailId)
+            putString("studioId", studioId)
+            putInt("coins", coins)
+        }
+    }
+
+    private var onClickActionReplaceFragment: OnClickActionReplaceFragment? = null
+    private val subscriptionState by lazy { requireArguments().getBoolean("subscriptionState") }
+    private val masterDetailId by lazy { requireArguments().getString("masterDetailId") }
+    private val studioId by lazy { requireArguments().getString("studioId") }
+    private val coins by lazy { requireArguments().getInt("coins") }
     private lateinit var bottomSheetCoinsBinding: BottomSheetCoinsBinding
     private lateinit var coinAdapter: CoinAdapter
     private lateinit var coinList: ArrayList<Data>
@@ -83,6 +101,10 @@ class CoinsBottomSheet(
     private var isPagerLoadedInitial = true
     private var defaultSubsciptionPosition = -1
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null && onClickActionReplaceFragment == null) dismiss()
+    }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
