@@ -30,13 +30,25 @@ class ApiOnFailureFragment<T> : BaseFragment, Callback<T> {
     }
 
     /**
+     * The framework re-creates the screen through this one after a restore. The failed call can't
+     * be kept, so that screen closes in onCreate.
+     */
+    constructor()
+
+    /**
      * True while a retry is in flight. It blocks duplicate enqueues and is reset in both
      * callbacks.
      */
     private var isClicked: Boolean = false
     private lateinit var fragmentApiFailureBinding: FragmentRetrofitFailureBinding
 
-    var apiCall: Call<T>
+    lateinit var apiCall: Call<T>
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (!::apiCall.isInitialized) parentFragmentManager.popBackStack()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
