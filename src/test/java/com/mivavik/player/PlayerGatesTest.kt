@@ -15,6 +15,7 @@ import com.solvofen.R
 import com.mivavik.AppStart
 import com.mivavik.app.Constants
 import com.mivavik.player.adapter.SeriesPlayerAdapter
+import com.mivavik.player.fragments.SeriesListFragment
 import com.mivavik.player.players.PlayerBaseView
 import com.mivavik.player.players.SeriesPlayerBaseView
 import com.mivavik.reeliesdrama.adapter.ViewPagerReelsAdapter
@@ -88,6 +89,24 @@ class PlayerGatesTest {
         val next = PlayerTest.started(SeriesPlayerBaseView::class.java).get()
         assertTrue(PlayerTest.until { next.activitySeriesPlayerBinding.paymentEpisodeLayout.visibility == View.VISIBLE })
         assertTrue(next.activitySeriesPlayerBinding.playerView.player?.isPlaying != true)
+    }
+
+    /** The series player's episode list shows the series again when the player screen is re-created. */
+    @Test
+    fun episodeListShowsAgainWhenTheSeriesPlayerIsRecreated() {
+        AppStart.newUser()
+        val dashboard = PlayerTest.detail("harbor-lights", "Harbor Lights")
+        AppStart.tap(PlayerTest.row(dashboard, DetailPageSeriesAdapter::class.java, 0))
+        val controller = PlayerTest.started(SeriesPlayerBaseView::class.java)
+        val playerView = controller.get().activitySeriesPlayerBinding.playerView
+        assertTrue(PlayerTest.until { playerView.player?.isPlaying == true })
+        playerView.showController()
+        AppStart.tap(playerView.findViewById<View>(R.id.exo_season))
+        assertTrue(PlayerTest.until { PlayerTest.shown<SeriesListFragment>(controller.get()) })
+        controller.recreate()
+        AppStart.settle(1000)
+        val list = controller.get().supportFragmentManager.fragments.filterIsInstance<SeriesListFragment>().single()
+        assertEquals("Harbor Lights", list.sampleFragmentBinding.SeriesName.text.toString())
     }
 
     /** A user already watching on as many screens as the plan allows is refused: dialog, no play. */

@@ -34,27 +34,39 @@ import com.mivavik.views.playercustomview.CustomPlayerView
 private const val ARG_PARAM1 = "param1"
 private const val ARG_PARAM2 = "param2"
 
-class SeriesListFragment(shoDetailData: Data?) : Fragment(),
+class SeriesListFragment() : Fragment(),
     SeriesSeasonListPlayerAdapter.SeasonSelectorList, OnItemClickFromAdapter {
+
+    /**
+     * The series travels in the arguments, so the list the system re-creates after a restore
+     * shows it again.
+     */
+    constructor(shoDetailData: Data?) : this() {
+        arguments = Bundle().apply { putSerializable("shoDetailData", shoDetailData) }
+    }
+
     private lateinit var detailsViewModelFactory: DetailsViewModelFactory
     private lateinit var detailsViewModel: DetailsViewModel
-    /**
-     * This is assigned before the init block below, which reads it. Kotlin runs property
-     * initializers and init blocks in declaration order.
-     */
-    private var shoDetailData = shoDetailData
+    private val shoDetailData by lazy { requireArguments().getSerializable("shoDetailData") as Data? }
     private var selectEpisodeDialogBottomSheet: SelectEpisodeDialogBottomSheet? = null
 
     private var title: String? = null
     lateinit var sampleFragmentBinding: FragmentSampleBinding
     lateinit var continueWatchingAdapter: SeriesPlayerAdapter
     private var seasonName: String? = null
-    private var seasonSelectedPosition: Int
+    /**
+     * Set in onCreate from whatever SeriesPlayerBaseView.seasonId holds at that moment.
+     */
+    private var seasonSelectedPosition: Int = 0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         arguments?.let {
             title = it.getString(ARG_PARAM1)
         }
+        seasonSelectedPosition = getMediaIndex(
+            shoDetailData?.media ?: emptyList(),
+            SeriesPlayerBaseView.seasonId ?: ""
+        )
     }
 
     override fun onCreateView(
@@ -140,17 +152,6 @@ class SeriesListFragment(shoDetailData: Data?) : Fragment(),
             activity?.supportFragmentManager?.popBackStack()
         })
         seriesListResponse()
-    }
-
-    /**
-     * This runs at construction, before onCreate, using whatever SeriesPlayerBaseView.seasonId
-     * holds at that moment.
-     */
-    init {
-        seasonSelectedPosition = getMediaIndex(
-            shoDetailData?.media ?: emptyList(),
-            SeriesPlayerBaseView.seasonId ?: ""
-        )
     }
 
     /**
