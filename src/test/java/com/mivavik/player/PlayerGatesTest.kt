@@ -14,12 +14,21 @@ import com.google.gson.JsonObject
 import com.solvofen.R
 import com.mivavik.AppStart
 import com.mivavik.app.Constants
+import com.mivavik.database.DatabaseHelper
+import com.mivavik.database.entity.EpisodeOfflineDownloadDetails
+import com.mivavik.database.entity.OfflineDownloadDetails
+import com.mivavik.database.entity.SubscriptionDetails
+import com.mivavik.offlinedownload.adapter.DownloadSeriesAdapter
+import com.mivavik.offlinedownload.adapter.DownloadsAdapter
 import com.mivavik.player.adapter.SeriesPlayerAdapter
 import com.mivavik.player.fragments.SeriesListFragment
 import com.mivavik.player.players.PlayerBaseView
 import com.mivavik.player.players.SeriesPlayerBaseView
+import com.mivavik.playerhelper.encription.AESEncryption
+import com.mivavik.reeliesdrama.ReeliesDramaOfflineActivity
 import com.mivavik.reeliesdrama.adapter.ViewPagerReelsAdapter
 import com.mivavik.shodetailpage.adapter.DetailPageSeriesAdapter
+import com.mivavik.shodetailpage.offlinedownload.helper.OfflineDownloadDbHelper
 import com.mivavik.shodetailpage.view.MicroSeriesDetailPage
 import com.mivavik.shodetailpage.view.MicroSeriesPlayerPage
 
@@ -107,6 +116,37 @@ class PlayerGatesTest {
         AppStart.settle(1000)
         val list = controller.get().supportFragmentManager.fragments.filterIsInstance<SeriesListFragment>().single()
         assertEquals("Harbor Lights", list.sampleFragmentBinding.SeriesName.text.toString())
+    }
+
+    /**
+     * A downloaded micro-drama's screen, re-created, pages its downloaded episode again. The
+     * download is the one the downloads tab lists, stored as the download engine stores it.
+     */
+    @Test
+    fun offlineMicroDramaPagesAgainWhenItsScreenIsRecreated() {
+        val user = AppStart.newUser().id
+        // A plan that allows downloads, on the stand-in and in the app's database.
+        val plan = AppStart.backend.store().activateSubscription(user, "plan-yearly")
+        DatabaseHelper().storeSubscriptionDetails(SubscriptionDetails(plan.planId, "Yearly", "", "2024-01-01T00:00:00.000Z", "2099-01-01T00:00:00.000Z", true))
+        val dashboard = AppStart.start()
+        OfflineDownloadDbHelper().storeVideoDetail(OfflineDownloadDetails().apply {
+            userId = user; videoId = "t-ten-minute-tales"; videoSlug = "ten-minute-tales"
+            videoName = "Ten Minute Tales"; seasonId = "t-ten-minute-tales"; videoType = 6; downloadStatus = 3
+        })
+        OfflineDownloadDbHelper().storeSeriesEpisodeDetail(EpisodeOfflineDownloadDetails().apply {
+            userId = user; seriesId = "t-ten-minute-tales"; seasonId = "t-ten-minute-tales"
+            seriesName = "Ten Minute Tales"; episodeId = "e-tales-1"; episodeSlug = "ten-minute-tales-e1"
+            episodeName = "Episode 1"; downloadQualityName = "480p SD"; downloadStatus = 3
+            encryptedUrl = AESEncryption.encrypt("gudsho_ten-minute-tales-e1_gskey_$user", PlayerTest.media("ten-minute-tales/e1/master.m3u8"))
+        })
+        AppStart.tap(dashboard.findViewById(R.id.navigation_downloads))
+        AppStart.tap(PlayerTest.row(dashboard, DownloadsAdapter::class.java, 0))
+        AppStart.tap(PlayerTest.row(dashboard, DownloadSeriesAdapter::class.java, 0))
+        val controller = PlayerTest.started(ReeliesDramaOfflineActivity::class.java)
+        AppStart.settle(1000)
+        controller.recreate()
+        val pager = controller.get().findViewById<ViewPager2>(R.id.reels_fragment_view_pager)
+        assertTrue(PlayerTest.until { (pager.adapter as ViewPagerReelsAdapter).getOfflineMicroFragment(0).view?.isShown == true })
     }
 
     /** A user already watching on as many screens as the plan allows is refused: dialog, no play. */

@@ -44,11 +44,20 @@ import kotlinx.coroutines.launch
  * one-second timer and reports the playing state to dramaInterfaces.
  */
 @UnstableApi
-class ReelsOfflineFragment(
-    private val apiData: EpisodeOfflineDownloadDetails?,
-    private val dramaInterfaces: DramaInterfaces
-) :
+class ReelsOfflineFragment() :
     BaseFragment(), VPlayerCallback, View.OnClickListener, SeekBar.OnSeekBarChangeListener {
+    private var apiData: EpisodeOfflineDownloadDetails? = null
+    private lateinit var dramaInterfaces: DramaInterfaces
+
+    /**
+     * The host makes its pages again from the downloads; a page the system re-creates after a
+     * restore has no host and is dropped by the pager's adapter, so it builds no player.
+     */
+    constructor(apiData: EpisodeOfflineDownloadDetails?, dramaInterfaces: DramaInterfaces) : this() {
+        this.apiData = apiData
+        this.dramaInterfaces = dramaInterfaces
+    }
+
     private var reelsPlayerBinding: FragmentReelsPlayerBinding? = null
     private var isFragmentStarted = false
     private var playingDuration: Int? = 0
@@ -77,6 +86,7 @@ class ReelsOfflineFragment(
     @OptIn(UnstableApi::class)
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (!::dramaInterfaces.isInitialized) return
         watchHashMap = HashMap()
         progressLoading = ProgressDialogDarkBackground(view.context)
         playerViewModelFactory = PlayerViewModelFactory()
