@@ -19,12 +19,23 @@ import com.mivavik.reeliesdrama.adapter.AudioListAdapter
  * Shows audio and subtitle tracks in two lists that share AudioListAdapter. The last adapter
  * argument, 1 or 2, is what tells the two lists apart.
  */
-class TrackSelectionAudioSubtitleBottomSheet(
-    private val bottomSheetCallBack: BottomSheetStateCallBack,
-    private val vPlayer: VPlayer?
-) : BottomSheetDialogFragment() {
+class TrackSelectionAudioSubtitleBottomSheet() : BottomSheetDialogFragment() {
+
+    private lateinit var bottomSheetCallBack: BottomSheetStateCallBack
+    private var vPlayer: VPlayer? = null
+
+    constructor(bottomSheetCallBack: BottomSheetStateCallBack, vPlayer: VPlayer?) : this() {
+        this.bottomSheetCallBack = bottomSheetCallBack
+        this.vPlayer = vPlayer
+    }
 
     private lateinit var bottomSheetPresetBinding: BottomSheetVerticalAudioSubTitleBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created after a restore, the sheet has no listener to report to, so it closes.
+        if (!::bottomSheetCallBack.isInitialized) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
