@@ -19,9 +19,18 @@ import com.mivavik.app.Utils
 import com.mivavik.shodetailpage.view.DetailPageBaseView
 
 @OptIn(UnstableApi::class)
-class MicroSeriesOptionBottomSheet(
-    var activity: Activity, var player: VPlayer, var optionSelection: OnOptionSelection
-) : BottomSheetDialogFragment(), View.OnClickListener {
+class MicroSeriesOptionBottomSheet() : BottomSheetDialogFragment(), View.OnClickListener {
+
+    lateinit var activity: Activity
+    lateinit var player: VPlayer
+    lateinit var optionSelection: OnOptionSelection
+
+    constructor(activity: Activity, player: VPlayer, optionSelection: OnOptionSelection) : this() {
+        this.activity = activity
+        this.player = player
+        this.optionSelection = optionSelection
+    }
+
     /**
      * Last seen orientation, so onConfigurationChanged can tell a rotation from a night-mode
      * change.
@@ -46,6 +55,8 @@ class MicroSeriesOptionBottomSheet(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.DialogStyle)
+        // Re-created after a restore, the sheet has no player to work on, so it closes.
+        if (!::player.isInitialized) dismiss()
     }
 
     private lateinit var restrictionBinding: FragmentMicroSeriesOptionBinding
