@@ -168,6 +168,9 @@ class SeeAllAdapter(
         pageNumberData: String?
     ) {
         isLoadingRequired = false
+        // The former last row may show the loading skeleton in place of its item, so it is bound
+        // again.
+        if (seeAllData.isNotEmpty()) notifyItemChanged(seeAllData.size - 1)
         seeAllData.addAll(data)
       currentPage = currentPageNumber
        totalpage = totalPagesNumber
