@@ -101,6 +101,9 @@ class ViewAllAdapter(
         itemTotalSize = total ?: 0
         if (!data.isNullOrEmpty()) {
             val start = viewAllData.size
+            // The former last row may show the loading skeleton in place of its item, so it is
+            // bound again.
+            if (start > 0) notifyItemChanged(start - 1)
             viewAllData.addAll(data)
             notifyItemRangeInserted(start, data.size)
         } else {
