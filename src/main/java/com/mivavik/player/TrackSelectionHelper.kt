@@ -22,6 +22,10 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
     private var textTrackGroups : ArrayList<Tracks.Group> = ArrayList()
     private var group: Tracks.Group? = null
     private var audioTrackGroups : ArrayList<Tracks.Group> = ArrayList()
+    // The group and track index of each row of the audio list, in list order.
+    private val audioRows = ArrayList<Pair<Tracks.Group, Int>>()
+    // The same for the subtitle list, whose row 0 ("Off") has none.
+    private val subtitleRows = ArrayList<Pair<Tracks.Group, Int>>()
     private var bottomSheet: BaseBottomSheetFragment? = null
     private var maxVideoResolution: Int? = 0
 
@@ -226,6 +230,7 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         // every audio track is listed; otherwise tracks in other languages are skipped.
         if (offlineAudios != null && offlineAudios.isNotEmpty() &&
             !offlineAudios.split(",").contains(format.language)) return
+        audioRows.add(Pair(trackGroup, j))
 
         // Labels that are empty or equal to "und" or "null" get a generated name: "Original" for
         // the first track, else a 1-based number (j = 2 gives "Audio track #3").
@@ -242,6 +247,7 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         val format = trackGroup.getTrackFormat(j)
         var label = format.label ?: ""
         if(!isTrackSupported) label += " (Unsupported)"
+        subtitleRows.add(Pair(trackGroup, j))
         subtitlesList.add(VideoTrackSelection(0, label, subtitlesList.size, ""))
     }
 
@@ -276,11 +282,11 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         audioTrackIndex: Int,
         audioDefaultLang: String?
     ) {
-        // The override always picks track 0 of the chosen group. Playback resumes and the sheet
-        // closes afterwards.
+        // The override picks track audioTrackIndex of the chosen group. Playback resumes and the
+        // sheet closes afterwards.
         player?.trackSelectionParameters = player?.trackSelectionParameters!!
             .buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_AUDIO, disabled).setOverrideForType(
-                TrackSelectionOverride(audioTrackGroup!!.mediaTrackGroup, 0)
+                TrackSelectionOverride(audioTrackGroup!!.mediaTrackGroup, audioTrackIndex)
             ).build()
         player?.play()
         bottomSheet?.dismissAllowingStateLoss()
@@ -290,12 +296,13 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
     private fun setSubTrack(player: ExoPlayer?,
         subTitleTrackGroup: Tracks.Group?,
         textDisabled: Boolean,
-        selectedSubPosition: Int) {
+        selectedSubPosition: Int,
+        subTrackIndex: Int = 0) {
         this.player = player
         // For "Off", text is disabled as a type, so the override on group 0 renders nothing.
         player?.trackSelectionParameters = player?.trackSelectionParameters!!
             .buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_TEXT, textDisabled).setOverrideForType(
-                TrackSelectionOverride(subTitleTrackGroup!!.mediaTrackGroup, 0)
+                TrackSelectionOverride(subTitleTrackGroup!!.mediaTrackGroup, subTrackIndex)
             ).build()
         player?.play()
         bottomSheet?.dismiss()
@@ -355,11 +362,11 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
                 selectedAudioChoice = position
                 selectedAudioPosition = position
                 if(position == 0) {
-                    // Position 0 takes the first audio group.
-                    setAudioTrack(player, audioTrackGroups[0], false, 0, audioDefaultLang)
+                    // Position 0 takes the group and track of the first row.
+                    setAudioTrack(player, audioRows[0].first, false, audioRows[0].second, audioDefaultLang)
                 } else {
-                    setAudioTrack(player, audioTrackGroups[position],
-                        false, selectedAudioPosition, audioDefaultLang)
+                    setAudioTrack(player, audioRows[position].first,
+                        false, audioRows[position].second, audioDefaultLang)
                 }
             }
 
@@ -373,8 +380,8 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
                         setSubTrack(player, textTrackGroups[0],
                             true, selectedSubPosition)
                     } else {
-                        setSubTrack(player, textTrackGroups[selectedSubPosition-1],
-                            false, selectedSubPosition)
+                        setSubTrack(player, subtitleRows[selectedSubPosition-1].first,
+                            false, selectedSubPosition, subtitleRows[selectedSubPosition-1].second)
                     }
                 }
             }

@@ -53,11 +53,11 @@ import com.mivavik.app.Logger;
 import com.mivavik.app.Utils;
 import com.mivavik.home.adapter.PromoMediaRecyclerAdapter;
 import com.mivavik.home.holder.AllPromoRecyclerViewHolder;
-import com.mivavik.home.view.PromoTabsFragment;
 import com.mivavik.interfaces.OnClickActionAdapterItem;
 import com.mivavik.interfaces.OnItemRemoveAction;
 import com.mivavik.model.Data;
 import com.mivavik.model.SubtitleList;
+import com.mivavik.player.PlayerRepository;
 import com.mivavik.player.model.PlayerPromosDetails;
 import com.mivavik.player.players.PromoPlayerBaseView;
 import com.mivavik.player.security.CryptLib;
@@ -80,7 +80,7 @@ import retrofit2.Response;
  * callbacks.
  */
 @OptIn(markerClass = UnstableApi.class)
-public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator.AnimatorListener {
+public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator.AnimatorListener, OnItemRemoveAction {
 
 
     private static final String TAG = "ExoPlayerRecyclerView";
@@ -253,7 +253,6 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
         videoSurfaceDefaultHeight = point.x;
         screenDefaultHeight = point.y;
 
-        mediaObjects = PromoTabsFragment.Companion.getMediaDatas();
         Log.e("mediaObjects", String.valueOf(mediaObjects.size()));
 
         videoSurfaceView = new VPlayerView(context);
@@ -655,8 +654,9 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
             // A null archived flag is treated like not archived and opens the full-screen player.
             if (mediaObjects.get(playPosition).isArchived() != null) {
                 if ((Boolean) mediaObjects.get(playPosition).isArchived()) {
+                    // The dialog needs the screen's context; the field holds the application's.
                     Utils utils = new Utils();
-                    utils.removeDeletedShoSeriesData(context, mediaObjects.get(playPosition).getPid(), "gudpromo", (OnItemRemoveAction) this, false, false).show();
+                    utils.removeDeletedShoSeriesData(getContext(), mediaObjects.get(playPosition).getPid(), "gudpromo", (OnItemRemoveAction) this, false, false).show();
 
                 } else {
                     subtitleListsAdapter = mediaObjects.get(playPosition).getSubtitles();
@@ -688,6 +688,15 @@ public class PromoExoPlayerRecyclerView extends RecyclerView implements Animator
 
             }
         }
+    }
+
+    /**
+     * Remove on an archived promo's dialog takes the promo out of the user's liked promos, as
+     * Remove on a home tile's "gudpromo" does.
+     */
+    @Override
+    public void onItemRemovedClicked(@NonNull String id, @NonNull String type, @NonNull Context context) {
+        new PlayerRepository().requestLikePromoApi(mediaObjects.get(playPosition), false);
     }
 
     @UnstableApi
