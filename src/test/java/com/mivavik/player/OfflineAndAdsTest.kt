@@ -193,6 +193,23 @@ class OfflineAndAdsTest {
     }
 
     /**
+     * The Long Road's movie, played from its detail page, with its ads in. The player checks the
+     * markers from each ready state on, once the movie's ads are in; they may come after it is
+     * first ready, so the user pauses and plays it once more then.
+     */
+    private fun playingWithItsAds(): PlayerBaseView {
+        PlayerTest.detail("the-long-road", "The Long Road")
+        AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePrice)
+        val activity = PlayerTest.started(PlayerBaseView::class.java).get()
+        val playerView = activity.activityPlayerBinding.playerView
+        assertTrue(PlayerTest.until { playerView.player?.playbackState == Player.STATE_READY && activity.adDuration.isNotEmpty() })
+        playerView.showController()
+        AppStart.tap(playerView.findViewById(R.id.exo_play_pause))
+        AppStart.tap(playerView.findViewById(R.id.exo_play_pause))
+        return activity
+    }
+
+    /**
      * The movie's ad marker (second 2) asks for a rewarded ad; there is none to give, so
      * the player hears failure and never success, and plays on.
      */
@@ -206,17 +223,7 @@ class OfflineAndAdsTest {
                 heard.add(intent.action!!)
             }
         }, filter)
-        PlayerTest.detail("the-long-road", "The Long Road")
-        AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePrice)
-        val activity = PlayerTest.started(PlayerBaseView::class.java).get()
-        val playerView = activity.activityPlayerBinding.playerView
-        val player = { playerView.player }
-        // The player checks the markers from each ready state on, once the movie's ads are in;
-        // they may come after it is first ready, so the user pauses and plays it once more then.
-        assertTrue(PlayerTest.until { player()?.playbackState == Player.STATE_READY && activity.adDuration.isNotEmpty() })
-        playerView.showController()
-        AppStart.tap(playerView.findViewById(R.id.exo_play_pause))
-        AppStart.tap(playerView.findViewById(R.id.exo_play_pause))
+        val player = playingWithItsAds().let { activity -> { activity.activityPlayerBinding.playerView.player } }
         // The marker is reached, and passed, at this machine's pace.
         assertTrue(PlayerTest.playsUntil(player) { heard.isNotEmpty() })
         assertTrue(PlayerTest.playsUntil(player) { (player()?.currentPosition ?: 0) >= 3000 })
@@ -235,16 +242,8 @@ class OfflineAndAdsTest {
             { "ad_duration": "2", "ad_id": { "ad_url": "980000002" } }]"""))
         try {
             AppStart.newUser()
-            PlayerTest.detail("the-long-road", "The Long Road")
-            AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePrice)
-            val activity = PlayerTest.started(PlayerBaseView::class.java).get()
-            val playerView = activity.activityPlayerBinding.playerView
-            val player = { playerView.player }
-            // As above, the user pauses and plays once the ads are in, so the markers are checked.
-            assertTrue(PlayerTest.until { player()?.playbackState == Player.STATE_READY && activity.adDuration.isNotEmpty() })
-            playerView.showController()
-            AppStart.tap(playerView.findViewById(R.id.exo_play_pause))
-            AppStart.tap(playerView.findViewById(R.id.exo_play_pause))
+            val activity = playingWithItsAds()
+            val player = { activity.activityPlayerBinding.playerView.player }
             assertTrue(PlayerTest.playsUntil(player) { activity.lastRequestedRewardedAdUnitId != null })
             assertEquals("980000002", activity.lastRequestedRewardedAdUnitId)
         } finally {

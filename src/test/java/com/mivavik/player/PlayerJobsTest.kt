@@ -74,6 +74,21 @@ class PlayerJobsTest {
         return PlayerTest.started(PlayerBaseView::class.java)
     }
 
+    /** The movie player's audio sheet, opened from its controls, once it lists row [row]: its list. */
+    private fun audioSheet(controller: ActivityController<PlayerBaseView>, row: Int): RecyclerView {
+        val playerView = controller.get().activityPlayerBinding.playerView
+        // The controls show as the user's touch on the video shows them.
+        playerView.showController()
+        AppStart.tap(playerView.findViewById<View>(R.id.exo_subtitle_audio))
+        var list: RecyclerView? = null
+        assertTrue(PlayerTest.until {
+            val sheet = controller.get().supportFragmentManager.fragments.filterIsInstance<AudioSubtitleBottomSheet>().firstOrNull()
+            list = sheet?.view?.findViewById(R.id.rv_audio_list)
+            list?.findViewHolderForAdapterPosition(row) != null
+        })
+        return list!!
+    }
+
     /**
      * Play on the detail page opens the movie player; it streams the stand-in's playlist,
      * counts the view and, when it stops, saves how far it got and gives its screen back.
@@ -306,16 +321,8 @@ class PlayerJobsTest {
         player.trackSelectionParameters = player.trackSelectionParameters.buildUpon()
             .setOverrideForType(TrackSelectionOverride(audio()[1].mediaTrackGroup, 0)).build()
         assertTrue(PlayerTest.until { audio()[1].isSelected })
-        // The controls show as the user's touch on the video shows them.
-        playerView.showController()
-        AppStart.tap(playerView.findViewById<View>(R.id.exo_subtitle_audio))
-        var list: RecyclerView? = null
-        assertTrue(PlayerTest.until {
-            val sheet = controller.get().supportFragmentManager.fragments.filterIsInstance<AudioSubtitleBottomSheet>().firstOrNull()
-            list = sheet?.view?.findViewById(R.id.rv_audio_list)
-            list?.findViewHolderForAdapterPosition(1) != null
-        })
-        val checked = { row: Int -> list!!.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<CheckedTextView>(R.id.tv_track_name).isChecked }
+        val list = audioSheet(controller, 1)
+        val checked = { row: Int -> list.findViewHolderForAdapterPosition(row)!!.itemView.findViewById<CheckedTextView>(R.id.tv_track_name).isChecked }
         assertEquals(listOf(false, true), listOf(checked(0), checked(1)))
         controller.recreate()
         AppStart.settle(1000)
@@ -345,16 +352,8 @@ class PlayerJobsTest {
         player.prepare()
         val audio = { player.currentTracks.groups.filter { it.type == C.TRACK_TYPE_AUDIO } }
         assertTrue(PlayerTest.until { audio().map { it.length } == listOf(1, 2) && player.playbackState == Player.STATE_READY })
-        // The controls show as the user's touch on the video shows them.
-        playerView.showController()
-        AppStart.tap(playerView.findViewById<View>(R.id.exo_subtitle_audio))
-        var list: RecyclerView? = null
-        assertTrue(PlayerTest.until {
-            val sheet = controller.get().supportFragmentManager.fragments.filterIsInstance<AudioSubtitleBottomSheet>().firstOrNull()
-            list = sheet?.view?.findViewById(R.id.rv_audio_list)
-            list?.findViewHolderForAdapterPosition(2) != null
-        })
-        AppStart.tap(list!!.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.parent))
+        val list = audioSheet(controller, 2)
+        AppStart.tap(list.findViewHolderForAdapterPosition(2)!!.itemView.findViewById(R.id.parent))
         assertTrue(PlayerTest.until { audio()[1].isTrackSelected(1) })
     }
 
