@@ -971,6 +971,7 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
                                     adDurationFunctionExcutingState = false
                                 }
                             } catch (e: Exception) {
+                                adDurationFunctionExcutingState = false
                                 Logger().logError(e)
                             }
                         }
