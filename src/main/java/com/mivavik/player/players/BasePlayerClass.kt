@@ -121,8 +121,8 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
     @JvmName("updatePlayerView") fun setPlayerView(view: CustomPlayerView?) { playerView = view }
     var durationTimer: Timer? = null
     /**
-     * elapsedRealtime, in ms, of the last UI update made by durationTimer. The initial 0 lets the
-     * first tick through.
+     * elapsedRealtime, in ms, of the durationTimer tick whose UI update ran last. The initial 0
+     * lets the first tick through.
      */
     var durationCallbackHandler: Long = 0
 
@@ -365,7 +365,7 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
 
                 try {
                     runOnUiThread {
-                        durationCallbackHandler = SystemClock.elapsedRealtime()
+                        durationCallbackHandler = currentRealtime
                         if ((exoPlayer != null) && (exoPlayer!!.isPlaying)) {
                             playerDurationUpdate()
                             // playingDuration counts seconds only while the player is actually
