@@ -502,8 +502,9 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
     }
 
     /**
-     * Any previously loaded ad, token and result flag are cleared first, so an ad loaded for an
-     * earlier unit id can never be shown or rewarded under this request.
+     * Any previously loaded ad, token and result flag are cleared first, and a load whose token is
+     * no longer the current one does nothing, so an ad loaded for an earlier unit id can never be
+     * shown or rewarded under this request.
      */
     private fun requestRewardedAd(adUnitId: String, shouldAutoShow: Boolean, isPreloadRequest: Boolean) {
         lastRequestedRewardedAdUnitId = adUnitId
@@ -530,6 +531,7 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
                 // Clearing isAdPlaying lets the next ad cue start a new ad. Preload failures go to
                 // the preload channel and leave the one-shot result flag untouched.
                 override fun onError(code: Int, message: String?) {
+                    if (rewardedAdToken != rewardedToken) return
                     isRewardedAdLoading = false
                     isAdPlaying = false
                     rewardedInterstitialAd = null
@@ -543,6 +545,7 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
                 }
 
                 override fun onAdLoaded(ad: PAGRewardedAd) {
+                    if (rewardedAdToken != rewardedToken) return
                     isRewardedAdLoading = false
                     rewardedInterstitialAd = ad
                     loadedRewardedAdUnitId = adUnitId
