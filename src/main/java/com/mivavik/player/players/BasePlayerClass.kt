@@ -856,7 +856,9 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
         } catch (e: Exception) {
             finish()
         }
-        return exoPlayer!!
+        // Every caller goes on with the player it gets, so a setup that failed before building one
+        // hands back an empty player while finish() closes the screen.
+        return exoPlayer ?: ExoPlayer.Builder(this).build()
     }
 
     private var databaseProvider: DatabaseProvider? = null
