@@ -4,6 +4,9 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Rect
+import android.os.SystemClock
+import android.view.MotionEvent
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.media3.common.Player
@@ -28,6 +31,7 @@ import com.mivavik.shodetailpage.offlinedownload.helper.OfflineDownloadDbHelper
 import com.mivavik.shodetailpage.view.MicroSeriesDetailPage
 import com.mivavik.shodetailpage.view.DetailsViewModel
 import com.mivavik.shodetailpage.view.DetailsViewModelFactory
+import com.mivavik.views.customview.PlayerDefaultTimeBar
 
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -246,6 +250,53 @@ class OfflineAndAdsTest {
             val player = { activity.activityPlayerBinding.playerView.player }
             assertTrue(PlayerTest.playsUntil(player) { activity.lastRequestedRewardedAdUnitId != null })
             assertEquals("980000002", activity.lastRequestedRewardedAdUnitId)
+        } finally {
+            title.add("\$ads", ads)
+        }
+    }
+
+    /**
+     * Taps the player's time bar, shown on screen, where it stands for [millis] of the movie, as a
+     * user seeks there.
+     */
+    private fun tapTimeBarAt(activity: PlayerBaseView, millis: Long) {
+        val playerView = activity.activityPlayerBinding.playerView
+        playerView.showController()
+        AppStart.settle(100)
+        val bar = playerView.findViewById<PlayerDefaultTimeBar>(R.id.exo_progress)
+        assertTrue("the time bar is not on screen", bar.isShown && bar.getGlobalVisibleRect(Rect()))
+        val at = IntArray(2).also { bar.getLocationInWindow(it) }
+        val x = at[0] + bar.paddingLeft + (bar.width - bar.paddingLeft - bar.paddingRight) * millis.toFloat() / playerView.player!!.duration
+        val y = at[1] + bar.height / 2f
+        val time = SystemClock.uptimeMillis()
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
+            val event = MotionEvent.obtain(time, time, action, x, y, 0)
+            activity.dispatchTouchEvent(event)
+            event.recycle()
+        }
+        AppStart.settle(100)
+    }
+
+    /**
+     * The movie's ads at seconds 1 to 4. The user pauses, then seeks on the time bar past the
+     * first two markers and then past the other two: every marker passed shows as played.
+     */
+    @Test
+    fun aSeekPastSeveralMarkersMarksEachOnePassedPlayed() {
+        val title = AppStart.backend.store().title("the-long-road")
+        val ads = title.get("\$ads")
+        title.add("\$ads", JsonParser.parseString((1..4).joinToString(",", "[", "]") {
+            """{ "ad_duration": "$it", "ad_id": { "ad_url": "98000001$it" } }"""
+        }))
+        try {
+            AppStart.newUser()
+            val activity = playingWithItsAds()
+            AppStart.tap(activity.activityPlayerBinding.playerView.findViewById(R.id.exo_play_pause))
+            tapTimeBarAt(activity, 3500)
+            assertTrue(PlayerTest.until { activity.lastRequestedRewardedAdUnitId == "980000012" })
+            tapTimeBarAt(activity, 5500)
+            PlayerTest.until { activity.adMarkerPlayedStatus.take(4).all { it } }
+            assertEquals(listOf(true, true, true, true), activity.adMarkerPlayedStatus.take(4))
         } finally {
             title.add("\$ads", ads)
         }

@@ -951,8 +951,8 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
                                     // block below.
                                     for (index: Int in 0 until count) {
                                         if (index != count - 1) {
-                                            adMarkerPlayedStatus[index] = true
-                                            adDuration[index] = -1
+                                            adMarkerPlayedStatus[playingAdIndexPosition] = true
+                                            adDuration[playingAdIndexPosition] = -1
                                             playingAdIndexPosition += 1
                                             Logger().logInfo("REMOVED_FROM_AD")
 
