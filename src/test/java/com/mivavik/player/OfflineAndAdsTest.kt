@@ -293,7 +293,7 @@ class OfflineAndAdsTest {
             val activity = playingWithItsAds()
             AppStart.tap(activity.activityPlayerBinding.playerView.findViewById(R.id.exo_play_pause))
             tapTimeBarAt(activity, 3500)
-            assertTrue(PlayerTest.until { activity.lastRequestedRewardedAdUnitId == "980000012" })
+            assertTrue(PlayerTest.until { activity.playingAdIndexPosition == 2 })
             tapTimeBarAt(activity, 5500)
             PlayerTest.until { activity.adMarkerPlayedStatus.take(4).all { it } }
             assertEquals(listOf(true, true, true, true), activity.adMarkerPlayedStatus.take(4))
