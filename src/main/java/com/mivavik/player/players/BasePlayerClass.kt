@@ -121,8 +121,8 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
     @JvmName("updatePlayerView") fun setPlayerView(view: CustomPlayerView?) { playerView = view }
     var durationTimer: Timer? = null
     /**
-     * elapsedRealtime, in ms, of the last UI update made by durationTimer. The initial 0 lets the
-     * first tick through.
+     * elapsedRealtime, in ms, of the durationTimer tick whose UI update ran last. The initial 0
+     * lets the first tick through.
      */
     var durationCallbackHandler: Long = 0
 
@@ -365,7 +365,7 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
 
                 try {
                     runOnUiThread {
-                        durationCallbackHandler = SystemClock.elapsedRealtime()
+                        durationCallbackHandler = currentRealtime
                         if ((exoPlayer != null) && (exoPlayer!!.isPlaying)) {
                             playerDurationUpdate()
                             // playingDuration counts seconds only while the player is actually
@@ -502,8 +502,9 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
     }
 
     /**
-     * Any previously loaded ad, token and result flag are cleared first, so an ad loaded for an
-     * earlier unit id can never be shown or rewarded under this request.
+     * Any previously loaded ad, token and result flag are cleared first, and a load whose token is
+     * no longer the current one does nothing, so an ad loaded for an earlier unit id can never be
+     * shown or rewarded under this request.
      */
     private fun requestRewardedAd(adUnitId: String, shouldAutoShow: Boolean, isPreloadRequest: Boolean) {
         lastRequestedRewardedAdUnitId = adUnitId
@@ -530,6 +531,7 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
                 // Clearing isAdPlaying lets the next ad cue start a new ad. Preload failures go to
                 // the preload channel and leave the one-shot result flag untouched.
                 override fun onError(code: Int, message: String?) {
+                    if (rewardedAdToken != rewardedToken) return
                     isRewardedAdLoading = false
                     isAdPlaying = false
                     rewardedInterstitialAd = null
@@ -543,6 +545,7 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
                 }
 
                 override fun onAdLoaded(ad: PAGRewardedAd) {
+                    if (rewardedAdToken != rewardedToken) return
                     isRewardedAdLoading = false
                     rewardedInterstitialAd = ad
                     loadedRewardedAdUnitId = adUnitId
@@ -853,7 +856,9 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
         } catch (e: Exception) {
             finish()
         }
-        return exoPlayer!!
+        // Every caller goes on with the player it gets, so a setup that failed before building one
+        // hands back an empty player while finish() closes the screen.
+        return exoPlayer ?: ExoPlayer.Builder(this).build()
     }
 
     private var databaseProvider: DatabaseProvider? = null
@@ -946,8 +951,8 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
                                     // block below.
                                     for (index: Int in 0 until count) {
                                         if (index != count - 1) {
-                                            adMarkerPlayedStatus[index] = true
-                                            adDuration[index] = -1
+                                            adMarkerPlayedStatus[playingAdIndexPosition] = true
+                                            adDuration[playingAdIndexPosition] = -1
                                             playingAdIndexPosition += 1
                                             Logger().logInfo("REMOVED_FROM_AD")
 
@@ -971,6 +976,7 @@ open class BasePlayerClass : BaseActivity(), VideoAdPlayer.VideoAdPlayerCallback
                                     adDurationFunctionExcutingState = false
                                 }
                             } catch (e: Exception) {
+                                adDurationFunctionExcutingState = false
                                 Logger().logError(e)
                             }
                         }
