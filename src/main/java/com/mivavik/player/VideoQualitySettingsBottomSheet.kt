@@ -14,9 +14,21 @@ import com.mivavik.app.BaseBottomSheetFragment
  * The player's video quality sheet: "Auto" and the player's video tracks. A pick applies to the
  * player, resumes it and closes the sheet (TrackSelectionHelper).
  */
-class VideoQualitySettingsBottomSheet(private val player: ExoPlayer) : BaseBottomSheetFragment() {
+class VideoQualitySettingsBottomSheet() : BaseBottomSheetFragment() {
+
+    private lateinit var player: ExoPlayer
+
+    constructor(player: ExoPlayer) : this() {
+        this.player = player
+    }
 
     private lateinit var bottomSheetSettingsBinding: BottomSheetSettingsBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created after a restore, the sheet has no player to work on, so it closes.
+        if (!::player.isInitialized) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -89,6 +89,17 @@ class PlayerJobsTest {
         return list!!
     }
 
+    /** Opens the movie player's quality sheet from its controls, until it lists a row. */
+    private fun qualitySheet(activity: PlayerBaseView) {
+        // The controls show as the user's touch on the video shows them.
+        activity.activityPlayerBinding.playerView.showController()
+        AppStart.tap(activity.activityPlayerBinding.playerView.findViewById<View>(R.id.exo_settings))
+        assertTrue(PlayerTest.until {
+            val sheet = activity.supportFragmentManager.fragments.filterIsInstance<VideoQualitySettingsBottomSheet>().firstOrNull()
+            (sheet?.view?.findViewById<RecyclerView>(R.id.rv_quality_list)?.adapter?.itemCount ?: 0) >= 1
+        })
+    }
+
     /**
      * Play on the detail page opens the movie player; it streams the stand-in's playlist,
      * counts the view and, when it stops, saves how far it got and gives its screen back.
@@ -174,13 +185,7 @@ class PlayerJobsTest {
         AppStart.tap(MicroSeriesDetailPage.detailPageBaseView.moviePrice)
         val activity = PlayerTest.started(PlayerBaseView::class.java).get()
         assertTrue(PlayerTest.until { activity.activityPlayerBinding.playerView.player?.playbackState == Player.STATE_READY })
-        // The controls show as the user's touch on the video shows them.
-        activity.activityPlayerBinding.playerView.showController()
-        AppStart.tap(activity.activityPlayerBinding.playerView.findViewById<View>(R.id.exo_settings))
-        assertTrue(PlayerTest.until {
-            val sheet = activity.supportFragmentManager.fragments.filterIsInstance<VideoQualitySettingsBottomSheet>().firstOrNull()
-            (sheet?.view?.findViewById<RecyclerView>(R.id.rv_quality_list)?.adapter?.itemCount ?: 0) >= 1
-        })
+        qualitySheet(activity)
         assertTrue(activity.activityPlayerBinding.playerView.player?.playWhenReady == false)
     }
 
@@ -283,7 +288,7 @@ class PlayerJobsTest {
 
     /**
      * The movie player's sheets, open while the player screen is re-created (as on a restore),
-     * close instead of crashing the app: the speed sheet here, the audio sheet below.
+     * close instead of crashing the app: the speed sheet here, the quality and audio sheets below.
      */
     @Test
     fun speedSheetClosesWhenThePlayerScreenIsRecreated() {
@@ -297,6 +302,16 @@ class PlayerJobsTest {
         controller.recreate()
         AppStart.settle(1000)
         assertFalse(PlayerTest.shown<SpeedControlDialog>(controller.get()))
+    }
+
+    @Test
+    fun qualitySheetClosesWhenThePlayerScreenIsRecreated() {
+        val controller = moviePlayer()
+        assertTrue(PlayerTest.until { controller.get().activityPlayerBinding.playerView.player?.playbackState == Player.STATE_READY })
+        qualitySheet(controller.get())
+        controller.recreate()
+        AppStart.settle(1000)
+        assertFalse(PlayerTest.shown<VideoQualitySettingsBottomSheet>(controller.get()))
     }
 
     /**
