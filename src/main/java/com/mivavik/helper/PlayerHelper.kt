@@ -31,8 +31,6 @@ import com.mivavik.player.interfaces.PlayerCallback
 import com.mivavik.playerhelper.players.AudioPlayerCallBack
 import com.mivavik.views.playercustomview.CustomPlayerView
 
-import java.util.Objects
-
 @OptIn(UnstableApi::class)
 class PlayerHelper {
     fun getDefaultTrackSelector(
@@ -256,8 +254,9 @@ class PlayerHelper {
                 }
             }
         } catch (e: Exception) {
-            // This audio variant sends nothing to its callback, so failures stop here.
-            Objects.toString(e.cause)
+            // Failures go to the callback instead of being thrown, with the exception itself, since
+            // the one thrown above has no cause.
+            vpSaasPlayerCallback.onAudioPlayerInitializationError(e.toString())
         }
     }
 
