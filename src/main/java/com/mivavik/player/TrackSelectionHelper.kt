@@ -314,17 +314,19 @@ class TrackSelectionHelper(private val context: Context): OnTrackSelectionCallba
         videoTrackGroup: Tracks.Group?,
         videoTrackIndex: Int
     ) {
-        // Position 0 is "Auto": the player adapts freely within a size cap instead of being pinned
-        // to one track.
+        // Position 0 is "Auto": a track picked earlier is dropped, and the player adapts freely
+        // within a size cap instead of being pinned to one track.
         if (selectedVideoPosition == 0) {
             isVideoTrackAuto = true
             // With no maximum given, adaptive selection is capped at SD size.
             if (maxVideoResolution == null || maxVideoResolution == 0) {
                 player?.trackSelectionParameters = player?.trackSelectionParameters!!
-                    .buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, false).setMaxVideoSizeSd().build()
+                    .buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, false).clearOverridesOfType(C.TRACK_TYPE_VIDEO)
+                    .setMaxVideoSizeSd().build()
             } else {
                 player?.trackSelectionParameters = player?.trackSelectionParameters!!
-                    .buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, false).setMaxVideoSize(
+                    .buildUpon().setTrackTypeDisabled(C.TRACK_TYPE_VIDEO, false).clearOverridesOfType(C.TRACK_TYPE_VIDEO)
+                    .setMaxVideoSize(
                         ResolutionSizeList.resolution[maxVideoResolution]?: maxVideoResolution!! *2,
                         maxVideoResolution!!
                     ).build()
