@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 
+import backend.Store
+
 import com.solvofen.R
 import com.mivavik.AppStart
 import com.mivavik.AppStart.until
@@ -122,6 +124,42 @@ class HomeJobsTest {
         AppStart.tap(row.findViewById<android.view.View>(R.id.iv_more_option))
         assertTrue(until { store.history(user.id).isEmpty() })
         assertTrue(until { rows(seeAll, R.id.rv_see_all) == 0 })
+    }
+
+    /**
+     * With The Long Road in the user's continue watching and archived, taps its tile in the home
+     * feed's continue-watching row, which opens the delete sheet, then runs [then] with the user,
+     * the dashboard and the row's list.
+     */
+    private fun archivedContinueWatchingSheet(then: (Store.User, DashboardBaseView, RecyclerView) -> Unit) {
+        val user = AppStart.newUser()
+        store.recordWatch(user.id, "the-long-road", null, 600.0, 5940.0)
+        val title = store.title("the-long-road")
+        title.addProperty("is_archived", true)
+        try {
+            val dashboard = AppStart.start()
+            val feed = dashboard.findViewById<RecyclerView>(R.id.rv_shocial)
+            var row: RecyclerView? = null
+            assertTrue(until {
+                row = (0 until feed.childCount).map { feed.getChildAt(it) }
+                    .firstOrNull { HomeTest.texts(it).contains("Continue watching") }?.findViewById(R.id.rv_genre_section)
+                row?.findViewHolderForAdapterPosition(0) != null
+            })
+            AppStart.tap(row!!.findViewHolderForAdapterPosition(0)!!.itemView)
+            assertTrue(until { dashboard.supportFragmentManager.findFragmentByTag("delete")?.view != null })
+            then(user, dashboard, row!!)
+        } finally {
+            title.remove("is_archived")
+        }
+    }
+
+    /** Continue watching on the home feed: OK in an archived title's delete sheet takes its tile off the row. */
+    @Test
+    fun anArchivedTitleDeletedInTheFeedLeavesContinueWatching() = archivedContinueWatchingSheet { user, dashboard, row ->
+        val sheet = dashboard.supportFragmentManager.findFragmentByTag("delete")!!
+        AppStart.tap(sheet.requireView().findViewById<android.view.View>(R.id.btn_ok))
+        assertTrue(until { store.history(user.id).isEmpty() })
+        assertTrue(until { row.adapter!!.itemCount == 0 })
     }
 
     /**

@@ -965,7 +965,7 @@ class HomeTileAdapter(
         }
         if (type == "continue_watching") {
             val deleteMyHistory = AppController.restClient?.gudShoServices?.deleteMyHistory(id, Utils().setWatchType("continue_watch"))
-            removeFromMyHistory(deleteMyHistory, context)
+            removeFromMyHistory(deleteMyHistory, homePageData.firstOrNull { it.mediaId == id }, context)
         }
 
     }
@@ -986,7 +986,7 @@ class HomeTileAdapter(
         })
     }
 
-    private fun removeFromMyHistory(deleteMyHistory: Call<DetailsResponse>?, context: Context) {
+    private fun removeFromMyHistory(deleteMyHistory: Call<DetailsResponse>?, rowData: Data?, context: Context) {
         deleteMyHistory?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 context.snackBarBuilder("failure", t.message)
@@ -995,6 +995,14 @@ class HomeTileAdapter(
             override fun onResponse(call: Call<DetailsResponse>, response: Response<DetailsResponse>) {
                 if (!response.isSuccessful || response.body()?.statusCode != 200) {
                     response.body()?.let { context.snackBarBuilder("failure", it.message) }
+                } else {
+                    // As in deleteContinueWatching, the row leaves the list at its current index.
+                    val currentPosition = homePageData.indexOfFirst { it === rowData }
+                    if (currentPosition != -1) {
+                        homePageData.removeAt(currentPosition)
+                        notifyItemRemoved(currentPosition)
+                    }
+                    setEmptyView(homePageData)
                 }
             }
         })
