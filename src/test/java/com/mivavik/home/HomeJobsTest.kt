@@ -8,12 +8,15 @@ import android.widget.TextView
 
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 
 import backend.Store
 
 import com.solvofen.R
 import com.mivavik.AppStart
 import com.mivavik.AppStart.until
+import com.mivavik.common.view.OnItemDeleteBottomSheet
 import com.mivavik.home.HomeTest.open
 import com.mivavik.home.HomeTest.rows
 import com.mivavik.home.HomeTest.shown
@@ -160,6 +163,15 @@ class HomeJobsTest {
         AppStart.tap(sheet.requireView().findViewById<android.view.View>(R.id.btn_ok))
         assertTrue(until { store.history(user.id).isEmpty() })
         assertTrue(until { row.adapter!!.itemCount == 0 })
+    }
+
+    /** A restore of the screen closes the open delete sheet of continue watching, and the app goes on. */
+    @Test
+    fun continueWatchingDeleteSheetClosesWhenTheScreenIsRecreated() = archivedContinueWatchingSheet { _, dashboard, _ ->
+        dashboard.recreate()
+        AppStart.settle()
+        val restored = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED).filterIsInstance<DashboardBaseView>().single()
+        assertTrue(shown<OnItemDeleteBottomSheet>(restored.supportFragmentManager).isEmpty())
     }
 
     /**

@@ -15,19 +15,32 @@ import com.mivavik.interfaces.OnItemRemoveAction
  * "revokePrivate" (access revoked) or "revokeScheduled" (no longer available). OK hands mediaId
  * and type to onItemRemoveAction.onItemRemovedClicked.
  */
-class OnItemDeleteBottomSheet(
-    private val onItemRemoveAction: OnItemRemoveAction,
-    private val dialogType: String,
-    private val type: String,
-    private val mContext: Context,
-    private val mediaId: String
-) : BottomSheetDialogFragment() {
+class OnItemDeleteBottomSheet() : BottomSheetDialogFragment() {
+
+    // The strings travel in the arguments; the listener and its context can't survive a restore,
+    // so a sheet the system re-creates without them is dismissed in onCreate.
+    constructor(onItemRemoveAction: OnItemRemoveAction, dialogType: String, type: String, mContext: Context, mediaId: String) : this() {
+        this.onItemRemoveAction = onItemRemoveAction
+        this.mContext = mContext
+        arguments = Bundle().apply {
+            putString("dialogType", dialogType)
+            putString("type", type)
+            putString("mediaId", mediaId)
+        }
+    }
+
+    private lateinit var onItemRemoveAction: OnItemRemoveAction
+    private val dialogType by lazy { requireArguments().getString("dialogType")!! }
+    private val type by lazy { requireArguments().getString("type")!! }
+    private lateinit var mContext: Context
+    private val mediaId by lazy { requireArguments().getString("mediaId")!! }
 
     private lateinit var deleteBottomSheetBinding: LayoutCommonBottomSheetBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.RatingDialogStyle)
+        if (!::onItemRemoveAction.isInitialized) dismiss()
     }
 
     override fun onCreateView(
