@@ -13,16 +13,24 @@ import com.mivavik.interfaces.EmailInviteInterface
  * Confirmation sheet; "unfollowstudio" asks before a studio is unfollowed. OK dismisses the sheet
  * and calls emailInviteInterface.inviteDialogInterface.
  */
-class DialogBottomSheet(
-    private val emailInviteInterface: EmailInviteInterface,
-    private val dialogTitle: String
-) : BottomSheetDialogFragment() {
+class DialogBottomSheet() : BottomSheetDialogFragment() {
+
+    // The title travels in the arguments; the listener can't survive a restore, so a sheet the
+    // system re-creates without it is dismissed in onCreate.
+    constructor(emailInviteInterface: EmailInviteInterface, dialogTitle: String) : this() {
+        this.emailInviteInterface = emailInviteInterface
+        arguments = Bundle().apply { putString("dialogTitle", dialogTitle) }
+    }
+
+    private lateinit var emailInviteInterface: EmailInviteInterface
+    private val dialogTitle by lazy { requireArguments().getString("dialogTitle")!! }
 
     private lateinit var dialogBottomSheetBinding: LayoutCommonBottomSheetBinding
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(STYLE_NORMAL, R.style.RatingDialogStyle)
+        if (!::emailInviteInterface.isInitialized) dismiss()
     }
 
     override fun onCreateView(
