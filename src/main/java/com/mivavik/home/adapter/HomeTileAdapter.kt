@@ -961,7 +961,7 @@ class HomeTileAdapter(
     override fun onItemRemovedClicked(id: String, type: String, context: Context) {
         if (type == "gudpromo") {
             val unLikePromo = AppController.restClient?.gudShoServices?.unLikePromo(id)
-            removeFromGudPromos(unLikePromo, context)
+            removeFromGudPromos(unLikePromo, homePageData.firstOrNull { it.mediaId == id }, context)
         }
         if (type == "continue_watching") {
             val deleteMyHistory = AppController.restClient?.gudShoServices?.deleteMyHistory(id, Utils().setWatchType("continue_watch"))
@@ -970,7 +970,7 @@ class HomeTileAdapter(
 
     }
 
-    private fun removeFromGudPromos(unLikePromo: Call<DetailsResponse>?, context: Context) {
+    private fun removeFromGudPromos(unLikePromo: Call<DetailsResponse>?, rowData: Data?, context: Context) {
         unLikePromo?.enqueue(object : Callback<DetailsResponse> {
             override fun onFailure(call: Call<DetailsResponse>, t: Throwable) {
                 context.snackBarBuilder("failure", t.message)
@@ -981,6 +981,12 @@ class HomeTileAdapter(
                 // the body is null, nothing is shown.
                 if (!response.isSuccessful || response.body()?.statusCode != 200) {
                     response.body()?.let { context.snackBarBuilder("failure", it.message) }
+                } else {
+                    val currentPosition = homePageData.indexOfFirst { it === rowData }
+                    if (currentPosition != -1) {
+                        homePageData.removeAt(currentPosition)
+                        notifyItemRemoved(currentPosition)
+                    }
                 }
             }
         })
