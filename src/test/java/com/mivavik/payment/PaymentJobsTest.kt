@@ -45,6 +45,7 @@ import com.mivavik.paywall.BottomSheetAdFailed
 import com.mivavik.paywall.BottomSheetMultiPaymentOption
 import com.mivavik.player.players.PlayerBaseView
 import com.mivavik.reeliesdrama.reelsPlayer.ReelsPlayerFragment
+import com.mivavik.shodetailpage.DetailTest.detailPageBaseView
 import com.mivavik.shodetailpage.view.DetailPageBaseView
 import com.mivavik.shodetailpage.view.GuestUserPaymentInfoBottomSheet
 import com.mivavik.shodetailpage.view.MicroSeriesDetailPage

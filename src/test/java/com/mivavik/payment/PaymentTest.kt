@@ -23,6 +23,7 @@ import com.mivavik.payment.view.OrderDetailsBaseView
 import com.mivavik.player.PlayerTest
 import com.mivavik.reeliesdrama.adapter.ViewPagerReelsAdapter
 import com.mivavik.reeliesdrama.reelsPlayer.ReelsPlayerFragment
+import com.mivavik.shodetailpage.DetailTest.detailPageBaseView
 import com.mivavik.shodetailpage.view.MicroSeriesDetailPage
 
 import org.junit.Assert.assertTrue

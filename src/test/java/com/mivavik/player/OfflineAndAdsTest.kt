@@ -24,6 +24,7 @@ import com.mivavik.player.players.PlayerBaseView
 import com.mivavik.playerhelper.encription.AESEncryption
 import com.mivavik.reeliesdrama.ReeliesDramaOfflineActivity
 import com.mivavik.reeliesdrama.adapter.ViewPagerReelsAdapter
+import com.mivavik.shodetailpage.DetailTest.detailPageBaseView
 import com.mivavik.shodetailpage.offlinedownload.helper.OfflineDownloadDbHelper
 import com.mivavik.shodetailpage.view.MicroSeriesDetailPage
 import com.mivavik.shodetailpage.view.DetailsViewModel

@@ -27,6 +27,7 @@ import com.mivavik.player.players.SeriesPlayerBaseView
 import com.mivavik.playerhelper.encription.AESEncryption
 import com.mivavik.reeliesdrama.ReeliesDramaOfflineActivity
 import com.mivavik.reeliesdrama.adapter.ViewPagerReelsAdapter
+import com.mivavik.shodetailpage.DetailTest.detailPageBaseView
 import com.mivavik.shodetailpage.adapter.DetailPageSeriesAdapter
 import com.mivavik.shodetailpage.offlinedownload.helper.OfflineDownloadDbHelper
 import com.mivavik.shodetailpage.view.MicroSeriesDetailPage

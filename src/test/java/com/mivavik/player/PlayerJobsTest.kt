@@ -34,6 +34,7 @@ import com.mivavik.playerhelper.AudioNotificationActionReceiver
 import com.mivavik.playerhelper.AudioPlayerFragment
 import com.mivavik.playerhelper.players.AudioPlayerManager
 import com.mivavik.reeliesdrama.adapter.ViewPagerReelsAdapter
+import com.mivavik.shodetailpage.DetailTest.detailPageBaseView
 import com.mivavik.shodetailpage.adapter.DetailPageSeriesAdapter
 import com.mivavik.shodetailpage.view.DetailPageBaseView
 import com.mivavik.shodetailpage.view.MicroSeriesDetailPage

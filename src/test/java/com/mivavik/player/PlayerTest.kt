@@ -16,6 +16,7 @@ import com.solvofen.R
 import com.mivavik.AppStart
 import com.mivavik.app.Constants
 import com.mivavik.home.view.DashboardBaseView
+import com.mivavik.shodetailpage.DetailTest.detailPageBaseView
 import com.mivavik.shodetailpage.view.MicroSeriesDetailPage
 
 import org.junit.Assert.assertTrue

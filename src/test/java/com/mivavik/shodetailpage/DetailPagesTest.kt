@@ -2,11 +2,13 @@ package com.mivavik.shodetailpage
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 
 import com.solvofen.R
 import com.mivavik.AppStart
@@ -16,6 +18,7 @@ import com.mivavik.payment.view.SubscriptionFragment
 import com.mivavik.player.PlayerTest
 import com.mivavik.rating.MicroSeriesAudienceRating
 import com.mivavik.search.view.SearchFragment
+import com.mivavik.shodetailpage.DetailTest.detailPageBaseView
 import com.mivavik.shodetailpage.DetailTest.shown
 import com.mivavik.shodetailpage.offlinedownload.helper.OfflineDownloadDbHelper
 import com.mivavik.shodetailpage.view.DetailPageBaseView
@@ -312,5 +315,46 @@ class DetailPagesTest {
         assertTrue(AppStart.until {
             DetailPageBaseView.detailPageBaseView.tvShoDownloadsTitle.text.toString() == dashboard.getString(R.string.downloaded)
         })
+    }
+
+    /**
+     * Opens the page of [title] from the related titles of the page on top (its About tab), as the
+     * user taps its tile, and returns once that title's micro-series page shows.
+     */
+    private fun openRelated(dashboard: DashboardBaseView, title: String) {
+        val top = dashboard.supportFragmentManager.findFragmentById(R.id.frame_layout)!!.requireView()
+        top.findViewById<TabLayout>(R.id.sho_detail_tab)?.let { tabs ->
+            assertTrue(AppStart.until { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.text == dashboard.getString(R.string.tab_about) } })
+            AppStart.tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == dashboard.getString(R.string.tab_about) }.view)
+        }
+        var tile: View? = null
+        assertTrue(AppStart.until {
+            val list = top.findViewById<RecyclerView>(R.id.rv_related_sho)
+            tile = list?.let { (0 until (it.adapter?.itemCount ?: 0)).mapNotNull { i -> it.findViewHolderForAdapterPosition(i)?.itemView } }
+                ?.firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text?.toString() == title }
+            tile != null
+        })
+        AppStart.tap(tile!!)
+        assertTrue(AppStart.until {
+            dashboard.shown<MicroSeriesDetailPage>().firstOrNull()?.view?.takeIf { it !== top }
+                ?.findViewById<TextView>(R.id.movie_title_name)?.text?.toString() == title
+        })
+    }
+
+    /** A micro-series page come back to from a related title's page saves watch later and shows it on its own views. */
+    @Test
+    fun aPageComeBackToFromARelatedTitleShowsItsOwnWatchLater() {
+        val user = AppStart.newUser()
+        val dashboard = PlayerTest.detail("harbor-lights", "Harbor Lights")
+        // The episode list is in, so the related titles below it stay where the page scrolls to.
+        PlayerTest.row(dashboard, com.mivavik.shodetailpage.adapter.DetailPageSeriesAdapter::class.java, 0)
+        openRelated(dashboard, "The Long Road")
+        dashboard.onBackPressedDispatcher.onBackPressed()
+        AppStart.settle(300)
+
+        val watchLater = dashboard.shown<MicroSeriesDetailPage>().first().requireView().findViewById<View>(R.id.iv_watch_later)
+        AppStart.tap(watchLater)
+        assertTrue(AppStart.until { AppStart.backend.store().watchLater(user.id).contains("harbor-lights") })
+        assertTrue(AppStart.until { watchLater.isActivated })
     }
 }

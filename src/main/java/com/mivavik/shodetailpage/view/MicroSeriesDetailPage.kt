@@ -1,6 +1,5 @@
 package com.mivavik.shodetailpage.view
 
-import android.annotation.SuppressLint
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -247,14 +246,13 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
     private var offlineDownloadData: List<OfflineDownload>? = ArrayList()
     private var offlineDownloadSeriesData: List<Data>? = ArrayList()
     private fun castingSectionVisibility(isVideoAvailable: Boolean) {
-        Companion.detailPageBaseView.castingSection.visibility = View.GONE
+        detailPageBaseView.castingSection.visibility = View.GONE
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        // The binding lives in the companion object, so this replaces the one shared by every
-        // instance; all views below are reached through it, so it must be set before
+        // All views below are reached through this page's binding, so it must be set before
         // onFragmentCreated runs.
-        Companion.detailPageBaseView = FragmentMicroseriesDetailpageBinding.inflate(inflater, container, false)
+        detailPageBaseView = FragmentMicroseriesDetailpageBinding.inflate(inflater, container, false)
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // Clears the app-wide episode list so episodes from an earlier page don't carry over into
         // this one.
@@ -274,7 +272,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         // Stored statically, so the listener always points at the most recently created page.
         microPromoPlayerListener = this@MicroSeriesDetailPage
 
-        return Companion.detailPageBaseView.root
+        return detailPageBaseView.root
     }
 
     override fun playerCheck(playingStatus: Int) {
@@ -307,30 +305,30 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
             studioName = ""
 
             initObserver()
-            groupCollapse = Companion.detailPageBaseView.appBarLayout
+            groupCollapse = detailPageBaseView.appBarLayout
             context?.let { progressLoading = ProgressDialogDarkBackground(it) }
 
-            Companion.detailPageBaseView.llBackHome.setOnClickListener(this)
-            Companion.detailPageBaseView.moviePrice.setOnClickListener(this)
-            Companion.detailPageBaseView.cvWatchLaterHeader.setOnClickListener(this)
-            Companion.detailPageBaseView.moviePriceCoin.setOnClickListener(this)
-            Companion.detailPageBaseView.back.setOnClickListener(this)
-            Companion.detailPageBaseView.ivCasting.setOnClickListener(this)
-            Companion.detailPageBaseView.downloadsViewgroup.setOnClickListener(this)
-            Companion.detailPageBaseView.cvWatchLaterHeader.setOnClickListener(this)
-            Companion.detailPageBaseView.ivWatchLater.setOnClickListener(this)
-            Companion.detailPageBaseView.ivShoDownloads.setOnClickListener(this)
-            Companion.detailPageBaseView.sharePromo.setOnClickListener(this)
-            Companion.detailPageBaseView.userRatingParent.setOnClickListener(this)
-            Companion.detailPageBaseView.audienceRatingSection.setOnClickListener(this)
-            Companion.detailPageBaseView.tvUserRatingEmpty.setOnClickListener(this)
-            Companion.detailPageBaseView.ccSupportUs.setOnClickListener(this)
-            Companion.detailPageBaseView.tvEpisodeName.setOnClickListener(this)
-            Companion.detailPageBaseView.listViewButton.setOnClickListener(this)
-            Companion.detailPageBaseView.gridViewButton.setOnClickListener(this)
+            detailPageBaseView.llBackHome.setOnClickListener(this)
+            detailPageBaseView.moviePrice.setOnClickListener(this)
+            detailPageBaseView.cvWatchLaterHeader.setOnClickListener(this)
+            detailPageBaseView.moviePriceCoin.setOnClickListener(this)
+            detailPageBaseView.back.setOnClickListener(this)
+            detailPageBaseView.ivCasting.setOnClickListener(this)
+            detailPageBaseView.downloadsViewgroup.setOnClickListener(this)
+            detailPageBaseView.cvWatchLaterHeader.setOnClickListener(this)
+            detailPageBaseView.ivWatchLater.setOnClickListener(this)
+            detailPageBaseView.ivShoDownloads.setOnClickListener(this)
+            detailPageBaseView.sharePromo.setOnClickListener(this)
+            detailPageBaseView.userRatingParent.setOnClickListener(this)
+            detailPageBaseView.audienceRatingSection.setOnClickListener(this)
+            detailPageBaseView.tvUserRatingEmpty.setOnClickListener(this)
+            detailPageBaseView.ccSupportUs.setOnClickListener(this)
+            detailPageBaseView.tvEpisodeName.setOnClickListener(this)
+            detailPageBaseView.listViewButton.setOnClickListener(this)
+            detailPageBaseView.gridViewButton.setOnClickListener(this)
 
             subtitleLists = ArrayList()
-            Companion.detailPageBaseView.appBarLayout.addOnOffsetChangedListener(this)
+            detailPageBaseView.appBarLayout.addOnOffsetChangedListener(this)
 
             // Runs after the listeners are set; it makes ivCasting visible, but the casting check
             // below hides it again in both branches.
@@ -339,10 +337,10 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
 
             // The downloads section stays hidden for guests and signed-in users alike
             if (DatabaseHelper().guestUserStatus) {
-                Companion.detailPageBaseView.downloadsLayout.visibility = View.GONE
+                detailPageBaseView.downloadsLayout.visibility = View.GONE
 
             } else {
-                Companion.detailPageBaseView.downloadsLayout.visibility = View.GONE
+                detailPageBaseView.downloadsLayout.visibility = View.GONE
 
             }
             // Impressions are only reported for logged-in users.
@@ -351,9 +349,9 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
             }
 
             if (AppController.castingSupportStatus == true) {
-                Companion.detailPageBaseView.ivCasting.visibility = View.GONE
+                detailPageBaseView.ivCasting.visibility = View.GONE
             } else {
-                Companion.detailPageBaseView.ivCasting.visibility = View.GONE
+                detailPageBaseView.ivCasting.visibility = View.GONE
             }
 
 
@@ -363,12 +361,12 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
     }
 
     private fun initView() {
-        Companion.detailPageBaseView.cvWatchLaterHeader.visibility = View.VISIBLE
-        Companion.detailPageBaseView.audienceReaction.visibility = View.VISIBLE
-        Companion.detailPageBaseView.ivCasting.visibility = View.VISIBLE
-        Companion.detailPageBaseView.castingSection.visibility = View.GONE
+        detailPageBaseView.cvWatchLaterHeader.visibility = View.VISIBLE
+        detailPageBaseView.audienceReaction.visibility = View.VISIBLE
+        detailPageBaseView.ivCasting.visibility = View.VISIBLE
+        detailPageBaseView.castingSection.visibility = View.GONE
         // The cast button is reused here with the system share icon.
-        Companion.detailPageBaseView.ivCasting.setImageResource(android.R.drawable.ic_menu_share)
+        detailPageBaseView.ivCasting.setImageResource(android.R.drawable.ic_menu_share)
     }
 
     private fun onDetailApiResponse(slug: String, liveStatus: Int) {
@@ -389,51 +387,49 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
      */
     private fun setCoinsMonitization(shoDetailData: Data) {
         isVideoAvailable = true
-        Companion.detailPageBaseView.moviePriceCoin.visibility = View.VISIBLE
-        Companion.detailPageBaseView.moviePrice.visibility = View.GONE
+        detailPageBaseView.moviePriceCoin.visibility = View.VISIBLE
+        detailPageBaseView.moviePrice.visibility = View.GONE
         // For monetization 2 the coin section is hidden and the coin button enabled; with a resume
         // point the plain price button takes its place and shows the resume details.
         if (shoDetailData.monetization == 2) {
-            Companion.detailPageBaseView.coinSection.visibility = View.GONE
-            Companion.detailPageBaseView.dividerDetail.visibility = View.GONE
-            Companion.detailPageBaseView.moviePriceCoin.isClickable = true
-            Companion.detailPageBaseView.moviePriceCoin.isEnabled = true
+            detailPageBaseView.coinSection.visibility = View.GONE
+            detailPageBaseView.dividerDetail.visibility = View.GONE
+            detailPageBaseView.moviePriceCoin.isClickable = true
+            detailPageBaseView.moviePriceCoin.isEnabled = true
             if (isVideoToResume) {
-                Companion.detailPageBaseView.moviePrice.visibility = View.VISIBLE
-                Companion.detailPageBaseView.moviePriceCoin.visibility = View.GONE
+                detailPageBaseView.moviePrice.visibility = View.VISIBLE
+                detailPageBaseView.moviePriceCoin.visibility = View.GONE
                 updateResumeDetails()
             } else {
-                Companion.detailPageBaseView.textView2.text = getString(R.string.watch_now)
+                detailPageBaseView.textView2.text = getString(R.string.watch_now)
             }
         } else {
             // Only the first price is shown, e.g. currency "$" with amount 4.5 becomes the symbol
             // followed by the formatted amount. A null or empty list leaves the coin button
             // visible but not clickable.
             if (shoDetailData.prices != null) {
-                Companion.detailPageBaseView.tvWith.visibility = View.GONE
+                detailPageBaseView.tvWith.visibility = View.GONE
                 isVideoAvailable = false
                 if (shoDetailData.prices.isNotEmpty()) {
                     setTextView(
-                        Companion.detailPageBaseView.tvCoinCount,
+                        detailPageBaseView.tvCoinCount,
                         Utils.isolateCurrencySymbol(shoDetailData.prices[0].currency) + Utils().decimalFormat(shoDetailData.prices[0].amount)
                     )
-                } else Companion.detailPageBaseView.moviePriceCoin.isClickable = false
-            } else Companion.detailPageBaseView.moviePriceCoin.isClickable = false
+                } else detailPageBaseView.moviePriceCoin.isClickable = false
+            } else detailPageBaseView.moviePriceCoin.isClickable = false
         }
     }
+
+    /**
+     * This page's own views. It must be assigned before any handler that touches it runs, or
+     * lateinit throws UninitializedPropertyAccessException.
+     */
+    private lateinit var detailPageBaseView: FragmentMicroseriesDetailpageBinding
 
     /**
      * Shared across all instances of this page; each new view replaces these values.
      */
     companion object {
-        /**
-         * The binding lives in the companion object, so every instance and the static helpers
-         * write to the same views. The lint warning for holding views statically is suppressed.
-         * This is held statically, so it must be assigned before any handler that touches it runs,
-         * or lateinit throws UninitializedPropertyAccessException.
-         */
-        @SuppressLint("StaticFieldLeak")
-        lateinit var detailPageBaseView: FragmentMicroseriesDetailpageBinding
         private var microPromoPlayerListener: MicroPromoPlayerListener? = null
 
         /**
@@ -2919,7 +2915,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         if (shoDetailData.episodeCount > 0) seriesViewPagerList.add(episodesViewPagerModel)
 
         episodesPagerAdapter = ViewPagerAdapter(childFragmentManager, seriesViewPagerList, shoDetailData, showhide, this)
-        Companion.detailPageBaseView.pager.adapter = episodesPagerAdapter
+        detailPageBaseView.pager.adapter = episodesPagerAdapter
     }
 
     private fun setLiveGenreListViewPager(shoDetailData: Data) {
@@ -2927,7 +2923,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         val aboutTitle: String = getString(R.string.tab_about)
         val aboutTabViewPagerModel = ViewPagerModel(aboutTitle, 4)
         liveViewPagerList.add(aboutTabViewPagerModel)
-        Companion.detailPageBaseView.pager.adapter =
+        detailPageBaseView.pager.adapter =
             ViewPagerAdapter(childFragmentManager, liveViewPagerList, shoDetailData, showhide, this)
     }
 
@@ -2946,17 +2942,17 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
     private fun extendedWatchLaterApiHit() {
         if (DatabaseHelper().loggedInStatus) {
             // Taps are disabled here. Nothing in this method enables them again.
-            Companion.detailPageBaseView.cvWatchLaterHeader.isClickable = false
+            detailPageBaseView.cvWatchLaterHeader.isClickable = false
             // Tag 0 means the item is not saved yet, so it is added. Any other tag removes it.
-            if (Companion.detailPageBaseView.cvWatchLaterHeader.tag == 0) {
+            if (detailPageBaseView.cvWatchLaterHeader.tag == 0) {
                 // The icon flips before the request completes.
-                Companion.detailPageBaseView.ivWatchLater.isActivated = true
+                detailPageBaseView.ivWatchLater.isActivated = true
                 val params = HashMap<String,String>()
                 params["master_details_id"] = videoId
                 params["studio_id"] = studioId.toString()
                 detailsViewModel?.hitWatchLaterApi(params)
             } else {
-                Companion.detailPageBaseView.ivWatchLater.isActivated = false
+                detailPageBaseView.ivWatchLater.isActivated = false
                 detailsViewModel?.hitRemoveWatchLater(videoId)
             }
         } else {
@@ -3090,7 +3086,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         super.onWatchLaterUpdated()
         if (detailsViewModel != null) {
             // The header is expanded before the details are fetched again.
-            Companion.detailPageBaseView.appBarLayout.setExpanded(true, true)
+            detailPageBaseView.appBarLayout.setExpanded(true, true)
             onDetailApiResponse(DetailPageBaseView.detailViewSlug, DetailPageBaseView.detailViewLive)
         }
         return true
@@ -3135,17 +3131,17 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
 
 
     private fun startDetailsHeaderShimmer() {
-        Companion.detailPageBaseView.slDetailsHeader.visibility = View.VISIBLE
-        Companion.detailPageBaseView.clDetailsShimmer.visibility = View.VISIBLE
-        Companion.detailPageBaseView.appBarLayout.visibility = View.INVISIBLE
-        Companion.detailPageBaseView.slDetailsHeader.startShimmer()
+        detailPageBaseView.slDetailsHeader.visibility = View.VISIBLE
+        detailPageBaseView.clDetailsShimmer.visibility = View.VISIBLE
+        detailPageBaseView.appBarLayout.visibility = View.INVISIBLE
+        detailPageBaseView.slDetailsHeader.startShimmer()
     }
 
     private fun stopDetailsHeaderShimmer() {
-        Companion.detailPageBaseView.appBarLayout.visibility = View.VISIBLE
-        Companion.detailPageBaseView.slDetailsHeader.visibility = View.INVISIBLE
-        Companion.detailPageBaseView.clDetailsShimmer.visibility = View.INVISIBLE
-        Companion.detailPageBaseView.slDetailsHeader.stopShimmer()
+        detailPageBaseView.appBarLayout.visibility = View.VISIBLE
+        detailPageBaseView.slDetailsHeader.visibility = View.INVISIBLE
+        detailPageBaseView.clDetailsShimmer.visibility = View.INVISIBLE
+        detailPageBaseView.slDetailsHeader.stopShimmer()
     }
 
     @OptIn(markerClass = [UnstableApi::class])
@@ -3196,13 +3192,13 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
             // which lets the scroll handler resume it.
             Player.STATE_READY -> {
                 isPromoEnded = false
-                Companion.detailPageBaseView.ivPosterImage.visibility = View.INVISIBLE
+                detailPageBaseView.ivPosterImage.visibility = View.INVISIBLE
             }
             // At the end, the poster is shown again. The ended flag stops the scroll handler from
             // restarting playback.
             Player.STATE_ENDED -> {
                 isPromoEnded = true
-                Companion.detailPageBaseView.ivPosterImage.visibility = View.VISIBLE
+                detailPageBaseView.ivPosterImage.visibility = View.VISIBLE
             }
         }
     }
