@@ -24,6 +24,7 @@ import com.mivavik.database.DatabaseHelper
 import com.mivavik.home.view.DashboardBaseView
 import com.mivavik.home.view.HomeFragment
 import com.mivavik.model.User
+import com.mivavik.shodetailpage.DetailTest.detailPageBaseView
 import com.mivavik.shodetailpage.view.DetailPageBaseView
 import com.solvofen.R
 

@@ -298,19 +298,24 @@ class DetailPagesTest {
         assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.tvShoSeriesDetails.text.contains("18+") })
     }
 
-    /** The detail page of a title the user has downloaded shows it as downloaded. */
-    @Test
-    fun aDownloadedTitleShowsAsDownloaded() {
-        val user = AppStart.newUser()
+    /** The Long Road, downloaded by the user [user] on this device. */
+    private fun longRoadDownloaded(user: String) {
         OfflineDownloadDbHelper().storeVideoDetail(OfflineDownloadDetails().apply {
             videoId = "t-long-road"
             videoSlug = "the-long-road"
             videoName = "The Long Road"
-            userId = user.id
+            userId = user
             videoType = 1
             downloadStatus = 3
             mediaId = "t-long-road"
         })
+    }
+
+    /** The detail page of a title the user has downloaded shows it as downloaded. */
+    @Test
+    fun aDownloadedTitleShowsAsDownloaded() {
+        val user = AppStart.newUser()
+        longRoadDownloaded(user.id)
         val dashboard = AppStart.titlePage("the-long-road", "The Long Road")
         assertTrue(AppStart.until {
             DetailPageBaseView.detailPageBaseView.tvShoDownloadsTitle.text.toString() == dashboard.getString(R.string.downloaded)
@@ -356,5 +361,25 @@ class DetailPagesTest {
         AppStart.tap(watchLater)
         assertTrue(AppStart.until { AppStart.backend.store().watchLater(user.id).contains("harbor-lights") })
         assertTrue(AppStart.until { watchLater.isActivated })
+    }
+
+    /** A film's page come back to from a related title's page plays its own download. */
+    @Test
+    fun aPageComeBackToFromARelatedTitlePlaysItsOwnDownload() {
+        val user = AppStart.newUser()
+        // The plan lets the related film Night Shift open.
+        AppStart.backend.store().activateSubscription(user.id, "plan-monthly")
+        longRoadDownloaded(user.id)
+        val dashboard = AppStart.titlePage("the-long-road", "The Long Road")
+        openRelated(dashboard, "Night Shift")
+        dashboard.onBackPressedDispatcher.onBackPressed()
+        AppStart.settle(300)
+
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
+        assertTrue(AppStart.until {
+            org.robolectric.Shadows.shadowOf(dashboard.application).nextStartedActivity?.let {
+                it.component?.className == com.mivavik.player.players.OfflineShoPlayer::class.java.name && it.getStringExtra("SLUG") == "the-long-road"
+            } == true
+        })
     }
 }

@@ -6,7 +6,9 @@ import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 
 import com.mivavik.home.view.DashboardBaseView
+import com.mivavik.shodetailpage.view.DetailPageBaseView
 import com.mivavik.shodetailpage.view.MicroSeriesDetailPage
+import com.solvofen.databinding.FragmentDetailPageBaseViewBinding
 import com.solvofen.databinding.FragmentMicroseriesDetailpageBinding
 
 /** What the detail and download tests share: finding the fragments the dashboard shows. */
@@ -23,6 +25,10 @@ object DetailTest {
             .flatMap { monitor.getActivitiesInStage(it) }.filterIsInstance<DashboardBaseView>()
             .flatMap { it.shown<T>() }.first { it.view != null }
     }
+
+    /** The views of the detail page opened last; each page keeps its own. */
+    val DetailPageBaseView.Companion.detailPageBaseView: FragmentDetailPageBaseViewBinding
+        get() = DataBindingUtil.getBinding(page<DetailPageBaseView>().requireView())!!
 
     /** The views of the micro-series detail page opened last; each page keeps its own. */
     val MicroSeriesDetailPage.Companion.detailPageBaseView: FragmentMicroseriesDetailpageBinding

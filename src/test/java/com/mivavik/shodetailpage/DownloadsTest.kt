@@ -26,6 +26,7 @@ import com.mivavik.app.Resource
 import com.mivavik.database.entity.OfflineDownloadDetails
 import com.mivavik.offlinedownload.OfflineDownloadBottomSheetFragment
 import com.mivavik.playerhelper.encription.AESEncryption
+import com.mivavik.shodetailpage.DetailTest.detailPageBaseView
 import com.mivavik.shodetailpage.DetailTest.shown
 import com.mivavik.shodetailpage.model.DetailsResponse
 import com.mivavik.shodetailpage.offlinedownload.helper.OfflineDownloadDbHelper

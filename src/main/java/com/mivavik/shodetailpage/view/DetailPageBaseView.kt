@@ -262,6 +262,19 @@ class DetailPageBaseView : DownloadHandlerFragment(),
     private var isPlayWhenReady = true
     private var isDownloaded = true
 
+    /**
+     * This page's own title, download slug and type, set from the arguments in onCreateView;
+     * reading them earlier throws IllegalStateException.
+     */
+    private var detailViewSlug by Delegates.notNull<String>()
+    private var downloadSlug by Delegates.notNull<String>()
+    private var detailViewLive = 3
+    /**
+     * This page's own views; reading them before assignment throws
+     * UninitializedPropertyAccessException.
+     */
+    private lateinit var detailPageBaseView: FragmentDetailPageBaseViewBinding
+
     // Shared detail page state used across screens.
     companion object {
         /**
@@ -270,18 +283,12 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         private var isWatchLater: Int = 0
         private var promoPlayerListener: PromoPlayerListener? = null
         /**
-         * Set from the arguments in onCreateView; reading them earlier throws
-         * IllegalStateException.
+         * The title and type of the detail page (this or a MicroSeriesDetailPage) whose view was
+         * created or that resumed last, which AboutFragment reads; reading the slug before any
+         * page set it throws IllegalStateException.
          */
         var detailViewSlug by Delegates.notNull<String>()
-        var downloadSlug by Delegates.notNull<String>()
         var detailViewLive = 3
-        /**
-         * One binding is shared by every instance, and reading it before assignment throws
-         * UninitializedPropertyAccessException.
-         */
-        @SuppressLint("StaticFieldLeak")
-        lateinit var detailPageBaseView: FragmentDetailPageBaseViewBinding
         var currentSeasonId = ""
         var isDetailAudio = false
 
@@ -416,8 +423,6 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        // The binding lives in the companion object, so every instance shares it and the most
-        // recently created view replaces it for all of them.
         detailPageBaseView = FragmentDetailPageBaseViewBinding.inflate(inflater, container, false)
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // Empties the app-wide episode list each time a detail view is built, so episodes from a
@@ -427,10 +432,12 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         // entry, so callers must always supply the slug.
         detailViewSlug = arguments?.getString(Constants.INTENT_KEY_SLUG)!!
         downloadSlug = arguments?.getString(Constants.INTENT_KEY_SLUG)!!
-        // Falls back to 3 when no type was passed; this value is shared through the companion
-        // object, so each new view overwrites it.
+        // Falls back to 3 when no type was passed.
         detailViewLive =
             if (arguments?.containsKey(Constants.INTENT_KEY_TYPE) == true) arguments?.getInt(Constants.INTENT_KEY_TYPE)!! else 3
+        // AboutFragment reads the title and type of the page shown last.
+        Companion.detailViewSlug = detailViewSlug
+        Companion.detailViewLive = detailViewLive
         // Kept in the companion object, so it points at the latest instance to create its view,
         // until that view is destroyed.
         promoPlayerListener = this
@@ -636,38 +643,38 @@ class DetailPageBaseView : DownloadHandlerFragment(),
     }
 
     private fun castingSectionVisibility(isVideoAvailable: Boolean) {
-        Companion.detailPageBaseView.castingSection.visibility = View.GONE
+        detailPageBaseView.castingSection.visibility = View.GONE
     }
 
     private fun initView() {
         // Content type 4 is a live stream
         if (detailViewLive == 4) {
-            Companion.detailPageBaseView.cvWatchLaterHeader.visibility = View.GONE
-            Companion.detailPageBaseView.downloadsViewgroup.visibility = View.GONE
-            Companion.detailPageBaseView.cvShareHeader.visibility = View.GONE
-            Companion.detailPageBaseView.ivShare.visibility = View.GONE
-            Companion.detailPageBaseView.tvIvShareTitle.visibility = View.GONE
-            Companion.detailPageBaseView.cvShareHeaderFooter.visibility = View.INVISIBLE
-            Companion.detailPageBaseView.cvWatchLaterFooter.visibility = View.INVISIBLE
-            Companion.detailPageBaseView.audienceReaction.visibility = View.GONE
-            Companion.detailPageBaseView.ivPlayingLive.visibility = View.VISIBLE
-            Companion.detailPageBaseView.ivPlayingLiveToolBar.visibility = View.VISIBLE
+            detailPageBaseView.cvWatchLaterHeader.visibility = View.GONE
+            detailPageBaseView.downloadsViewgroup.visibility = View.GONE
+            detailPageBaseView.cvShareHeader.visibility = View.GONE
+            detailPageBaseView.ivShare.visibility = View.GONE
+            detailPageBaseView.tvIvShareTitle.visibility = View.GONE
+            detailPageBaseView.cvShareHeaderFooter.visibility = View.INVISIBLE
+            detailPageBaseView.cvWatchLaterFooter.visibility = View.INVISIBLE
+            detailPageBaseView.audienceReaction.visibility = View.GONE
+            detailPageBaseView.ivPlayingLive.visibility = View.VISIBLE
+            detailPageBaseView.ivPlayingLiveToolBar.visibility = View.VISIBLE
             // The casting section is hidden in both branches; only the casting icon changes.
-            Companion.detailPageBaseView.castingSection.visibility = View.GONE
-            Companion.detailPageBaseView.ivCasting.visibility = View.GONE
+            detailPageBaseView.castingSection.visibility = View.GONE
+            detailPageBaseView.ivCasting.visibility = View.GONE
         } else {
-            Companion.detailPageBaseView.cvWatchLaterHeader.visibility = View.VISIBLE
-            Companion.detailPageBaseView.cvShareHeader.visibility = View.VISIBLE
-            Companion.detailPageBaseView.ivShare.visibility = View.VISIBLE
-            Companion.detailPageBaseView.tvIvShareTitle.visibility = View.VISIBLE
-            Companion.detailPageBaseView.cvShareHeaderFooter.visibility = View.VISIBLE
-            Companion.detailPageBaseView.cvWatchLaterFooter.visibility = View.VISIBLE
-            Companion.detailPageBaseView.audienceReaction.visibility = View.VISIBLE
-            Companion.detailPageBaseView.ivPlayingLive.visibility = View.GONE
-            Companion.detailPageBaseView.ivPlayingLiveToolBar.visibility = View.GONE
-            Companion.detailPageBaseView.ivCasting.visibility = View.VISIBLE
-            Companion.detailPageBaseView.castingSection.visibility = View.GONE
-            Companion.detailPageBaseView.ivCasting.setImageResource(android.R.drawable.ic_menu_share)
+            detailPageBaseView.cvWatchLaterHeader.visibility = View.VISIBLE
+            detailPageBaseView.cvShareHeader.visibility = View.VISIBLE
+            detailPageBaseView.ivShare.visibility = View.VISIBLE
+            detailPageBaseView.tvIvShareTitle.visibility = View.VISIBLE
+            detailPageBaseView.cvShareHeaderFooter.visibility = View.VISIBLE
+            detailPageBaseView.cvWatchLaterFooter.visibility = View.VISIBLE
+            detailPageBaseView.audienceReaction.visibility = View.VISIBLE
+            detailPageBaseView.ivPlayingLive.visibility = View.GONE
+            detailPageBaseView.ivPlayingLiveToolBar.visibility = View.GONE
+            detailPageBaseView.ivCasting.visibility = View.VISIBLE
+            detailPageBaseView.castingSection.visibility = View.GONE
+            detailPageBaseView.ivCasting.setImageResource(android.R.drawable.ic_menu_share)
         }
     }
 
@@ -727,6 +734,9 @@ class DetailPageBaseView : DownloadHandlerFragment(),
 
     override fun onResume() {
         super.onResume()
+        // AboutFragment reads the title and type of the page shown last.
+        Companion.detailViewSlug = detailViewSlug
+        Companion.detailViewLive = detailViewLive
         try {
             Log.e("PlayPromoVideo", "playPromo")
             isVideoPaused = false
@@ -873,7 +883,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
                 // shows the snackbar rather than the download restriction sheet.
                 if (it.isGeoRestricted) {
                     SimpleCustomSnackbar.make(
-                        Companion.detailPageBaseView.parent,
+                        detailPageBaseView.parent,
                         getString(R.string.geo_restriction_video_not_available),
                         -1,
                         null,
@@ -892,10 +902,10 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         } else {
             // When logged out, the download controls are re-enabled and restored to full opacity
             // before the login sheet opens, so they can be tapped again afterwards.
-            Companion.detailPageBaseView.downloadsProgressViewgroup.setOnClickListener(this)
-            Companion.detailPageBaseView.downloadsViewgroup.setEnabled(true)
-            Companion.detailPageBaseView.tvShoDownloadsTitle.alpha = 1f
-            Companion.detailPageBaseView.ivShoDownloads.alpha = 1f
+            detailPageBaseView.downloadsProgressViewgroup.setOnClickListener(this)
+            detailPageBaseView.downloadsViewgroup.setEnabled(true)
+            detailPageBaseView.tvShoDownloadsTitle.alpha = 1f
+            detailPageBaseView.ivShoDownloads.alpha = 1f
             openLoginBottomSheet()
         }
 
@@ -2283,7 +2293,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         }
         detailPageBaseView.detailLayout.visibility=View.VISIBLE
         detailPageBaseView.maturityRestriction.visibility=View.GONE
-        Logger().logInfo("ivProfileImage3 ${Companion.detailViewSlug} ${it.data?.response?.resShoDetails?.slug}")
+        Logger().logInfo("ivProfileImage3 $detailViewSlug ${it.data?.response?.resShoDetails?.slug}")
         shoDetailData = it.data?.response?.resShoDetails
         videoStartTime =System.currentTimeMillis()
         // On a null shoDetailData or pid, toString() yields the text "null", not an empty string.
@@ -2544,8 +2554,6 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         }
 
             detailsViewModel.hitPageViewCount(slug)
-        // detailViewLive lives in the companion object, so its value is shared by every instance
-        // of this fragment.
         if(detailViewLive==4){
             setMontizationUiData()
 
@@ -4826,7 +4834,7 @@ class DetailPageBaseView : DownloadHandlerFragment(),
         currentSeasonId = seasonId
         // The slug is the detail slug with the season appended, so slug "show" and season "12"
         // give "show12"; the download UI is then rebuilt for the newly selected season.
-        Companion.downloadSlug =
+        downloadSlug =
             "$detailViewSlug$seasonId"
         onDownloadedUiData()
     }

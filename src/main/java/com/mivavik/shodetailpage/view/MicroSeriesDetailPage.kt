@@ -259,16 +259,19 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         AppController.episodeArrayList.clear()
         // Callers must pass INTENT_KEY_SLUG; without arguments or that key, the !! throws while
         // the view is being created.
-        DetailPageBaseView.detailViewSlug = arguments?.getString(Constants.INTENT_KEY_SLUG)!!
-        DetailPageBaseView.downloadSlug = arguments?.getString(Constants.INTENT_KEY_SLUG)!!
+        detailViewSlug = arguments?.getString(Constants.INTENT_KEY_SLUG)!!
+        downloadSlug = arguments?.getString(Constants.INTENT_KEY_SLUG)!!
         // Defaults to 3 when no type is passed; only 4 sends the request to the live-details
         // endpoint.
-        DetailPageBaseView.detailViewLive =
+        detailViewLive =
             if (arguments != null && requireArguments().containsKey(Constants.INTENT_KEY_TYPE)) {
                 requireArguments().getInt(Constants.INTENT_KEY_TYPE)
             } else {
                 3
             }
+        // AboutFragment reads the title and type of the page shown last.
+        DetailPageBaseView.detailViewSlug = detailViewSlug
+        DetailPageBaseView.detailViewLive = detailViewLive
         // Stored statically, so the listener always points at the most recently created page.
         microPromoPlayerListener = this@MicroSeriesDetailPage
 
@@ -296,8 +299,8 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
                 detailsViewModelFactory.let {
                     detailsViewModel = ViewModelProvider(this, it).get(DetailsViewModel::class.java)
                 }
-                Logger().logInfo("ivProfileImage4 " + DetailPageBaseView.detailViewSlug)
-                onDetailApiResponse(DetailPageBaseView.detailViewSlug, DetailPageBaseView.detailViewLive)
+                Logger().logInfo("ivProfileImage4 " + detailViewSlug)
+                onDetailApiResponse(detailViewSlug, detailViewLive)
                 ratingViewModel = ViewModelProvider(this, ratingViewModelFactory).get(RatingViewModel::class.java)
             }
 
@@ -421,6 +424,13 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
     }
 
     /**
+     * This page's own title, download slug and type, set from the arguments in onCreateView;
+     * reading them earlier throws IllegalStateException.
+     */
+    private var detailViewSlug by Delegates.notNull<String>()
+    private var downloadSlug by Delegates.notNull<String>()
+    private var detailViewLive = 3
+    /**
      * This page's own views. It must be assigned before any handler that touches it runs, or
      * lateinit throws UninitializedPropertyAccessException.
      */
@@ -480,10 +490,10 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         }
         val detailPage = MicroSeriesDetailPage()
         val bundle = Bundle()
-        // The slug and type come from the shared DetailPageBaseView fields, so the replacement
-        // page reloads the same title.
-        bundle.putString(Constants.INTENT_KEY_SLUG, DetailPageBaseView.detailViewSlug)
-        bundle.putInt(Constants.INTENT_KEY_TYPE, DetailPageBaseView.detailViewLive)
+        // The slug and type come from this page's own fields, so the replacement page reloads the
+        // same title.
+        bundle.putString(Constants.INTENT_KEY_SLUG, detailViewSlug)
+        bundle.putInt(Constants.INTENT_KEY_TYPE, detailViewLive)
         detailPage.arguments = bundle
         // A new page is added only when a fragment was found and removed above; if the frame was
         // empty, nothing is added.
@@ -508,6 +518,9 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
 
     override fun onResume() {
         super.onResume()
+        // AboutFragment reads the title and type of the page shown last.
+        DetailPageBaseView.detailViewSlug = detailViewSlug
+        DetailPageBaseView.detailViewLive = detailViewLive
         try {
             Log.e("PlayPromoVideo", "playPromo")
             // This is cleared on every resume, even when the conditions below keep the player
@@ -690,7 +703,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         // Any type other than "1" counts as multi-item; the same "1" check drives isMovie below.
         isMultiDownloadRemoveOrDownload = shoType != "1"
         val basicDataDownload = BasicDataDownload(
-            DetailPageBaseView.detailViewSlug,
+            detailViewSlug,
             shoTitleName,
             shoType.toInt(), ""
         )
@@ -1327,7 +1340,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
             // returns before any extras or the normal start.
             videoDetails?.downloadStatus == 3 && shoType == "1" -> {
                 val offlineIntent = Intent(activity, OfflineShoPlayer::class.java)
-                offlineIntent.putExtra("SLUG", DetailPageBaseView.downloadSlug)
+                offlineIntent.putExtra("SLUG", downloadSlug)
                 activity?.startActivity(offlineIntent)
                 return
             }
@@ -2020,7 +2033,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         } else {
             detailPageBaseView.detailLayout.visibility = View.VISIBLE
             detailPageBaseView.maturityRestriction.visibility = View.GONE
-            Logger().logInfo("ivProfileImage3 " + DetailPageBaseView.detailViewSlug + " " + it.data?.response?.resShoDetails?.slug)
+            Logger().logInfo("ivProfileImage3 " + detailViewSlug + " " + it.data?.response?.resShoDetails?.slug)
             shoDetailData = it.data?.response?.resShoDetails
             // If pid or shoType is null, toString() stores the text "null", not an empty string.
             videoId = shoDetailData?.pid.toString()
@@ -2271,7 +2284,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         }
         detailsViewModel.hitPageViewCount(slug)
         // Mode 4 sets up monetization UI instead of fetching watch-duration status.
-        if(DetailPageBaseView.detailViewLive == 4){
+        if(detailViewLive == 4){
             setMontizationUiData()
         } else {
             detailsViewModel.hitWatchDurationStatus(slug)
@@ -2430,8 +2443,8 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         val duration = if (TextUtils.isEmpty(shoDetailData.totalDuration.toString())) "0" else shoDetailData.totalDuration.toString()
         // When detailViewLive is 4, the genre comes from the first entry of the genre list.
         // Otherwise it comes from defaultGenre, or "" if neither is set.
-        var genre = if (DetailPageBaseView.detailViewLive != 4 && shoDetailData.defaultGenre != null) shoDetailData.defaultGenre?.genreTitle ?: "" else ""
-        if (DetailPageBaseView.detailViewLive == 4 && shoDetailData.genre != null) {
+        var genre = if (detailViewLive != 4 && shoDetailData.defaultGenre != null) shoDetailData.defaultGenre?.genreTitle ?: "" else ""
+        if (detailViewLive == 4 && shoDetailData.genre != null) {
             if (!shoDetailData.genre.isNullOrEmpty()) {
                 genre = shoDetailData.genre!![0].genreTitle ?: ""
             }
@@ -3063,7 +3076,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
     override fun onUserLoginSucceed(booleanExtra: Boolean) {
         if (detailsViewModel != null) {
             onDownloadedUiData()
-            onDetailApiResponse(DetailPageBaseView.detailViewSlug, DetailPageBaseView.detailViewLive)
+            onDetailApiResponse(detailViewSlug, detailViewLive)
         }
         if (DatabaseHelper().loggedInStatus) {
             Utils().hitImpressionApiRequest()
@@ -3077,7 +3090,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
     override fun onInternetAvailable(): Boolean {
         super.onInternetAvailable()
         if (detailsViewModel != null) {
-            onDetailApiResponse(DetailPageBaseView.detailViewSlug, DetailPageBaseView.detailViewLive)
+            onDetailApiResponse(detailViewSlug, detailViewLive)
         }
         return true
     }
@@ -3087,7 +3100,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         if (detailsViewModel != null) {
             // The header is expanded before the details are fetched again.
             detailPageBaseView.appBarLayout.setExpanded(true, true)
-            onDetailApiResponse(DetailPageBaseView.detailViewSlug, DetailPageBaseView.detailViewLive)
+            onDetailApiResponse(detailViewSlug, detailViewLive)
         }
         return true
     }
@@ -3095,7 +3108,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
     override fun onPaymentApiUpdated(): Boolean {
         super.onPaymentApiUpdated()
         if (detailsViewModel != null) {
-            onDetailApiResponse(DetailPageBaseView.detailViewSlug, DetailPageBaseView.detailViewLive)
+            onDetailApiResponse(detailViewSlug, detailViewLive)
         }
         return true
     }
@@ -3103,7 +3116,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
     override fun onCoinSpend() {
         super.onCoinSpend()
         if (detailsViewModel != null) {
-            onDetailApiResponse(DetailPageBaseView.detailViewSlug, DetailPageBaseView.detailViewLive)
+            onDetailApiResponse(detailViewSlug, detailViewLive)
 
         }
     }
@@ -3111,7 +3124,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
     override fun onAmountBurnedApiUpdated() {
         super.onAmountBurnedApiUpdated()
         if (detailsViewModel != null) {
-            onDetailApiResponse(DetailPageBaseView.detailViewSlug, DetailPageBaseView.detailViewLive)
+            onDetailApiResponse(detailViewSlug, detailViewLive)
         }
     }
 
@@ -3698,7 +3711,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
             // With detailViewLive equal to 4 the button stays INVISIBLE, which keeps its layout
             // space.
             detailPageBaseView.downloadsViewgroup.visibility =
-                if (DetailPageBaseView.detailViewLive == 4) View.INVISIBLE else View.VISIBLE
+                if (detailViewLive == 4) View.INVISIBLE else View.VISIBLE
         }
     }
 
@@ -3722,7 +3735,7 @@ class MicroSeriesDetailPage : DownloadHandlerFragment(), View.OnClickListener, A
         // season id to build its lookup keys.
         DetailPageBaseView.currentSeasonId = seasonId
         // The slug is detailViewSlug with the season id appended.
-        DetailPageBaseView.downloadSlug = DetailPageBaseView.detailViewSlug + seasonId
+        downloadSlug = detailViewSlug + seasonId
         onDownloadedUiData()
     }
 
