@@ -2,11 +2,13 @@ package com.mivavik.shodetailpage
 
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
 import androidx.test.runner.lifecycle.Stage
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.tabs.TabLayout
 
 import com.solvofen.R
 import com.mivavik.AppStart
@@ -16,6 +18,7 @@ import com.mivavik.payment.view.SubscriptionFragment
 import com.mivavik.player.PlayerTest
 import com.mivavik.rating.MicroSeriesAudienceRating
 import com.mivavik.search.view.SearchFragment
+import com.mivavik.shodetailpage.DetailTest.detailPageBaseView
 import com.mivavik.shodetailpage.DetailTest.shown
 import com.mivavik.shodetailpage.offlinedownload.helper.OfflineDownloadDbHelper
 import com.mivavik.shodetailpage.view.DetailPageBaseView
@@ -295,22 +298,88 @@ class DetailPagesTest {
         assertTrue(AppStart.until { DetailPageBaseView.detailPageBaseView.tvShoSeriesDetails.text.contains("18+") })
     }
 
-    /** The detail page of a title the user has downloaded shows it as downloaded. */
-    @Test
-    fun aDownloadedTitleShowsAsDownloaded() {
-        val user = AppStart.newUser()
+    /** The Long Road, downloaded by the user [user] on this device. */
+    private fun longRoadDownloaded(user: String) {
         OfflineDownloadDbHelper().storeVideoDetail(OfflineDownloadDetails().apply {
             videoId = "t-long-road"
             videoSlug = "the-long-road"
             videoName = "The Long Road"
-            userId = user.id
+            userId = user
             videoType = 1
             downloadStatus = 3
             mediaId = "t-long-road"
         })
+    }
+
+    /** The detail page of a title the user has downloaded shows it as downloaded. */
+    @Test
+    fun aDownloadedTitleShowsAsDownloaded() {
+        val user = AppStart.newUser()
+        longRoadDownloaded(user.id)
         val dashboard = AppStart.titlePage("the-long-road", "The Long Road")
         assertTrue(AppStart.until {
             DetailPageBaseView.detailPageBaseView.tvShoDownloadsTitle.text.toString() == dashboard.getString(R.string.downloaded)
+        })
+    }
+
+    /**
+     * Opens the page of [title] from the related titles of the page on top (its About tab), as the
+     * user taps its tile, and returns once that title's micro-series page shows.
+     */
+    private fun openRelated(dashboard: DashboardBaseView, title: String) {
+        val top = dashboard.supportFragmentManager.findFragmentById(R.id.frame_layout)!!.requireView()
+        top.findViewById<TabLayout>(R.id.sho_detail_tab)?.let { tabs ->
+            assertTrue(AppStart.until { (0 until tabs.tabCount).any { tabs.getTabAt(it)!!.text == dashboard.getString(R.string.tab_about) } })
+            AppStart.tap((0 until tabs.tabCount).map { tabs.getTabAt(it)!! }.first { it.text == dashboard.getString(R.string.tab_about) }.view)
+        }
+        var tile: View? = null
+        assertTrue(AppStart.until {
+            val list = top.findViewById<RecyclerView>(R.id.rv_related_sho)
+            tile = list?.let { (0 until (it.adapter?.itemCount ?: 0)).mapNotNull { i -> it.findViewHolderForAdapterPosition(i)?.itemView } }
+                ?.firstOrNull { it.findViewById<TextView>(R.id.tv_title)?.text?.toString() == title }
+            tile != null
+        })
+        AppStart.tap(tile!!)
+        assertTrue(AppStart.until {
+            dashboard.shown<MicroSeriesDetailPage>().firstOrNull()?.view?.takeIf { it !== top }
+                ?.findViewById<TextView>(R.id.movie_title_name)?.text?.toString() == title
+        })
+    }
+
+    /** A micro-series page come back to from a related title's page saves watch later and shows it on its own views. */
+    @Test
+    fun aPageComeBackToFromARelatedTitleShowsItsOwnWatchLater() {
+        val user = AppStart.newUser()
+        val dashboard = PlayerTest.detail("harbor-lights", "Harbor Lights")
+        // The episode list is in, so the related titles below it stay where the page scrolls to.
+        PlayerTest.row(dashboard, com.mivavik.shodetailpage.adapter.DetailPageSeriesAdapter::class.java, 0)
+        openRelated(dashboard, "The Long Road")
+        dashboard.onBackPressedDispatcher.onBackPressed()
+        AppStart.settle(300)
+
+        val watchLater = dashboard.shown<MicroSeriesDetailPage>().first().requireView().findViewById<View>(R.id.iv_watch_later)
+        AppStart.tap(watchLater)
+        assertTrue(AppStart.until { AppStart.backend.store().watchLater(user.id).contains("harbor-lights") })
+        assertTrue(AppStart.until { watchLater.isActivated })
+    }
+
+    /** A film's page come back to from a related title's page plays its own download. */
+    @Test
+    fun aPageComeBackToFromARelatedTitlePlaysItsOwnDownload() {
+        val user = AppStart.newUser()
+        // The plan lets the related film Night Shift open.
+        AppStart.backend.store().activateSubscription(user.id, "plan-monthly")
+        longRoadDownloaded(user.id)
+        val dashboard = AppStart.titlePage("the-long-road", "The Long Road")
+        openRelated(dashboard, "Night Shift")
+        dashboard.onBackPressedDispatcher.onBackPressed()
+        AppStart.settle(300)
+
+        AppStart.tap(DetailPageBaseView.detailPageBaseView.moviePrice)
+        assertTrue(AppStart.until {
+            org.robolectric.Shadows.shadowOf(dashboard.application).nextStartedActivity?.let {
+                it.component?.className == com.mivavik.player.players.OfflineShoPlayer::class.java.name && it.getStringExtra("SLUG") == "the-long-road"
+            } == true
         })
     }
 }
