@@ -911,11 +911,7 @@ class HomeTileAdapter(
                         if (response.isSuccessful && response.body() != null && response.body()!!.statusCode == 200) {
                             // Removes the row at its current index, then keeps
                             // itemTotalSize in step. For example, 12 becomes 11.
-                            val currentPosition = homePageData.indexOfFirst { it === rowData }
-                            if (currentPosition != -1) {
-                                homePageData.removeAt(currentPosition)
-                                notifyItemRemoved(currentPosition)
-                            }
+                            removeRow(rowData)
                             if (itemTotalSize != null) {
                                 itemTotalSize = itemTotalSize!! - 1
 
@@ -982,11 +978,7 @@ class HomeTileAdapter(
                 if (!response.isSuccessful || response.body()?.statusCode != 200) {
                     response.body()?.let { context.snackBarBuilder("failure", it.message) }
                 } else {
-                    val currentPosition = homePageData.indexOfFirst { it === rowData }
-                    if (currentPosition != -1) {
-                        homePageData.removeAt(currentPosition)
-                        notifyItemRemoved(currentPosition)
-                    }
+                    removeRow(rowData)
                 }
             }
         })
@@ -1002,16 +994,20 @@ class HomeTileAdapter(
                 if (!response.isSuccessful || response.body()?.statusCode != 200) {
                     response.body()?.let { context.snackBarBuilder("failure", it.message) }
                 } else {
-                    // As in deleteContinueWatching, the row leaves the list at its current index.
-                    val currentPosition = homePageData.indexOfFirst { it === rowData }
-                    if (currentPosition != -1) {
-                        homePageData.removeAt(currentPosition)
-                        notifyItemRemoved(currentPosition)
-                    }
+                    removeRow(rowData)
                     setEmptyView(homePageData)
                 }
             }
         })
 
+    }
+
+    /** Removes the row [rowData] at its current index, if it is still in the list. */
+    private fun removeRow(rowData: Data?) {
+        val currentPosition = homePageData.indexOfFirst { it === rowData }
+        if (currentPosition != -1) {
+            homePageData.removeAt(currentPosition)
+            notifyItemRemoved(currentPosition)
+        }
     }
 }
